@@ -1,0 +1,36 @@
+package com.belronor.ui.mvp;
+
+import com.belronor.base.mvp.BaseModel;
+import com.belronor.base.mvp.BaseObserver;
+import com.belronor.base.mvp.BasePresenter;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for the Dbzs statement list. It forwards results to the view supplied in the
+ * constructor.
+ */
+public class LandlordAmmeterStatementDbzsListPresenter extends BasePresenter<LandlordAmmeterStatementDbzsListView> {
+    public LandlordAmmeterStatementDbzsListPresenter(LandlordAmmeterStatementDbzsListView baseView) {
+        super(baseView);
+    }
+    /**
+     * The params go to apiServer.landlordAmmeterStatementDbzsList unchanged. On success the model
+     * is handed over without inspection.
+     */
+    public void landlordAmmeterStatementDbzsList(HashMap<String, String> params) {
+        addDisposable(apiServer.landlordAmmeterStatementDbzsList(params), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(BaseModel model) {
+                baseView.onSuccess(model);
+            }
+            @Override
+            public void onError(String msg) {
+                // If the view reference is null, the error message is not shown.
+                if (baseView != null) {
+                    baseView.showError(msg);
+                }
+            }
+        });
+    }
+}

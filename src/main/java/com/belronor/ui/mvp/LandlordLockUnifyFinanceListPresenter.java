@@ -1,0 +1,35 @@
+package com.belronor.ui.mvp;
+
+import com.belronor.base.mvp.BaseModel;
+import com.belronor.base.mvp.BaseObserver;
+import com.belronor.base.mvp.BasePresenter;
+
+import java.util.HashMap;
+
+public class LandlordLockUnifyFinanceListPresenter extends BasePresenter<LandlordLockUnifyFinanceListView> {
+    public LandlordLockUnifyFinanceListPresenter(LandlordLockUnifyFinanceListView baseView) {
+        super(baseView);
+    }
+
+    /**
+     * Sends the map unchanged, so the caller supplies every request field. The reply goes to
+     * onSuccess and failures go to showError.
+     */
+    public void landlordLockUnifyFinanceList(HashMap<String,String> map){
+        addDisposable(apiServer.landlordLockUnifyFinanceList(map), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(BaseModel model) {
+                // The raw model is passed on unchecked, so its payload type is not verified at
+                // runtime.
+                baseView.onSuccess(model);
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (baseView != null) {
+                    baseView.showError(msg);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.belronor.ui.mvp;
+
+import com.belronor.base.mvp.BaseModel;
+import com.belronor.base.mvp.BaseObserver;
+import com.belronor.base.mvp.BasePresenter;
+
+import java.util.HashMap;
+
+/**
+ * Presenter for build edit. It loads the detail through staffBuildDetail, then submits the edits
+ * through staffBuildEdit.
+ */
+public class StaffBuildEditPresenter extends BasePresenter<StaffBuildEditView> {
+    public StaffBuildEditPresenter(StaffBuildEditView baseView) {
+        super(baseView);
+    }
+
+    public void staffBuildDetail(HashMap<String, String> map) {
+        addDisposable(apiServer.staffBuildDetail(map), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(BaseModel baseModel) {
+                baseView.onSuccess(baseModel);
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (null == baseView) return;
+                baseView.showError(msg);
+            }
+        });
+    }
+
+    /**
+     * The edit result goes to onEditSuccess, which keeps it apart from the detail load that
+     * reports to onSuccess.
+     */
+    public void staffBuildEdit(HashMap<String, String> map) {
+        addDisposable(apiServer.staffBuildEdit(map), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(BaseModel baseModel) {
+                baseView.onEditSuccess(baseModel);
+            }
+
+            @Override
+            public void onError(String msg) {
+                // If no view is attached, the error message is dropped.
+                if (null == baseView) return;
+                baseView.showError(msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.belronor.ui.mvp;
+
+import com.belronor.base.mvp.BaseModel;
+import com.belronor.base.mvp.BaseObserver;
+import com.belronor.base.mvp.BasePresenter;
+
+import java.util.HashMap;
+
+/**
+ * This presenter makes a single request, and its failures go only to showError.
+ */
+public class UserLockRecordListPresenter extends BasePresenter<UserLockRecordListView> {
+    public UserLockRecordListPresenter(UserLockRecordListView baseView) {
+        super(baseView);
+    }
+
+    /**
+     * The raw model reaches onSuccess unchecked; the view reads it as a single LockRecordBean.
+     */
+    public void userLockRecordList(HashMap<String, String> map) {
+        addDisposable(apiServer.userLockRecordList(map), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(BaseModel model) {
+                baseView.onSuccess(model);
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (baseView != null) {
+                    baseView.showError(msg);
+                }
+            }
+        });
+    }
+}

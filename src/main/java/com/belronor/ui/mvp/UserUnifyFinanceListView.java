@@ -1,0 +1,12 @@
+package com.belronor.ui.mvp;
+
+import com.belronor.base.mvp.BaseModel;
+import com.belronor.base.mvp.BaseView;
+import com.belronor.ui.bean.UserUnifyFinanceBean;
+
+/**
+ * Single-request view: success comes through onSuccess and failure through showError.
+ */
+public interface UserUnifyFinanceListView extends BaseView {
+    void onSuccess(BaseModel<UserUnifyFinanceBean> userUnifyFinanceBeanBaseModel);
+}

@@ -1,0 +1,16 @@
+package com.belronor.ui.mvp;
+
+import com.belronor.base.mvp.BaseModel;
+import com.belronor.base.mvp.BaseView;
+import com.belronor.ui.bean.SelectChargeBean;
+
+import java.util.List;
+
+/**
+ * The presenter passes a raw model, so this list element type is assumed, not checked.
+ */
+public interface WatermeterSelectChargeView extends BaseView {
+
+    void onSuccess(BaseModel<List<SelectChargeBean>> model);
+
+}
