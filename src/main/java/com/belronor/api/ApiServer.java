@@ -3,6 +3,7 @@ package com.belronor.api;
 import com.belronor.base.mvp.BaseModel;
 import com.belronor.ui.bean.AlipayPay;
 import com.belronor.ui.bean.AmmeterBean;
+import com.belronor.ui.bean.AmmeterCentralBean;
 import com.belronor.ui.bean.AmmeterControlBean;
 import com.belronor.ui.bean.AmmeterErrlogBean;
 import com.belronor.ui.bean.AmmeterFinanceBean;
@@ -10,6 +11,7 @@ import com.belronor.ui.bean.AmmeterHistoryGuestBean;
 import com.belronor.ui.bean.AmmeterHouseBean;
 import com.belronor.ui.bean.AmmeterLadderBean;
 import com.belronor.ui.bean.AmmeterLoggerBean;
+import com.belronor.ui.bean.AmmeterSettingBean;
 import com.belronor.ui.bean.AmmeterStatementBean;
 import com.belronor.ui.bean.AmmeterStatementDbzsBean;
 import com.belronor.ui.bean.AmmeterStatementLxdbBean;
@@ -423,6 +425,10 @@ public interface ApiServer {
 	    @FormUrlEncoded
 		@POST(dataUrl)
 		Observable<BaseModel<AmmeterLadderBean>> userAmmeterLadderList(@FieldMap HashMap<String, String> map);
+		/* 用户电表日用电列表接口*/
+	    @FormUrlEncoded
+		@POST(dataUrl)
+		Observable<BaseModel<AmmeterCentralBean>> userAmmeterCentralList(@FieldMap HashMap<String, String> map);
 		/* 用户电表充值记录列表接口*/
 	    @FormUrlEncoded
 		@POST(dataUrl)
@@ -704,6 +710,9 @@ public interface ApiServer {
 	    @FormUrlEncoded
 		@POST(dataUrl)
 		Observable<BaseModel> landlordAmmeterSettingAdd(@FieldMap HashMap<String, String> map);
+	    @FormUrlEncoded
+		@POST(dataUrl)
+		Observable<BaseModel<AmmeterSettingBean>> landlordAmmeterSettingDetail(@FieldMap HashMap<String, String> map);
 	    
 		 /*电表产品*/
 	    @FormUrlEncoded
@@ -789,6 +798,10 @@ public interface ApiServer {
 	    @FormUrlEncoded
 		@POST(dataUrl)
 		Observable<BaseModel<AmmeterLadderBean>> staffAmmeterLadderList(@FieldMap HashMap<String, String> map);
+	    /*  员工电表日用电列表接口*/
+	    @FormUrlEncoded
+		@POST(dataUrl)
+		Observable<BaseModel<AmmeterCentralBean>> staffAmmeterCentralList(@FieldMap HashMap<String, String> map);
 	    /*  房东电表阶梯电价列表接口*/
 	    @FormUrlEncoded
 		@POST(dataUrl)

@@ -106,9 +106,10 @@ public class CustomDialog extends Dialog {
      * Replaces any earlier listener. Nothing here dismisses the dialog, so the listener must call
      * dismiss() if that is wanted.
      */
-    public void setOnConfirmListener(String text, View.OnClickListener listener) {
+    public CustomDialog setOnConfirmListener(String text, View.OnClickListener listener) {
         btnConfirm.setText(text);
         btnConfirm.setOnClickListener(listener);
+        return this;
     }
 
     public void setOnCancelListener(String text, View.OnClickListener listener) {

@@ -139,7 +139,7 @@ public class LandlordFloorList extends BaseActivity<LandlordFloorListPresenter> 
             this.buildId = "";
         }
 
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("do", "landlordFloorList");
         params.put("pid", this.buildId);
         params.put("keyword", this.keyword);
@@ -281,7 +281,7 @@ public class LandlordFloorList extends BaseActivity<LandlordFloorListPresenter> 
                         customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Map<String, String> params = new HashMap<String, String>();
+                                HashMap<String, String> params = new HashMap<String, String>();
                                 params.put("do", "landlordFloorDel");
                                 params.put("floorId", floor.getFloorId());
 

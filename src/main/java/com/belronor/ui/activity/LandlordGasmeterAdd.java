@@ -73,7 +73,7 @@ public class LandlordGasmeterAdd extends BaseActivity<LandlordGasmeterAddPresent
                     tvButton.setEnabled(false);
                     tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_lightgrey));
 
-                    Map<String, String> params = new HashMap<String, String>();
+                    HashMap<String, String> params = new HashMap<String, String>();
                     params.put("do", "landlordGasmeterDetail");
                     params.put("device", this.device);
 

@@ -74,7 +74,7 @@ public class LandlordGasmeterChange extends BaseActivity<LandlordGasmeterChangeP
                     tvButton.setEnabled(false);
                     tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_lightgrey));
 
-                    Map<String, String> params = new HashMap<String, String>();
+                    HashMap<String, String> params = new HashMap<String, String>();
                     params.put("do", "landlordChangeGasmeter");
                     params.put("newDevice", this.newDevice);
                     params.put("oldDevice", this.oldDevice);

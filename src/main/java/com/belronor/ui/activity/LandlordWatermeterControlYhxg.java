@@ -139,7 +139,7 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
                 // only on failure, because success finishes the activity.
                 tvButtonEdit.setEnabled(false);
                 tvButtonEdit.setBackgroundColor(mContext.getResources().getColor(R.color.bg_lightgrey));
-                Map<String, String> bodyEdit = new HashMap<>();
+                HashMap<String, String> bodyEdit = new HashMap<>();
                 bodyEdit.put("do", "landlordWatermeterControl");
                 // Tab "1" marks this screen's fields. The threshold screen sends "2".
                 bodyEdit.put("currTab", "1");
@@ -159,7 +159,7 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
      * failure the error is only printed and no dialog appears.
      */
     protected void refundDetail(){
-        Map<String, String> bodyDetail = new HashMap<>();
+        HashMap<String, String> bodyDetail = new HashMap<>();
         bodyDetail.put("do", "landlordWatermeterRefundDetail");
         bodyDetail.put("device", device);
         ApiRetrofit.getInstance().getApiService().landlordWatermeterRefundDetail(bodyDetail)
@@ -233,7 +233,7 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
             return;
         }
 
-        Map<String, String> bodyRefund = new HashMap<>();
+        HashMap<String, String> bodyRefund = new HashMap<>();
         bodyRefund.put("do", "landlordWatermeterRefundHouse");
         bodyRefund.put("device", device);
         // The amount is sent as typed, not as the parsed float.
@@ -271,7 +271,7 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
         if(MyCheck.isNull(device)){
             finish();
         }else{
-            Map<String, String> body = new HashMap<>();
+            HashMap<String, String> body = new HashMap<>();
             body.put("do", "landlordWatermeterControlDetail");
             body.put("device", device);
             body.put("currTab", "1");

@@ -121,7 +121,7 @@ public class LandlordWatermeterControlZdds extends BaseActivity<LandlordWatermet
                 // reports failure.
                 tvButton.setEnabled(false);
                 tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_lightgrey));
-                Map<String, String> bodyEdit = new HashMap<>();
+                HashMap<String, String> bodyEdit = new HashMap<>();
                 bodyEdit.put("do", "landlordWatermeterControl");
                 bodyEdit.put("currTab", "2");
                 bodyEdit.put("device", device);
@@ -143,7 +143,7 @@ public class LandlordWatermeterControlZdds extends BaseActivity<LandlordWatermet
         if(MyCheck.isNull(device)){
             finish();
         }else{
-            Map<String, String> body = new HashMap<>();
+            HashMap<String, String> body = new HashMap<>();
             body.put("do", "landlordWatermeterControlDetail");
             body.put("device", device);
             body.put("currTab", "2");

@@ -115,7 +115,7 @@ public class StaffVillageControlQkms extends BaseActivity<StaffVillageControlPre
         if (MyCheck.isNull(villageId)) {
             finish();
         } else {
-            Map<String, String> param = new HashMap<String, String>();
+            HashMap<String, String> param = new HashMap<String, String>();
             param.put("do", "staffVillageControlDetail");
             param.put("villageId", villageId);
             // currTab is "2" here, while the password screen sends "3".

@@ -97,7 +97,7 @@ public class StaffVillageControlSzmm extends BaseActivity<StaffVillageControlPre
         if (MyCheck.isNull(villageId)) {
             finish();
         } else {
-            Map<String, String> param = new HashMap<String, String>();
+            HashMap<String, String> param = new HashMap<String, String>();
             param.put("do", "staffVillageControlDetail");
             param.put("villageId", villageId);
             // currTab is "3" here, while the clear-card screen sends "2".

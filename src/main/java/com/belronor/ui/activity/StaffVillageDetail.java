@@ -165,7 +165,7 @@ public class StaffVillageDetail extends BaseActivity<StaffVillageDetailPresenter
         if (MyCheck.isNull(villageId)) {
             finish();
         } else {
-            Map<String, String> param = new HashMap<String, String>();
+            HashMap<String, String> param = new HashMap<String, String>();
             param.put("do", "staffVillageDetail");
             param.put("villageId", villageId);
             mPresenter.staffVillageDetail(param);

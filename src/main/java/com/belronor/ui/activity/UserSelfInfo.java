@@ -399,14 +399,14 @@ public class UserSelfInfo extends BaseActivity<UserSelfInfoPresenter> implements
             for (String path : pathList) {
                 HashMap<String, RequestBody> bodyHashMap = new HashMap<>();
                 bodyHashMap.put("do", RetrofitUtil.convertToRequestBody("userImgUpload"));
-                List<MultipartBody.Part> partList = RetrofitUtil.filesToSingleBodyParts(new File(path), "img");
+                MultipartBody.Part partList = RetrofitUtil.filesToSingleBodyParts(new File(path), "img");
                 mPresenter.userImgUpload(bodyHashMap, partList);
             }
         } else if (requestCode == REQUEST_CAMERA_CODE && resultCode == RESULT_OK && data != null) {
             String path = data.getStringExtra("result");
             HashMap<String, RequestBody> bodyHashMap = new HashMap<>();
             bodyHashMap.put("do", RetrofitUtil.convertToRequestBody("userImgUpload"));
-            List<MultipartBody.Part> partList = RetrofitUtil.filesToSingleBodyParts(new File(path), "img");
+            MultipartBody.Part partList = RetrofitUtil.filesToSingleBodyParts(new File(path), "img");
             mPresenter.userImgUpload(bodyHashMap, partList);
         } else {
             // Every result not taken as a finished pick or capture re-fetches the profile, so the

@@ -73,6 +73,11 @@ public class UserSetting extends BaseActivity<UserSettingPresenter> implements U
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.user_setting;
+    }
+
+    @Override
     protected void initView() {
         rltBack.setVisibility(View.VISIBLE);
         // Version is set before the cache size, so it still shows if reading the cache size

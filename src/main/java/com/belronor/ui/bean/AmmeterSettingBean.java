@@ -1,0 +1,4 @@
+package com.belronor.ui.bean;
+
+public class AmmeterSettingBean {
+}

@@ -1,0 +1,50 @@
+package com.belronor.ui.bean;
+
+import java.util.List;
+
+public class AmmeterStatementRzyhBean {
+
+    private String amount;
+    private List<ListBean> list;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String device;
+        private String idno;
+        private String mobile;
+        private String realname;
+        private String title;
+        private String villageTitle;
+
+        public String getDevice() {
+            return device;
+        }
+
+        public String getIdno() {
+            return idno;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getRealname() {
+            return realname;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getVillageTitle() {
+            return villageTitle;
+        }
+    }
+}

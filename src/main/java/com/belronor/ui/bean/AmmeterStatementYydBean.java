@@ -1,0 +1,45 @@
+package com.belronor.ui.bean;
+
+import java.util.List;
+
+public class AmmeterStatementYydBean {
+
+    private String amount;
+    private List<ListBean> list;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String battery;
+        private String device;
+        private String idno;
+        private String title;
+        private String villageTitle;
+
+        public String getBattery() {
+            return battery;
+        }
+
+        public String getDevice() {
+            return device;
+        }
+
+        public String getIdno() {
+            return idno;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getVillageTitle() {
+            return villageTitle;
+        }
+    }
+}

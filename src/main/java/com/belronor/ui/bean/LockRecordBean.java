@@ -1,0 +1,55 @@
+package com.belronor.ui.bean;
+
+import java.util.List;
+
+public class LockRecordBean {
+
+    private String amount;
+    private List<ListBean> list;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String mobile;
+        private String nickname;
+        private String note;
+        private String openType;
+        private String qrcodeType;
+        private String title;
+        private String type;
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getNote() {
+            return note;
+        }
+
+        public String getOpenType() {
+            return openType;
+        }
+
+        public String getQrcodeType() {
+            return qrcodeType;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

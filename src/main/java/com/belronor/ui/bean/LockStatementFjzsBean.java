@@ -1,0 +1,40 @@
+package com.belronor.ui.bean;
+
+import java.util.List;
+
+public class LockStatementFjzsBean {
+
+    private String amount;
+    private List<ListBean> list;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String address;
+        private List<String> city;
+        private String houseId;
+        private String room;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public List<String> getCity() {
+            return city;
+        }
+
+        public String getHouseId() {
+            return houseId;
+        }
+
+        public String getRoom() {
+            return room;
+        }
+    }
+}

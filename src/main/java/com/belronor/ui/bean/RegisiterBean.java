@@ -1,0 +1,10 @@
+package com.belronor.ui.bean;
+
+public class RegisiterBean {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,45 @@
+package com.belronor.ui.bean;
+
+import java.util.List;
+
+public class UserFinanceBean {
+
+    private String amount;
+    private List<ListBean> list;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String balance;
+        private String money;
+        private String note;
+        private String regdate;
+        private String title;
+
+        public String getBalance() {
+            return balance;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getNote() {
+            return note;
+        }
+
+        public String getRegdate() {
+            return regdate;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

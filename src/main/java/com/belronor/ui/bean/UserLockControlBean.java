@@ -1,0 +1,10 @@
+package com.belronor.ui.bean;
+
+public class UserLockControlBean {
+
+    private String setPassCard;
+
+    public String getSetPassCard() {
+        return setPassCard;
+    }
+}

@@ -1,0 +1,50 @@
+package com.belronor.ui.bean;
+
+import java.util.List;
+
+public class UserUnifyFinanceBean {
+
+    private String amount;
+    private List<ListBean> list;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String mobile;
+        private String money;
+        private String nickname;
+        private String note;
+        private String room;
+        private String type;
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getNote() {
+            return note;
+        }
+
+        public String getRoom() {
+            return room;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

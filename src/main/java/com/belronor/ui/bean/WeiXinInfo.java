@@ -1,0 +1,10 @@
+package com.belronor.ui.bean;
+
+public class WeiXinInfo {
+
+    private String headimgurl;
+
+    public String getHeadimgurl() {
+        return headimgurl;
+    }
+}

@@ -1,0 +1,43 @@
+package com.belronor.ui.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class WeiXinPay {
+
+    private String appid;
+    private String noncestr;
+    @SerializedName("package")
+    private String packageX;
+    private String partnerid;
+    private String prepayid;
+    private String sign;
+    private String timestamp;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getPackageX() {
+        return packageX;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+}

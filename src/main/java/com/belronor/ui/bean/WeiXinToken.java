@@ -1,0 +1,20 @@
+package com.belronor.ui.bean;
+
+public class WeiXinToken {
+
+    private String access_token;
+    private String openid;
+    private String unionid;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public String getUnionid() {
+        return unionid;
+    }
+}

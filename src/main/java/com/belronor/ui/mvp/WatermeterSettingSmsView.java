@@ -1,0 +1,11 @@
+package com.belronor.ui.mvp;
+
+import com.belronor.base.mvp.BaseModel;
+import com.belronor.base.mvp.BaseView;
+
+/**
+ * Save callback for the SMS settings. It receives the untyped server response.
+ */
+public interface WatermeterSettingSmsView extends BaseView {
+    void onSaveSuccess(BaseModel model);
+}
