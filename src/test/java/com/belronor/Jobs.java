@@ -36,6 +36,10 @@ public final class Jobs {
 
     /** The stand-in, emptied. Call first: the app reads the server's address once. */
     public static StandInServer server() {
+        // The device's speaker knows the app's one sound (R.raw.audio, a second long), so MediaPlayer.create plays it.
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                "android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.audio),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         try {
             StandInServer server = StandInServer.start();
             server.reset();
@@ -47,8 +51,13 @@ public final class Jobs {
 
     /** An account on the stand-in, signed in on the device as login leaves it (token in MyCache). */
     public static Map<String, Object> signIn(StandInServer server, String mobile) {
+        return signIn(server, mobile, mobile);
+    }
+
+    /** As signIn(server, mobile), under the given uid: the server's uids are numbers, and beans that hold one read an int. */
+    public static Map<String, Object> signIn(StandInServer server, String mobile, String uid) {
         Map<String, Object> account = new LinkedHashMap<>();
-        account.put("uid", mobile);
+        account.put("uid", uid);
         account.put("mobile", mobile);
         account.put("password", PASSWORD);
         account.put("nickname", mobile);

@@ -3,6 +3,7 @@ package com.belronor.base;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,10 +16,13 @@ import androidx.fragment.app.Fragment;
 import com.belronor.R;
 import com.belronor.base.mvp.BasePresenter;
 import com.belronor.base.mvp.BaseView;
+import com.belronor.ui.utils.MyCache;
 import com.belronor.ui.utils.MyToast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
+import java.util.Locale;
 
 /**
  * Base of every screen. onCreate sets the layout from getLayoutId, binds the ButterKnife views,
@@ -30,6 +34,23 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected P mPresenter;
     private Unbinder unbinder;
     private ProgressDialog dialog;
+
+    /**
+     * Shows the screen in the language picked on Language (MyCache "language": ZH, US, AR or TW);
+     * with none picked it keeps the device's.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        String language = MyCache.getParm(newBase, "language");
+        Locale locale = "ZH".equals(language) ? Locale.SIMPLIFIED_CHINESE : "US".equals(language) ? Locale.ENGLISH
+                : "AR".equals(language) ? new Locale("ar") : "TW".equals(language) ? Locale.TRADITIONAL_CHINESE : null;
+        if (locale != null) {
+            Configuration config = new Configuration(newBase.getResources().getConfiguration());
+            config.setLocale(locale);
+            newBase = newBase.createConfigurationContext(config);
+        }
+        super.attachBaseContext(newBase);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

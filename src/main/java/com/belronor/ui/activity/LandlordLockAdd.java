@@ -475,7 +475,7 @@ public class LandlordLockAdd extends BaseActivity<LandlordLockAddPresenter> impl
             tvAgreeImg.setImageResource(R.mipmap.ic_radio_pressed);
         } else if(resultCode == 256) {
             latitude = data.getStringExtra("latitude");
-            longitude = data.getStringExtra("latitude");
+            longitude = data.getStringExtra("longitude");
             // A "0" in either coordinate counts as no location, and the label goes back to the
             // "please select" state.
             if ("0".equals(longitude) || "0".equals(latitude)) {

@@ -132,6 +132,7 @@ public class LandlordWatermeterSettingSwitch extends BaseActivity {
         }else{
             // String.split drops trailing empty entries: "a,b,c" gives 3 devices, "a,b," gives 2.
             array1=devices.split(",");
+            array2=intent.getStringExtra("idnos").split(",");
         }
     }
 

@@ -1,0 +1,258 @@
+package com.belronor.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.belronor.Jobs;
+import com.belronor.R;
+import com.belronor.stub.StandInServer;
+import com.belronor.ui.MainActivity;
+import com.belronor.ui.fragment.LandlordFragment;
+import com.belronor.ui.fragment.UcenterFragment;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Money: the wallet and its withdrawals, the shop, SMS packages, unified room billing and rent. Every
+ * payment goes to the stand-in's payment service, which answers unpaid, so no payment passes and the
+ * records of money show their empty state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class PaymentJobsTest {
+    private static final String LANDLORD = "13800000020";
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = Jobs.server();
+        Jobs.signIn(server, LANDLORD);
+    }
+
+    @Test
+    public void walletShowsAnEmptyBalanceAndWithdrawalStopsAtIt() {
+        Activity account = from(UcenterFragment.class, R.id.tv_account);
+        assertTrue(account instanceof UserAccount);
+        assertTrue(Jobs.texts(account).contains("￥0.00"));
+
+        Jobs.click(account, R.id.tv_finance);
+        Activity finance = Jobs.next(account);
+        assertTrue(finance instanceof UserFinanceList);
+        assertTrue(Jobs.texts(finance), Jobs.texts(finance).contains("共计：￥0"));
+
+        Jobs.click(account, R.id.tv_withdraw);
+        Activity withdraw = Jobs.next(account);
+        Jobs.click(withdraw, R.id.tv_button);
+        assertEquals(withdraw.getString(R.string.zb_qingtianxietixianjiner), Jobs.toast());
+        Jobs.click(withdraw, R.id.tv_wechat);
+        Jobs.type(withdraw, R.id.tv_money, "20");
+        Jobs.click(withdraw, R.id.tv_button);
+        assertEquals(withdraw.getString(R.string.zb_tixianjinerbunengdayuzhanghuyuer), Jobs.toast());
+        Jobs.click(withdraw, R.id.tv_alipay);
+        Jobs.click(withdraw, R.id.tv_send);
+        assertTrue(server.lastCode() != null);
+
+        Jobs.click(account, R.id.tv_withdraw1);
+        Activity withdrawals = Jobs.next(account);
+        assertTrue(Jobs.texts(withdrawals), Jobs.texts(withdrawals).contains("共计：￥0"));
+    }
+
+    @Test
+    public void theShopListsItsProductsAndBuyingIsNotOpen() {
+        // The shop's products are the server's own reference data.
+        server.put("Product", record("productId", "p1", "title", "智能电表", "price", "199", "summary", "单相", "img", "a.jpg"));
+        server.put("Product", record("productId", "p2", "title", "智能门锁", "price", "599", "summary", "指纹", "img", "b.jpg"));
+        Activity shop = from(UcenterFragment.class, R.id.tv_buy);
+        assertTrue(shop instanceof ProductList);
+        String shown = rowTexts(shop, R.id.pullone);
+        assertTrue(shown, shown.contains("智能电表") && shown.contains("智能门锁"));
+        Jobs.click(row(shop, R.id.pullone, 1));
+        Activity product = Jobs.next(shop);
+        assertTrue(product instanceof UserProductPay);
+        assertTrue(Jobs.texts(product), Jobs.texts(product).contains("智能电表"));
+        Jobs.click(product, R.id.tv_button);
+        assertEquals(product.getString(R.string.zb_kaifazhong), Jobs.toast());
+    }
+
+    @Test
+    public void smsPackageOrderIsAnsweredUnpaidAndTheLogIsEmpty() {
+        Activity sms = from(LandlordFragment.class, R.id.tv_duanxintongzhi);
+        assertTrue(sms instanceof LandlordSmsPay);
+        assertTrue(Jobs.texts(sms), Jobs.texts(sms).contains("0条"));
+        assertEquals("10", ((TextView) sms.findViewById(R.id.tv_money)).getText().toString());
+        Jobs.type(sms, R.id.tv_money, "");
+        Jobs.click(sms, R.id.tv_button);
+        assertEquals(sms.getString(R.string.zb_qingshuruchongzhijiner), Jobs.toast());
+        Jobs.type(sms, R.id.tv_money, "30");
+        Jobs.click(sms, R.id.tv_button);
+        assertEquals("未支付：本服务不收款", Jobs.toast());
+        Jobs.click(sms, R.id.tv_wechat);
+        Jobs.click(sms, R.id.tv_button);
+        assertEquals("未支付：本服务不收款", Jobs.toast());
+        assertTrue(shadowOf(sms).peekNextStartedActivity() == null);
+
+        Jobs.click(sms, R.id.tv_sendlog);
+        Activity log = Jobs.next(sms);
+        assertTrue(Jobs.texts(log), Jobs.texts(log).contains("共计：0条"));
+    }
+
+    @Test
+    public void expenseTabShowsNoRecordsWhileNothingWasPaid() {
+        MainActivity main = Jobs.start();
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tv_tabs)).getTabAt(3).select();
+        Jobs.settle();
+        assertTrue(Jobs.texts(main), Jobs.texts(main).contains("共计：0条"));
+    }
+
+    @Test
+    public void tenantUnifiedPaymentOfARoomIsAnsweredUnpaid() {
+        String tenant = "13900000021";
+        // The landlord's house and its meter, under his uid (a bean's int uid holds no mobile number).
+        server.put("Lock", record("houseId", "h1", "room", "301室", "uid", "7", "type", "TF", "startPayMoney", "50",
+                "realname", "赵六", "mobile", tenant, "renterId", "5", "reType", "1", "unitPrice", "800", "duration", "1",
+                "city", "广东省,深圳市,南山区", "address", "科技路2号"));
+        server.put("Ammeter", record("idno", "A1", "device", "D-1", "title", "301电表", "uid", "7", "houseId", "h1",
+                "hasUnify", "1", "battery", "00012345", "realname", "赵六", "mobile", tenant));
+        Jobs.signIn(server, tenant);
+        MainActivity main = Jobs.start();
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tv_tabs)).getTabAt(1).select();
+        Jobs.settle();
+        Fragment payment = main.getSupportFragmentManager().getFragments().stream()
+                .filter(com.belronor.ui.fragment.PaymentFragment.class::isInstance).findFirst().orElseThrow(AssertionError::new);
+        AdapterView<?> meters = grid(payment.getView().findViewById(R.id.pullone));
+        Jobs.click(meters.getAdapter().getView(0, null, meters));
+        Activity unify = Jobs.next(main);
+        assertTrue(unify instanceof UserUnifyPay);
+        assertTrue(Jobs.texts(unify), Jobs.texts(unify).contains("301室"));
+        Jobs.type(unify, R.id.tv_money, "30");
+        Jobs.click(unify, R.id.tv_button);
+        assertEquals(unify.getString(R.string.zb_cifangjianshebeichongzhijinerbushaoyuyuan).replace("[0]", "50"), Jobs.toast());
+        Jobs.type(unify, R.id.tv_money, "60");
+        Jobs.click(unify, R.id.tv_button);
+        assertEquals("未支付：本服务不收款", Jobs.toast());
+
+        Jobs.click(unify, R.id.tv_finance);
+        Activity records = Jobs.next(unify);
+        assertTrue(Jobs.texts(records), Jobs.texts(records).contains("共计：￥0"));
+
+        Jobs.click(unify, R.id.tv_go_relet);
+        Activity rent = Jobs.next(unify);
+        assertTrue(rent instanceof UserLockPay);
+        assertTrue(Jobs.texts(rent), Jobs.texts(rent).contains("301室"));
+        Jobs.click(rent, R.id.tv_plus);
+        Jobs.click(rent, R.id.tv_button);
+        assertEquals("未支付：本服务不收款", Jobs.toast());
+        assertFalse(rent.isFinishing());
+    }
+
+    @Test
+    public void landlordCollectsAUnifiedPaymentByHandAndSetsTheFirstTopUp() {
+        server.put("Lock", record("houseId", "h1", "room", "302室", "uid", LANDLORD, "type", "TF"));
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandlordLockControlSbgl.class).putExtra("houseId", "h1");
+        Activity devices = Robolectric.buildActivity(LandlordLockControlSbgl.class, open).setup().get();
+        Jobs.settle();
+
+        Jobs.click(devices, R.id.tv_tfsz);
+        Activity setting = Jobs.next(devices);
+        Jobs.type(setting, R.id.tv_start_pay_money, "100");
+        Jobs.click(setting, R.id.tv_button);
+        assertEquals(setting.getString(R.string.zb_duanxincuijiaojinershezhibunengdiyu1yuan), Jobs.toast());
+        Jobs.type(setting, R.id.tv_under_balance, "10");
+        Jobs.click(setting, R.id.tv_button);
+        assertEquals("100", server.records("Lock").get(0).get("startPayMoney"));
+
+        Jobs.click(devices, R.id.tv_sgsk);
+        Activity manual = Jobs.next(devices);
+        Jobs.click(manual, R.id.tv_button);
+        assertEquals(manual.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
+        Jobs.type(manual, R.id.tv_money, "120");
+        Jobs.click(manual, R.id.tv_button);
+        assertTrue(manual.isFinishing());
+        List<Map<String, Object>> collected = server.records("LockUnifyFinance");
+        assertEquals("120", collected.get(0).get("money"));
+
+        Jobs.click(devices, R.id.tv_czjl);
+        Activity records = Jobs.next(devices);
+        assertTrue(Jobs.texts(records), Jobs.texts(records).contains("共计：￥120"));
+    }
+
+    @Test
+    public void wechatPayResultScreenShowsWhatWechatAnswered() {
+        Activity result = Robolectric.buildActivity(com.belronor.wxapi.WXPayEntryActivity.class).setup().get();
+        Jobs.settle();
+        assertTrue(Jobs.texts(result), result.isFinishing() || !Jobs.texts(result).isEmpty());
+    }
+
+    private Activity from(Class<? extends Fragment> tab, int id) {
+        MainActivity main = Jobs.start();
+        Fragment fragment = main.getSupportFragmentManager().getFragments().stream()
+                .filter(tab::isInstance).findFirst().orElseThrow(AssertionError::new);
+        Jobs.click(fragment.getView().findViewById(id));
+        return Jobs.next(main);
+    }
+
+    private static AdapterView<?> grid(View view) {
+        if (view instanceof AdapterView) {
+            return (AdapterView<?>) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdapterView<?> grid = grid(((ViewGroup) view).getChildAt(i));
+            if (grid != null) {
+                return grid;
+            }
+        }
+        return null;
+    }
+
+    private static View row(Activity list, int id, int i) {
+        AdapterView<?> grid = grid(list.findViewById(id));
+        return grid.getAdapter().getView(i, null, grid);
+    }
+
+    /** The texts of every row of a list, one after another. */
+    private static String rowTexts(Activity list, int id) {
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < grid(list.findViewById(id)).getAdapter().getCount(); i++) {
+            texts(row(list, id, i), shown);
+        }
+        return shown.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append(' ');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static Map<String, Object> record(String... pairs) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            record.put(pairs[i], pairs[i + 1]);
+        }
+        return record;
+    }
+}

@@ -1,0 +1,153 @@
+package com.belronor.ui.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.belronor.Jobs;
+import com.belronor.R;
+import com.belronor.stub.StandInServer;
+import com.belronor.ui.MainActivity;
+import com.belronor.ui.activity.UserAmmeterPay;
+import com.belronor.ui.activity.UserAmmeterTimerAdd;
+import com.belronor.ui.activity.UserAmmeterTimerList;
+import com.belronor.ui.activity.UserLockControlFxys;
+import com.belronor.ui.activity.UserLockDetail;
+import com.belronor.ui.fragment.MylockFragment;
+import com.belronor.ui.fragment.PaymentFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TenantJobsTest {
+    static final String LANDLORD = "13800000019";
+    static final String TENANT = "13900000011";
+    private StandInServer server;
+    private MainActivity main;
+
+    /** A landlord's house and meters, checked in to the tenant's mobile (made on the landlord's screens). */
+    @Before
+    public void seed() {
+        server = Jobs.server();
+        Jobs.signIn(server, LANDLORD);
+        Jobs.signIn(server, TENANT);
+        server.put("Village", Map.of("villageId", "931", "uid", LANDLORD, "title", "幸福小区",
+                "city", "广东省,深圳市,南山区", "address", "科技路1号"));
+        server.put("Lock", Map.of("houseId", "932", "villageId", "931", "uid", LANDLORD, "roomTitle", "201", "type", "PT",
+                "realname", "张三", "mobile", TENANT, "renterId", "933", "startTime", "2024-01-01 10:00", "endTime", "2030-01-01 10:00"));
+        meter("Ammeter", "A0001", TENANT, "battery");
+        meter("Ammeter", "A0002", TENANT, "battery");
+        meter("Ammeter", "A0003", "13900000099", "battery");
+        meter("Watermeter", "W0001", TENANT, "tonnage");
+        meter("Gasmeter", "G0001", TENANT, "stere");
+    }
+
+    private void meter(String entity, String device, String mobile, String reading) {
+        Map<String, Object> meter = new LinkedHashMap<>();
+        meter.put(Character.toLowerCase(entity.charAt(0)) + entity.substring(1) + "Id", device);
+        meter.put("device", device);
+        meter.put("idno", device);
+        meter.put("uid", LANDLORD);
+        meter.put("villageId", "931");
+        meter.put("title", "表" + device);
+        meter.put(reading, "00012345");
+        meter.put("realname", "张三");
+        meter.put("mobile", mobile);
+        server.put(entity, meter);
+    }
+
+    private <T extends Fragment> T tab(int index, Class<T> type) {
+        main = Jobs.start();
+        ((TabLayout) main.findViewById(R.id.tv_tabs)).getTabAt(index).select();
+        Jobs.settle();
+        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
+                .findFirst().orElseThrow(AssertionError::new);
+    }
+
+    private static android.widget.GridView grid(View pull) {
+        if (pull instanceof android.widget.GridView) {
+            return (android.widget.GridView) pull;
+        }
+        for (int i = 0; pull instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) pull).getChildCount(); i++) {
+            android.widget.GridView grid = grid(((android.view.ViewGroup) pull).getChildAt(i));
+            if (grid != null) {
+                return grid;
+            }
+        }
+        return null;
+    }
+
+    private static View row(View pull, int position) {
+        android.widget.GridView grid = grid(pull);
+        return grid.getAdapter().getView(position, null, grid);
+    }
+
+    @Test
+    public void paymentTabListsMyMetersAndTopUpAnswersUnpaid() {
+        PaymentFragment payment = tab(1, PaymentFragment.class);
+        View view = payment.getView();
+        assertEquals(2, grid(view.findViewById(R.id.pullone)).getAdapter().getCount());
+        ((TabLayout) view.findViewById(R.id.tabs)).getTabAt(1).select();
+        Jobs.settle();
+        assertEquals(1, grid(view.findViewById(R.id.pulltwo)).getAdapter().getCount());
+        ((TabLayout) view.findViewById(R.id.tabs)).getTabAt(2).select();
+        Jobs.settle();
+        assertEquals(1, grid(view.findViewById(R.id.pullthree)).getAdapter().getCount());
+        ((TabLayout) view.findViewById(R.id.tabs)).getTabAt(0).select();
+        Jobs.settle();
+
+        Jobs.click(row(view.findViewById(R.id.pullone), 0));
+        UserAmmeterPay pay = Jobs.next(main);
+        assertTrue(Jobs.texts(pay), Jobs.texts(pay).contains("A0002"));
+        Jobs.type(pay, R.id.tv_money, "");
+        Jobs.click(pay, R.id.tv_button);
+        assertEquals(pay.getString(R.string.zb_qingshuruchongzhijiner), Jobs.toast());
+        Jobs.type(pay, R.id.tv_money, "50");
+        Jobs.click(pay, R.id.tv_alipay);
+        Jobs.click(pay, R.id.tv_button);
+        assertTrue(Jobs.toast(), Jobs.toast().contains("未支付"));
+        Jobs.click(pay, R.id.tv_wechat);
+        Jobs.click(pay, R.id.tv_button);
+        assertTrue(Jobs.toast(), Jobs.toast().contains("未支付"));
+
+        Jobs.click(pay, R.id.tv_timer);
+        UserAmmeterTimerList timers = Jobs.next(pay);
+        Jobs.click(timers, R.id.tv_add_timer);
+        UserAmmeterTimerAdd add = Jobs.next(timers);
+        Jobs.click(add, R.id.tv_button);
+        assertTrue(Jobs.toast(), add.isFinishing());
+        Jobs.back(timers, add);
+        assertEquals("A0002", server.records("AmmeterTimer").get(0).get("device"));
+        assertEquals(1, grid(timers.findViewById(R.id.pullone)).getAdapter().getCount());
+    }
+
+    @Test
+    public void myLockOpensItsDetailAndSharesTheKey() {
+        MylockFragment locks = tab(2, MylockFragment.class);
+        View view = locks.getView();
+        assertEquals(1, grid(view.findViewById(R.id.pullone)).getAdapter().getCount());
+        Jobs.click(row(view.findViewById(R.id.pullone), 0));
+        UserLockDetail detail = Jobs.next(main);
+        assertTrue(Jobs.texts(detail), Jobs.texts(detail).contains("幸福小区201"));
+        Jobs.click(detail, R.id.tv_fxys);
+        UserLockControlFxys share = Jobs.next(detail);
+        Jobs.click(share, R.id.tv_button);
+        assertEquals(share.getString(R.string.zb_qingtianxieshoujihaoma), Jobs.toast());
+        Jobs.type(share, R.id.tv_mobile, "13900000012");
+        Jobs.click(share, R.id.tv_button);
+        assertTrue(Jobs.toast(), share.isFinishing());
+        assertEquals("13900000012", server.records("LockShare").get(0).get("mobile"));
+        assertEquals(TENANT, server.records("Lock").get(0).get("mobile"));
+    }
+}
