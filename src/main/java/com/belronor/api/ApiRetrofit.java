@@ -57,7 +57,7 @@ public class ApiRetrofit {
                 .addInterceptor(interceptor)
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BaseContent.baseUrl + "/")
+                .baseUrl(BaseContent.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

@@ -5,11 +5,11 @@ package com.belronor.base;
  */
 public class BaseContent {
     /**
-     * The server's address, without a trailing slash; requests go to baseUrl + "/" + ApiServer's
-     * paths and images/pages to baseUrl + "/...". It is read from the system property
+     * The server's address, ending in "/"; requests go to baseUrl + ApiServer's paths and images
+     * and pages to baseUrl + their path. It is read from the system property
      * "belronor.baseUrl", so a run or a test can point the app at another server.
      */
-    public static String baseUrl = System.getProperty("belronor.baseUrl", "https://server.example");
+    public static String baseUrl = System.getProperty("belronor.baseUrl", "https://server.example/");
 
     /**
      * Seconds a device still counts as online after its last update: online while

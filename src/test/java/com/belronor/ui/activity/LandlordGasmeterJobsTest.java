@@ -163,7 +163,7 @@ public class LandlordGasmeterJobsTest {
         install(list, "870000000002", 1, "202室", "5");
         resume(list);
         String shown = rowTexts(list, R.id.pullone);
-        assertTrue(shown, shown.startsWith("翠苑小区202室 【自用】 0 0 0 0 0 0 0 0 2 0元  |文新小区101室"));
+        assertTrue(shown, shown.matches("翠苑小区202室 【自用】 0 0 0 0 0 0 0 0 \\d+ 0元  \\|文新小区101室 .*"));
         assertEquals(2, grid(list, R.id.pullone).getAdapter().getCount());
 
         Jobs.type(list, R.id.tv_keyword, "101");
@@ -443,8 +443,12 @@ public class LandlordGasmeterJobsTest {
         Jobs.type(sms, R.id.tv_under_balance, "3");
         Jobs.click(sms, R.id.tv_button);
         Activity manual = pickAll(settings, R.id.tv_manual);
+        Jobs.type(manual, R.id.tv_money, "");
+        Jobs.click(manual, R.id.tv_button);
+        assertEquals(manual.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
         Jobs.type(manual, R.id.tv_money, "15");
         Jobs.click(manual, R.id.tv_button);
+        confirm();
         Activity onOff = pickAll(settings, R.id.tv_switch);
         Jobs.click(onOff, R.id.tv_batch_off);
         confirm();

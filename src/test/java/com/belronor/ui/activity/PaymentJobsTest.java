@@ -198,10 +198,73 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void wechatPayResultScreenShowsWhatWechatAnswered() {
-        Activity result = Robolectric.buildActivity(com.belronor.wxapi.WXPayEntryActivity.class).setup().get();
+    public void staffCollectForTheirLandlordByHand() {
+        server.put("Lock", record("houseId", "h1", "room", "303室", "uid", LANDLORD, "type", "TF"));
+        server.put("Staff", record("ygId", "s1", "mobile", "13700000022", "uid", LANDLORD, "type", "2", "manual", "1"));
+        Jobs.signIn(server, "13700000022");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StaffLockControlSbgl.class).putExtra("houseId", "h1");
+        Activity devices = Robolectric.buildActivity(StaffLockControlSbgl.class, open).setup().get();
         Jobs.settle();
-        assertTrue(Jobs.texts(result), result.isFinishing() || !Jobs.texts(result).isEmpty());
+        Jobs.click(devices, R.id.tv_sgsk);
+        Activity manual = Jobs.next(devices);
+        Jobs.type(manual, R.id.tv_money, "80");
+        Jobs.click(manual, R.id.tv_button);
+        assertEquals(LANDLORD, server.records("LockUnifyFinance").get(0).get("uid"));
+        Jobs.click(devices, R.id.tv_czjl);
+        Activity records = Jobs.next(devices);
+        assertTrue(Jobs.texts(records), Jobs.texts(records).contains("共计：￥80"));
+    }
+
+    @Test
+    public void dataCardRenewalOfChosenMetersIsAnsweredUnpaid() {
+        server.put("SiteNotice", record("show", "1", "first", "0", "text", "流量卡即将到期，请及时续费"));
+        server.put("Village", record("villageId", "v1", "title", "阳光小区", "uid", LANDLORD));
+        server.put("Ammeter", record("idno", "A1", "device", "D-1", "title", "101电表", "villageId", "v1", "uid", LANDLORD, "cardno", "8986001", "cardEndTime", "2025-01-01"));
+        server.put("Ammeter", record("idno", "A2", "device", "D-2", "title", "102电表", "villageId", "v1", "uid", LANDLORD, "cardno", "8986002", "cardEndTime", "2025-02-01"));
+        server.put("Gasmeter", record("idno", "G1", "device", "D-3", "title", "101气表", "villageId", "v1", "uid", LANDLORD, "cardno", "8986003", "cardEndTime", "2025-03-01"));
+        Activity cards = from(LandlordFragment.class, R.id.tv_marquee);
+        assertTrue(cards instanceof UserCardnoPayList);
+        Jobs.click(cards, R.id.tv_next);
+        assertEquals(cards.getString(R.string.zb_qingxuanzeyaoxufeideshebei), Jobs.toast());
+        Jobs.click(cards, R.id.tv_checkd_all_ammeter_box);
+        Jobs.click(cards, R.id.tv_next);
+        Activity pay = Jobs.next(cards);
+        assertTrue(pay instanceof UserCardnoPay);
+        String shown = rowTexts(pay, R.id.tv_gridview);
+        assertTrue(shown, shown.contains("阳光小区101电表 电表号：A1") && shown.contains("阳光小区102电表") && !shown.contains("G1"));
+        Jobs.click(pay, R.id.tv_button);
+        assertEquals("未支付：本服务不收款", Jobs.toast());
+        assertTrue(shadowOf(pay).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void wechatPayResultScreenShowsWhatWechatAnswered() {
+        Activity cancelled = payResult(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(Jobs.texts(cancelled).contains(cancelled.getString(R.string.zb_zhifushibai)));
+        Activity failed = payResult(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_COMM);
+        assertTrue(Jobs.texts(failed).contains(failed.getString(R.string.zb_zhifuyichang)));
+        Activity other = payResult(com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_SENT_FAILED);
+        assertTrue(other.isFinishing());
+    }
+
+    /** The result screen as the WeChat app opens it after a payment (its message, signed the SDK's way). */
+    private static Activity payResult(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle extras = new android.os.Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.belronor.wxapi.WXPayEntryActivity.class)
+                .putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"))
+                .putExtra("_wxapi_command_type", com.tencent.mm.opensdk.constants.ConstantsAPI.COMMAND_PAY_BY_WX);
+        Activity result = Robolectric.buildActivity(com.belronor.wxapi.WXPayEntryActivity.class, intent).setup().get();
+        Jobs.settle();
+        return result;
     }
 
     private Activity from(Class<? extends Fragment> tab, int id) {

@@ -40,11 +40,11 @@ public class TenantJobsTest {
     @Before
     public void seed() {
         server = Jobs.server();
-        Jobs.signIn(server, LANDLORD);
-        Jobs.signIn(server, TENANT);
-        server.put("Village", Map.of("villageId", "931", "uid", LANDLORD, "title", "幸福小区",
+        Jobs.signIn(server, LANDLORD, "19");
+        Jobs.signIn(server, TENANT, "11");
+        server.put("Village", Map.of("villageId", "931", "uid", "19", "title", "幸福小区",
                 "city", "广东省,深圳市,南山区", "address", "科技路1号"));
-        server.put("Lock", Map.of("houseId", "932", "villageId", "931", "uid", LANDLORD, "roomTitle", "201", "type", "PT",
+        server.put("Lock", Map.of("houseId", "932", "villageId", "931", "uid", "19", "roomTitle", "201", "type", "PT",
                 "realname", "张三", "mobile", TENANT, "renterId", "933", "startTime", "2024-01-01 10:00", "endTime", "2030-01-01 10:00"));
         meter("Ammeter", "A0001", TENANT, "battery");
         meter("Ammeter", "A0002", TENANT, "battery");
@@ -58,10 +58,14 @@ public class TenantJobsTest {
         meter.put(Character.toLowerCase(entity.charAt(0)) + entity.substring(1) + "Id", device);
         meter.put("device", device);
         meter.put("idno", device);
-        meter.put("uid", LANDLORD);
+        meter.put("uid", "19");
         meter.put("villageId", "931");
         meter.put("title", "表" + device);
         meter.put(reading, "00012345");
+        // What the device last reported.
+        meter.put("currents", "12500");
+        meter.put("voltage", "2205");
+        meter.put("power", "5000");
         meter.put("realname", "张三");
         meter.put("mobile", mobile);
         server.put(entity, meter);

@@ -1,0 +1,218 @@
+package com.belronor.ui.activity;
+
+import static com.belronor.ui.activity.StaffGasmeterPropertyJobsTest.confirm;
+import static com.belronor.ui.activity.StaffGasmeterPropertyJobsTest.count;
+import static com.belronor.ui.activity.StaffGasmeterPropertyJobsTest.row;
+import static com.belronor.ui.activity.StaffGasmeterPropertyJobsTest.staffRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.belronor.Jobs;
+import com.belronor.R;
+import com.belronor.stub.StandInServer;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StaffLockJobsTest {
+    private StandInServer server;
+
+    @Before
+    public void signInAsStaff() {
+        server = StaffGasmeterPropertyJobsTest.staff();
+    }
+
+    /** Picks the row with the given title in a picker opened from the form by the given view. */
+    private static void pick(Activity form, int picker, String title) {
+        Jobs.click(form, picker);
+        Activity list = Jobs.next(form);
+        for (int i = 0; i < count(list, R.id.pullone); i++) {
+            if (((TextView) row(list, R.id.pullone, i).findViewById(R.id.tv_title)).getText().toString().endsWith(title)) {
+                Jobs.click(row(list, R.id.pullone, i));
+                Jobs.back(form, list);
+                return;
+            }
+        }
+        throw new AssertionError(title + " not offered: " + Jobs.texts(list));
+    }
+
+    /** Adds a house lock from the staff lock list, adding its building and floor in the pickers on the way. */
+    private StaffLockList house(String village, String build, String floor, String room) {
+        StaffLockList locks = staffRow(R.id.tv_staff_lock);
+        Jobs.click(locks, R.id.tv_add);
+        StaffLockAdd add = Jobs.next(locks);
+        Jobs.click(add, R.id.tv_button);
+        assertEquals(add.getString(R.string.zb_qingxuanzesuozaixiaoqu), Jobs.toast());
+        pick(add, R.id.tv_select_village, village);
+        if (server.records("Build").stream().noneMatch(b -> build.equals(b.get("title")))) {
+            Jobs.click(add, R.id.tv_select_build);
+            StaffBuildList builds = Jobs.next(add);
+            Jobs.click(builds, R.id.tv_add);
+            StaffBuildAdd buildAdd = Jobs.next(builds);
+            pick(buildAdd, R.id.tv_village_title, village);
+            Jobs.type(buildAdd, R.id.tv_title, build);
+            Jobs.click(buildAdd, R.id.tv_button);
+            Jobs.back(builds, buildAdd);
+            builds.finish();
+        }
+        pick(add, R.id.tv_select_build, build);
+        if (server.records("Floor").stream().noneMatch(f -> floor.equals(f.get("title")))) {
+            Jobs.click(add, R.id.tv_select_floor);
+            StaffFloorList floors = Jobs.next(add);
+            Jobs.click(floors, R.id.tv_add);
+            StaffFloorAdd floorAdd = Jobs.next(floors);
+            pick(floorAdd, R.id.tv_build_title, build);
+            Jobs.type(floorAdd, R.id.tv_title, floor);
+            Jobs.click(floorAdd, R.id.tv_button);
+            Jobs.back(floors, floorAdd);
+            floors.finish();
+        }
+        pick(add, R.id.tv_select_floor, floor);
+        Jobs.type(add, R.id.tv_title, room);
+        Jobs.click(add, R.id.tv_button);
+        assertTrue(Jobs.toast(), add.isFinishing());
+        // The list that the add returns to takes the flag it leaves for a reload.
+        com.belronor.ui.utils.MyCache.setParm(add, "result", "0x000");
+        locks.finish();
+        return locks;
+    }
+
+    @Test
+    public void lockAddPutsAHouseOnANewFloorOfANewBuildingAndListsIt() {
+        StaffGasmeterPropertyJobsTest.village(server, "翠苑小区");
+        house("翠苑小区", "1号楼", "3层", "301室");
+        house("翠苑小区", "1号楼", "3层", "302室");
+        Map<String, Object> build = server.records("Build").get(0);
+        Map<String, Object> floor = server.records("Floor").get(0);
+        assertEquals(build.get("buildId"), floor.get("buildId"));
+        List<Map<String, Object>> locks = server.records("Lock");
+        assertEquals(2, locks.size());
+        assertEquals(floor.get("floorId"), locks.get(0).get("floorId"));
+        StaffLockList list = staffRow(R.id.tv_staff_lock);
+        assertEquals(2, count(list, R.id.pullone));
+        assertEquals("翠苑小区1号楼3层301室", ((TextView) row(list, R.id.pullone, 1).findViewById(R.id.tv_room)).getText().toString());
+    }
+
+    /** A house of the landlord with its building and floor (made on the landlord's screens, part P9). */
+    private Map<String, Object> seedHouse(String room) {
+        Map<String, Object> village = StaffGasmeterPropertyJobsTest.village(server, "翠苑小区");
+        Map<String, Object> build = new LinkedHashMap<>();
+        build.put("buildId", "7201");
+        build.put("villageId", village.get("villageId"));
+        build.put("uid", village.get("uid"));
+        build.put("title", "1号楼");
+        server.put("Build", build);
+        Map<String, Object> floor = new LinkedHashMap<>(build);
+        floor.put("floorId", "7301");
+        floor.put("title", "3层");
+        server.put("Floor", floor);
+        Map<String, Object> house = new LinkedHashMap<>(floor);
+        house.remove("title");
+        house.put("houseId", "7401");
+        house.put("roomTitle", room);
+        house.put("device", "990000000001");
+        server.put("Lock", house);
+        return house;
+    }
+
+    private StaffLockDetail lockDetail() {
+        StaffLockList list = staffRow(R.id.tv_staff_lock);
+        Jobs.click(row(list, R.id.pullone, 0));
+        return Jobs.next(list);
+    }
+
+    @Test
+    public void lockDetailLeadsThroughRoomSettingsToTheVillageBuildingAndFloorCards() {
+        seedHouse("301室");
+        StaffLockDetail detail = lockDetail();
+        assertTrue(Jobs.texts(detail), Jobs.texts(detail).contains("翠苑小区1号楼3层301室"));
+        Jobs.click(detail, R.id.tv_fjsz);
+        StaffLockControlFjsz fjsz = Jobs.next(detail);
+        Jobs.click(fjsz, R.id.tv_manage_village);
+        StaffVillageDetail village = Jobs.next(fjsz);
+        assertTrue(Jobs.texts(village), Jobs.texts(village).contains("翠苑小区"));
+        Jobs.click(fjsz, R.id.tv_manage_build);
+        StaffBuildDetail build = Jobs.next(fjsz);
+        assertTrue(Jobs.texts(build), Jobs.texts(build).contains("1号楼"));
+        Jobs.click(fjsz, R.id.tv_manage_floor);
+        StaffFloorDetail floor = Jobs.next(fjsz);
+        assertTrue(Jobs.texts(floor), Jobs.texts(floor).contains("3层"));
+    }
+
+    @Test
+    public void lockShareHandsOutAKeyThatTheShareListShowsAndCancels() {
+        seedHouse("301室");
+        StaffLockDetail detail = lockDetail();
+        Jobs.click(detail, R.id.tv_fxys);
+        StaffLockControlFxys fxys = Jobs.next(detail);
+        Jobs.type(fxys, R.id.tv_mobile, "1370");
+        Jobs.click(fxys, R.id.tv_button);
+        assertEquals(fxys.getString(R.string.zb_shoujihaomageshibuzhengque), Jobs.toast());
+        Jobs.type(fxys, R.id.tv_mobile, "13700000081");
+        Jobs.click(fxys, R.id.tv_button);
+        Activity shared = Jobs.next(fxys);
+        assertEquals(UserLockShareDetail.class, shared.getClass());
+        Map<String, Object> share = server.records("LockShare").get(0);
+        assertEquals("7401", share.get("houseId"));
+        assertEquals("13700000081", share.get("mobile"));
+        StaffLockShareList shares = staffRow(R.id.tv_staff_lock_share);
+        assertEquals(1, count(shares, R.id.pullone));
+        assertTrue(Jobs.texts(shares), Jobs.texts(shares).contains("13700000081"));
+    }
+
+    @Test
+    public void deviceManagementBindsAGasMeterToTheHouseAndUnbindsIt() {
+        Map<String, Object> house = seedHouse("301室");
+        Map<String, Object> village = server.records("Village").get(0);
+        StaffGasmeterPropertyJobsTest.meter(server, "880000000081", village, "301室燃气");
+        StaffGasmeterPropertyJobsTest.meter(server, "880000000082", village, "302室燃气");
+        StaffLockDetail detail = lockDetail();
+        Jobs.click(detail, R.id.tv_sbgl);
+        StaffLockControlSbgl sbgl = Jobs.next(detail);
+        Jobs.click(sbgl, R.id.tv_qt4_bind);
+        StaffLockSelectGasmeter select = Jobs.next(sbgl);
+        assertEquals(2, count(select, R.id.pullone));
+        Jobs.click(select, R.id.tv_button);
+        assertEquals(select.getString(R.string.zb_qingxuanzeyaobangdingdeqibiao), Jobs.toast());
+        Jobs.click(row(select, R.id.pullone, 1));
+        Jobs.click(select, R.id.tv_button);
+        assertTrue(Jobs.toast(), select.isFinishing());
+        Jobs.back(sbgl, select);
+        Map<String, Object> meter = server.records("Gasmeter").get(0);
+        assertEquals(house.get("houseId"), meter.get("houseId"));
+        assertTrue(Jobs.texts(sbgl), Jobs.texts(sbgl).contains("301室燃气"));
+        Jobs.click(sbgl, R.id.tv_qt4_unbind);
+        confirm();
+        assertTrue(server.records("Gasmeter").stream().noneMatch(m -> "7401".equals(m.get("houseId"))));
+    }
+
+    @Test
+    public void lockRecordAndStatusListsShowTheHouse() {
+        seedHouse("301室");
+        Map<String, Object> open = new LinkedHashMap<>();
+        open.put("uid", "71");
+        open.put("houseId", "7401");
+        open.put("villageId", "7100");
+        open.put("nickname", "李租客");
+        open.put("mobile", "13700000091");
+        open.put("note", "蓝牙开门");
+        server.put("LockRecord", open);
+        StaffLockDetail detail = lockDetail();
+        Jobs.click(detail, R.id.tv_ksjl);
+        Activity records = Jobs.next(detail);
+        assertEquals(1, count(records, R.id.pullone));
+        StaffLockStatusList status = staffRow(R.id.tv_staff_stadus);
+        assertTrue(Jobs.texts(status), Jobs.texts(status).contains("全部(1)") && Jobs.texts(status).contains("空置房(1)"));
+    }
+}
