@@ -37,6 +37,7 @@ for f in "$B"/aar/test/*.aar; do
 done
 APP_RES=()
 [ ! -d src/main/res ] || APP_RES=(-S src/main/res)
+[ ! -d src/main/assets ] || APP_RES+=(-A src/main/assets)
 rm -rf "$B/generated-sources/r"; mkdir -p "$B/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${APP_RES[@]}" "${RES[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \

@@ -243,6 +243,7 @@ public class StaffBuildList extends BaseActivity<StaffBuildListPresenter> implem
                         // The extras go onto the intent field, which initData set to the launching
                         // intent; the caller receives code 2.
                         intent.putExtra("buildId", o.getBuildId());
+                        intent.putExtra("villageTitle", o.getVillageTitle());
                         intent.putExtra("buildTitle", o.getTitle());
                         setResult(2,intent);
                         finish();

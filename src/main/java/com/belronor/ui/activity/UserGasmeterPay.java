@@ -277,8 +277,8 @@ public class UserGasmeterPay extends BaseActivity<UserGasmeterPayPresenter> impl
                 if (!yes){
                     showToast(msg);
                 }else {
-                    // Disabled before the request to block a second submit. Only the result-"1"
-                    // callbacks turn it back on.
+                    // Disabled before the request to block a second submit. The pay callbacks
+                    // turn it back on.
                     tvButton.setEnabled(false);
                     tvButton.setBackgroundColor(ContextCompat.getColor(mContext,R.color.bg_lightgrey));
                     HashMap<String, String> map = new HashMap<String, String>();
@@ -338,6 +338,8 @@ public class UserGasmeterPay extends BaseActivity<UserGasmeterPayPresenter> impl
             // Request code 1 identifies the Alipay page's result.
             startActivityForResult(intent, 1);
         }else {
+            tvButton.setEnabled(true);
+            tvButton.setBackgroundColor(ContextCompat.getColor(mContext,R.color.bg_orange));
             showToast(model.getMsg());
         }
     }
@@ -362,6 +364,8 @@ public class UserGasmeterPay extends BaseActivity<UserGasmeterPayPresenter> impl
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext,R.color.bg_orange));
         }else {
+            tvButton.setEnabled(true);
+            tvButton.setBackgroundColor(ContextCompat.getColor(mContext,R.color.bg_orange));
             showToast(model.getMsg());
         }
     }

@@ -100,8 +100,9 @@ public class StaffLockJobsTest {
         assertEquals(2, locks.size());
         assertEquals(floor.get("floorId"), locks.get(0).get("floorId"));
         StaffLockList list = staffRow(R.id.tv_staff_lock);
-        assertEquals(2, count(list, R.id.pullone));
-        assertEquals("翠苑小区1号楼3层301室", ((TextView) row(list, R.id.pullone, 1).findViewById(R.id.tv_room)).getText().toString());
+        // The general door, the village's, the building's and the floor's come before the houses.
+        assertEquals(6, count(list, R.id.pullone));
+        assertEquals("翠苑小区1号楼3层301室", ((TextView) row(list, R.id.pullone, 5).findViewById(R.id.tv_room)).getText().toString());
     }
 
     /** A house of the landlord with its building and floor (made on the landlord's screens, part P9). */
@@ -128,7 +129,7 @@ public class StaffLockJobsTest {
 
     private StaffLockDetail lockDetail() {
         StaffLockList list = staffRow(R.id.tv_staff_lock);
-        Jobs.click(row(list, R.id.pullone, 0));
+        Jobs.click(row(list, R.id.pullone, count(list, R.id.pullone) - 1));
         return Jobs.next(list);
     }
 
