@@ -10,11 +10,23 @@ public class WeiXin {
         return code;
     }
 
+    public void setCode(String code) {
+        this.code = code;
+    }
+
     public int getErrCode() {
         return errCode;
     }
 
+    public void setErrCode(int errCode) {
+        this.errCode = errCode;
+    }
+
     public int getType() {
         return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

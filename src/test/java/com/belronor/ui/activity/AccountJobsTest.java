@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,18 +19,26 @@ import com.belronor.stub.StandInServer;
 import com.belronor.ui.MainActivity;
 import com.belronor.ui.fragment.LandlordFragment;
 import com.belronor.ui.fragment.UcenterFragment;
+import com.belronor.ui.bean.WeiXin;
 import com.belronor.ui.utils.MyCache;
+import com.belronor.wxapi.WXEntryActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Issue 4: register, log in, find a password and log out, each from the program's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,5 +217,31 @@ public class AccountJobsTest {
         assertEquals(UserLogin.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         MainActivity again = Jobs.start();
         assertTrue(again.isFinishing());
+    }
+
+    private final List<WeiXin> wechatEvents = new ArrayList<>();
+
+    @Subscribe
+    public void onWeiXin(WeiXin weiXin) {
+        wechatEvents.add(weiXin);
+    }
+
+    @Test
+    public void wechatsSignInAnswerReachesTheLoginAsItsCode() {
+        UserLogin login = login();
+        EventBus.getDefault().register(this);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(answer)).setup().get();
+        // The SDK hands on only what the signed WeChat app sends, which is not here: the answer goes to onResp as it would.
+        entry.onResp(resp);
+        EventBus.getDefault().unregister(this);
+        assertTrue(entry.isFinishing());
+        assertEquals(1, wechatEvents.get(0).getType());
+        assertEquals("wx-code-1", wechatEvents.get(0).getCode());
+        assertTrue(ShadowLog.getLogsForTag("wechat").stream().anyMatch(log -> log.msg.endsWith("type:1")));
+        assertTrue(!login.isFinishing());
     }
 }
