@@ -511,6 +511,37 @@ public class LandlordGasmeterJobsTest {
         assertEquals(1, server.records("Gasmeter").size());
     }
 
+    @Test
+    public void newMeterShowsNoShareButtonsAndNoParentLink() {
+        LandlordGasmeterList list = tile(main(), 0);
+        install(list, "870000000071", 0, "901室", "4.5");
+        resume(list);
+        Jobs.click(row(list, R.id.pullone, 0));
+        LandlordGasmeterDetail detail = Jobs.next(list);
+        String shown = Jobs.texts(detail);
+        assertTrue(shown, shown.contains("901室") && shown.contains(detail.getString(R.string.zb_xiugaiqibiao)));
+        assertFalse(shown, shown.contains(detail.getString(R.string.zb_quxiaofenzhang)));
+        assertFalse(shown, shown.contains(detail.getString(R.string.zb_shourufenzhang)));
+        Jobs.click(detail, R.id.tv_xgqb);
+        LandlordGasmeterControlXgqb xgqb = Jobs.next(detail);
+        assertFalse(Jobs.texts(xgqb), Jobs.texts(xgqb).contains(xgqb.getString(R.string.zb_tiaozhuandaofujishuidianbiao)));
+    }
+
+    @Test
+    public void priceFieldTakesNoLettersSoAWrongPriceIsToldNotACrash() {
+        meter("870000000072", "72", "901", "902室", "startPayMoney", "10", "underBalance", "5");
+        LandlordGasmeterControlXgqb xgqb = open(LandlordGasmeterControlXgqb.class, "870000000072");
+        android.widget.EditText price = xgqb.findViewById(R.id.tv_unit_price);
+        price.setText("");
+        for (int key : new int[]{android.view.KeyEvent.KEYCODE_A, android.view.KeyEvent.KEYCODE_B, android.view.KeyEvent.KEYCODE_0}) {
+            price.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
+            price.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("0", price.getText().toString());
+        Jobs.click(xgqb, R.id.tv_button);
+        assertEquals(xgqb.getString(R.string.zb_qijiatianxiebuzhengque), Jobs.toast());
+    }
+
     private static String first(String rows) {
         return rows.substring(0, rows.indexOf(' '));
     }
