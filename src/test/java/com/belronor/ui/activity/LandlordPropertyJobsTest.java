@@ -386,4 +386,31 @@ public class LandlordPropertyJobsTest {
         assertEquals(1, grid(transfer).getAdapter().getCount());
         assertEquals(List.of("900", UID), server.records("Ammeter").stream().map(a -> a.get("uid")).collect(java.util.stream.Collectors.toList()));
     }
+
+    @Test
+    public void staffAddPicksGasMetersAndLocksByTheirRooms() {
+        village("11", "翠苑小区");
+        server.put("Gasmeter", Map.of("gasmeterId", "51", "idno", "51", "device", "G51", "title", "101室", "villageId", "11", "uid", UID));
+        server.put("Gasmeter", Map.of("gasmeterId", "52", "idno", "52", "device", "G52", "title", "102室", "villageId", "11", "uid", UID));
+        server.put("Lock", Map.of("houseId", "61", "idno", "61", "roomTitle", "201室", "villageId", "11", "uid", UID));
+        server.put("Lock", Map.of("houseId", "62", "idno", "62", "roomTitle", "202室", "villageId", "11", "uid", UID));
+        LandlordStaffList list = tile(R.id.tv_yuangongguanli);
+        Jobs.click(list, R.id.tv_add);
+        LandlordStaffAdd add = Jobs.next(list);
+        int[][] pickers = {{R.id.tv_select_gasmeter, R.id.tv_gasmeter}, {R.id.tv_select_lock, R.id.tv_lock}};
+        for (int[] picker : pickers) {
+            Jobs.click(add, picker[0]);
+            Activity select = Jobs.next(add);
+            GridView sub = row(select, 0).findViewById(R.id.tv_parent_gridview);
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < sub.getAdapter().getCount(); i++) {
+                shown.append(((android.widget.TextView) sub.getAdapter().getView(i, null, sub).findViewById(R.id.tv_sub_address)).getText()).append('|');
+            }
+            assertEquals(picker[0] == R.id.tv_select_lock ? "翠苑小区202室(62)|翠苑小区201室(61)|" : "翠苑小区102室(52)|翠苑小区101室(51)|", shown.toString());
+            Jobs.click(row(select, 0));
+            Jobs.click(select, R.id.rlt_right);
+            Jobs.back(add, select);
+            assertEquals("2", text(add, picker[1]));
+        }
+    }
 }

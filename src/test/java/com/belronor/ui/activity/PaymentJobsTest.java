@@ -267,6 +267,26 @@ public class PaymentJobsTest {
         return result;
     }
 
+    @Test
+    public void accountRecordsOfIncomeAndExpenseAreEachUnderTheirTab() {
+        // What came in and went out of the wallet is the server's record of payments and withdrawals.
+        server.put("Finance", record("mobile", LANDLORD, "title", "租金到账", "money", "30.00", "balance", "30.00"));
+        server.put("Finance", record("mobile", LANDLORD, "title", "提现", "money", "-20.00", "balance", "10.00"));
+        Activity account = from(UcenterFragment.class, R.id.tv_account);
+        Jobs.click(account, R.id.tv_finance);
+        Activity finance = Jobs.next(account);
+        StringBuilder shown = new StringBuilder();
+        for (int tab = 0; tab < 3; tab++) {
+            ((com.google.android.material.tabs.TabLayout) finance.findViewById(R.id.tabs)).getTabAt(tab).select();
+            Jobs.settle();
+            shown.append(tab);
+            for (int i = 0; i < grid(finance.findViewById(R.id.pullone)).getAdapter().getCount(); i++) {
+                shown.append(((TextView) row(finance, R.id.pullone, i).findViewById(R.id.tv_title)).getText());
+            }
+        }
+        assertEquals("0提现租金到账1租金到账2提现", shown.toString());
+    }
+
     private Activity from(Class<? extends Fragment> tab, int id) {
         MainActivity main = Jobs.start();
         Fragment fragment = main.getSupportFragmentManager().getFragments().stream()

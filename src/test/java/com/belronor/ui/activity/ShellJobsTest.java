@@ -254,6 +254,11 @@ public class ShellJobsTest {
         assertFalse(junk.exists());
         Jobs.click(setting, R.id.tv_update);
         assertEquals("已是最新版本", Jobs.toast());
+        // A release that the server holds is offered, with its title and content.
+        server.put("Release", Map.of("updateTitle", "2.1 版", "updateContent", "开锁记录可上传", "apkUrl", server.url() + "/app-2.1.apk"));
+        Jobs.click(setting, R.id.tv_update);
+        android.app.AlertDialog update = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("2.1 版 开锁记录可上传", shadowOf(update).getTitle() + " " + shadowOf(update).getMessage());
     }
 
     @Test

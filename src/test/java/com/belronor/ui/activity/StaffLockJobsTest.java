@@ -216,4 +216,21 @@ public class StaffLockJobsTest {
         StaffLockStatusList status = staffRow(R.id.tv_staff_stadus);
         assertTrue(Jobs.texts(status), Jobs.texts(status).contains("全部(1)") && Jobs.texts(status).contains("空置房(1)"));
     }
+
+    @Test
+    public void houseTabListsTheHousesOfTheLandlord() {
+        Map<String, Object> house = seedHouse("301室");
+        for (String room : new String[]{"302室", "303室"}) {
+            Map<String, Object> more = new LinkedHashMap<>(house);
+            more.put("houseId", "74" + room.substring(1, 3));
+            more.put("roomTitle", room);
+            more.put("device", "9900000000" + room.substring(1, 3));
+            server.put("Lock", more);
+        }
+        StaffLockList list = staffRow(R.id.tv_staff_lock);
+        ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
+        Jobs.settle();
+        assertEquals(3, count(list, R.id.pulltwo));
+        assertEquals("翠苑小区1号楼3层303室", ((TextView) row(list, R.id.pulltwo, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
 }

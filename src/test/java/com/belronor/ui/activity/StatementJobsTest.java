@@ -145,19 +145,29 @@ public class StatementJobsTest {
 
     @Test
     public void lockDashboardAndListsShowTheLandlordsHousesAndTenants() {
-        server.put("Lock", record("houseId", "h1", "room", "201", "address", "科技路1号", "city", "广东省,深圳市,南山区", "uid", LANDLORD));
+        server.put("Lock", record("houseId", "h1", "room", "201", "address", "科技路1号", "city", "广东省,深圳市,南山区", "uid", LANDLORD,
+                "realname", "张三", "mobile", "13900000001"));
         server.put("Lock", record("houseId", "h2", "room", "202", "address", "科技路1号", "city", "广东省,深圳市,南山区", "uid", LANDLORD));
         server.put("Lock", record("houseId", "h3", "room", "别家", "address", "x", "city", "a,b,c", "uid", "999"));
         server.put("LockUser", record("renterId", "r1", "houseId", "h2", "realname", "王五", "mobile", "13900000005", "uid", LANDLORD));
+        // A co-tenant added by his mobile alone goes by the name of his account.
+        server.put("Account", record("uid", "66", "mobile", "13900000006", "nickname", "李四"));
+        server.put("LockUser", record("renterId", "r2", "houseId", "h1", "mobile", "13900000006", "uid", LANDLORD));
         Activity main = hub(R.id.tv_zhinengsuo, R.id.rb_gridview1, 0);
         assertTrue(main instanceof LandlordLockStatementMain);
-        assertEquals("房间总数 2 入住用户 1 总收入 0.0 月收入 0.0", tiles(main, R.id.tv_fjzs, R.id.tv_rzyh, R.id.tv_zsr, R.id.tv_ysr));
-        assertEquals("共计：2个 共计：1个 共计：￥0 共计：￥0", bars(main, R.id.tv_fjzs, R.id.tv_rzyh, R.id.tv_zsr, R.id.tv_ysr));
+        assertEquals("房间总数 2 入住用户 3 总收入 0.0 月收入 0.0", tiles(main, R.id.tv_fjzs, R.id.tv_rzyh, R.id.tv_zsr, R.id.tv_ysr));
+        assertEquals("共计：2个 共计：3个 共计：￥0 共计：￥0", bars(main, R.id.tv_fjzs, R.id.tv_rzyh, R.id.tv_zsr, R.id.tv_ysr));
         Activity fjzs = tile(main, R.id.tv_fjzs);
         assertTrue(shown(fjzs).contains("广东省深圳市南山区科技路1号"));
         Activity rzyh = tile(main, R.id.tv_rzyh);
-        assertTrue(shown(rzyh).contains("202") && shown(rzyh).contains("王五") && shown(rzyh).contains("13900000005"));
-        Jobs.click(row(rzyh, 0));
+        assertTrue(shown(rzyh).contains("202"));
+        StringBuilder tenants = new StringBuilder();
+        for (int i = 0; i < rows(rzyh); i++) {
+            tenants.append(((TextView) row(rzyh, i).findViewById(R.id.tv_realname)).getText()).append(' ')
+                    .append(((TextView) row(rzyh, i).findViewById(R.id.tv_mobile)).getText()).append('|');
+        }
+        assertEquals("张三 13900000001|李四 13900000006|王五 13900000005|", tenants.toString());
+        Jobs.click(row(rzyh, 2));
         assertEquals("h2", shadowOf(rzyh).getNextStartedActivity().getStringExtra("houseId"));
     }
 

@@ -276,6 +276,8 @@ public class LandlordLockJobsTest {
         LandlordLockMain main = tile(R.id.tv_zhinengsuo);
         landlordLockHistoryGuestList history = cell(main, R.id.rb_gridview, 3);
         assertTrue(Jobs.texts(history), Jobs.texts(history).contains("张三"));
+        // The refund sent (its sum, nothing owed here) is the one the past guest shows.
+        assertEquals("0" + history.getString(R.string.zb_unityuan) + " |", rows(history, R.id.pullone, R.id.tv_refund_price));
     }
 
     private static boolean qr(Activity screen) {
@@ -331,10 +333,20 @@ public class LandlordLockJobsTest {
         UserLockShareDetail share = Jobs.next(fxys);
         assertTrue(Jobs.texts(share), qr(share));
         assertEquals("13900000003", server.records("LockShare").get(0).get("mobile"));
+        Jobs.click(share, R.id.tv_fzfx);
+        String copied = ((android.content.ClipboardManager) share.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("qrkey/" + server.records("LockShare").get(0).get("encryptId") + "\n")
+                && server.records("LockShare").get(0).get("encryptId") != null);
 
         LandlordLockMain main = tile(R.id.tv_zhinengsuo);
         LandlordLockShareList shares = cell(main, R.id.rb_gridview1, 1);
         assertTrue(Jobs.texts(shares), Jobs.texts(shares).contains("13900000003"));
+        // Shared by the landlord for five minutes (the first duration) from now.
+        String[] times = rows(shares, R.id.pullone, R.id.tv_time).replaceAll("^时间：| \\|$", "").split("~");
+        java.time.format.DateTimeFormatter minute = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        assertEquals(java.time.LocalDateTime.parse(times[0], minute).plusMinutes(5), java.time.LocalDateTime.parse(times[1], minute));
+        assertEquals("备注：5分钟 分享人：" + LANDLORD + "(" + LANDLORD + ") |", rows(shares, R.id.pullone, R.id.tv_note, R.id.tv_sharer));
         Jobs.click(row(shares, R.id.pullone, 0).findViewById(R.id.tv_cancel));
         dialog(R.id.tv_confirm);
         assertTrue(server.records("LockShare").isEmpty());
@@ -360,5 +372,33 @@ public class LandlordLockJobsTest {
         LandlordLockMain main = tile(R.id.tv_zhinengsuo);
         LockDebug debug = cell(main, R.id.rb_gridview1, 2);
         assertTrue(Jobs.toast(), qr(debug));
+        // The card names the account it belongs to by its id.
+        String card = new String(java.util.HexFormat.of().parseHex((String) server.records("Account").get(0).get("debugCard")));
+        assertTrue(card, card.endsWith(":uid=" + LANDLORD));
+    }
+
+    @Test
+    public void shareListTabsHoldTheSharesOfTheirPlace() {
+        LandlordLockDetail detail = lockDetail("201", R.id.tv_type_pt);
+        Jobs.click(detail, R.id.tv_fxys);
+        LandlordLockControlFxys fxys = Jobs.next(detail);
+        Jobs.type(fxys, R.id.tv_mobile, "13900000003");
+        Jobs.click(fxys, R.id.tv_button);
+        Activity floors = tile(R.id.tv_loucengguanli);
+        Jobs.click(row(floors, R.id.pullone, 0));
+        Activity floor = Jobs.next(floors);
+        Jobs.click(floor, R.id.tv_fxys);
+        Activity floorShare = Jobs.next(floor);
+        Jobs.type(floorShare, R.id.tv_mobile, "13900000004");
+        Jobs.click(floorShare, R.id.tv_button);
+        LandlordLockShareList shares = cell(tile(R.id.tv_zhinengsuo), R.id.rb_gridview1, 1);
+        com.google.android.material.tabs.TabLayout tabs = shares.findViewById(R.id.tabs);
+        StringBuilder shown = new StringBuilder(rows(shares, R.id.pullone, R.id.tv_mobile));
+        for (int tab = 1; tab < 4; tab++) {
+            tabs.getTabAt(tab).select();
+            Jobs.settle();
+            shown.append(tab).append(rows(shares, R.id.pullone, R.id.tv_mobile));
+        }
+        assertEquals("手机：13900000003 |1手机：13900000004 |23", shown.toString());
     }
 }

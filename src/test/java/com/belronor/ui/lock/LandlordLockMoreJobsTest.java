@@ -269,4 +269,13 @@ public class LandlordLockMoreJobsTest {
         Map<String, Object> lock = server.records("Lock").get(1);
         assertEquals("5 0", lock.get("underDays") + " " + lock.get("autoSmsState"));
     }
+
+    @Test
+    public void sharedRoomShowsItsHourlyPriceInTheStatusOverview() {
+        server.put("Lock", Map.of("houseId", "904", "uid", UID, "villageId", "901", "buildId", "902", "floorId", "903",
+                "roomTitle", "301", "type", "GX", "price", "2.5", "leastDuration", "3"));
+        com.belronor.ui.activity.LandlordLockStatusList status = tile(R.id.tv_fangtaiyilan);
+        assertEquals(status.getString(R.string.zb_unityuan_1) + "2.5/" + status.getString(R.string.zb_unitxiaoshi) + " |",
+                rows(status, R.id.pullone, R.id.tv_unit_price));
+    }
 }

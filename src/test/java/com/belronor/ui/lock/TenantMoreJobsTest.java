@@ -432,4 +432,25 @@ public class TenantMoreJobsTest {
         assertEquals(1, count(finance));
         assertTrue(rowTexts(row(finance, 0)), rowTexts(row(finance, 0)).contains("[微信]幸福小区201"));
     }
+
+    @Test
+    public void openRecordsReadFromTheLockOverBluetoothAreUploadedAndListed() throws ReflectiveOperationException {
+        Activity detail = myLock();
+        Jobs.click(detail, R.id.tv_lykm2);
+        Activity opening = Jobs.next(detail);
+        // The lock answers the app's read of its open records (backType 4) with its one page: answer code 00, one page.
+        for (Object[] field : new Object[][]{{"backType", 4}, {"butesString", "68000000000932910001001805011030002a16"}}) {
+            java.lang.reflect.Field f = opening.getClass().getDeclaredField((String) field[0]);
+            f.setAccessible(true);
+            f.set(opening, field[1]);
+        }
+        java.lang.reflect.Method treat = opening.getClass().getDeclaredMethod("dataTreating");
+        treat.setAccessible(true);
+        treat.invoke(opening);
+        Jobs.settle();
+        Jobs.click(detail, R.id.tv_ksjl);
+        Activity opens = Jobs.next(detail);
+        assertEquals(Jobs.texts(opens), 1, count(opens));
+        assertTrue(rowTexts(row(opens, 0)), rowTexts(row(opens, 0)).matches("\\[蓝牙\\]幸福小区201 上传于 \\d{4}-.*" + TENANT + ".*"));
+    }
 }
