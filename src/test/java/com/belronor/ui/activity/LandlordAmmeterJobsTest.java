@@ -226,7 +226,8 @@ public class LandlordAmmeterJobsTest {
         Jobs.signIn(server, LANDLORD, UID);
         LandlordAmmeterDetail detail = detail("100000000003", "301室");
         String shown = Jobs.texts(detail);
-        assertTrue(shown, shown.contains("阳光小区301室") && shown.contains("0 0 0 0 0 0 0 0"));
+        assertTrue(shown, shown.contains("阳光小区301室") && shown.contains("0 0 0 0 0 0 0 0")
+                && shown.contains("最后抄表时间：" + java.time.LocalDate.now()));
         Jobs.click(detail, R.id.tv_switch_on);
         confirm();
         assertEquals("1", meter("100000000003").get("onOffState"));
@@ -245,6 +246,11 @@ public class LandlordAmmeterJobsTest {
         Jobs.click(detail, R.id.tv_qxfz);
         confirm();
         assertEquals("0", meter("100000000003").get("shareUid"));
+        Jobs.click(detail, R.id.tv_qxcd);
+        confirm();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+        Jobs.settle();
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_manage1).getVisibility());
         Jobs.click(detail, R.id.tv_swgt);
         confirm();
         assertEquals("1", meter("100000000003").get("hasPooled"));
@@ -289,8 +295,11 @@ public class LandlordAmmeterJobsTest {
         Jobs.type(sgsk, R.id.tv_money, "50");
         Jobs.click(sgsk, R.id.tv_button);
         assertTrue(sgsk.isFinishing());
-        assertEquals("50", meter("100000000006").get("money"));
         Jobs.back(detail, sgsk);
+        assertTrue(Jobs.texts(detail), Jobs.texts(detail).contains("余额：50元"));
+        Jobs.click(detail, R.id.tv_czjl2);
+        LandlordAmmeterFinanceList finance = Jobs.next(detail);
+        assertTrue(Jobs.texts(finance), Jobs.texts(finance).contains("共计：￥50") && rowTexts(finance, 0).contains("[手工收款]阳光小区601室"));
         Jobs.click(detail, R.id.tv_zddd);
         LandlordAmmeterControlZddd zddd = Jobs.next(detail);
         Jobs.type(zddd, R.id.tv_under_battery, "");
@@ -324,7 +333,7 @@ public class LandlordAmmeterJobsTest {
         Map<String, Object> meter = meter("100000000007");
         assertEquals("102", meter.get("villageId"));
         assertEquals("40", meter.get("limitCurrents"));
-        assertTrue(Jobs.texts(detail), Jobs.texts(detail).contains("翠苑小区702室"));
+        assertTrue(Jobs.texts(detail), Jobs.texts(detail).contains("翠苑小区702室") && Jobs.texts(detail).contains("40A"));
     }
 
     @Test
@@ -440,5 +449,23 @@ public class LandlordAmmeterJobsTest {
         debug = Jobs.next(scan);
         assertTrue(!debug.isFinishing());
         assertTrue(Jobs.texts(debug), Jobs.texts(debug).contains("0 0 0 0 0 0 0 0"));
+        Jobs.click(debug, R.id.tv_switch_on);
+        confirm();
+        scan = tile(home, 5);
+        Jobs.type(scan, R.id.tv_code, "100000000013");
+        Jobs.click(scan, R.id.tv_button);
+        debug = Jobs.next(scan);
+        android.widget.ImageView state = debug.findViewById(R.id.tv_switch_img);
+        assertEquals(R.mipmap.ic_switch_on, org.robolectric.Shadows.shadowOf(state.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void adminToolsOfAMeterShowToAnAdminAccountAlone() {
+        LandlordAmmeterDetail detail = detail("100000000014", "1401室");
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_admin).getVisibility());
+        server.put("Account", Map.of("uid", UID, "mobile", "13800000039", "nickname", "管理员", "token", "tadmin", "hasAdmin", "1"));
+        com.belronor.ui.utils.MyCache.setParm(org.robolectric.RuntimeEnvironment.getApplication(), "token", "tadmin");
+        detail = detail("100000000015", "1402室");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_admin).getVisibility());
     }
 }

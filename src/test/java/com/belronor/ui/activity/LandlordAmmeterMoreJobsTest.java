@@ -149,6 +149,8 @@ public class LandlordAmmeterMoreJobsTest {
             assertEquals("1", meter(device).get("unitPrice2"));
         }
         assertEquals("0", meter("300000000002").get("unitPrice1"));
+        assertEquals(View.VISIBLE, open(LandlordAmmeterDetail.class, "300000000001").findViewById(R.id.tv_useladder).getVisibility());
+        assertEquals(View.GONE, open(LandlordAmmeterDetail.class, "300000000002").findViewById(R.id.tv_useladder).getVisibility());
     }
 
     @Test
@@ -262,9 +264,10 @@ public class LandlordAmmeterMoreJobsTest {
         confirm();
         confirm();
         assertTrue(manual.isFinishing());
-        assertEquals("30", meter("300000000051").get("money"));
-        assertEquals("30", meter("300000000053").get("money"));
-        assertEquals(null, meter("300000000052").get("money"));
+        assertEquals("30", meter("300000000051").get("excessPrice"));
+        assertEquals("30", meter("300000000053").get("excessPrice"));
+        assertEquals(null, meter("300000000052").get("excessPrice"));
+        assertEquals(2, server.records("AmmeterFinance").size());
     }
 
     /** Types a share into the row of the given position on LandlordAmmeterSettingPooled. */

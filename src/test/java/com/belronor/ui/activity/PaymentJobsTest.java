@@ -311,6 +311,17 @@ public class PaymentJobsTest {
         }
     }
 
+    @Test
+    public void expenseTabCountsItsRecords() {
+        // What the account spent (meter deductions, renewals), as the server keeps it.
+        server.put("Expend", record("mobile", LANDLORD, "money", "30", "note", "电费", "regdate", "2024-03-01"));
+        server.put("Expend", record("mobile", LANDLORD, "money", "8", "note", "水费", "regdate", "2024-03-02"));
+        MainActivity main = Jobs.start();
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tv_tabs)).getTabAt(3).select();
+        Jobs.settle();
+        assertTrue(Jobs.texts(main), Jobs.texts(main).contains("共计：2条") && Jobs.texts(main).contains("水费"));
+    }
+
     private static Map<String, Object> record(String... pairs) {
         Map<String, Object> record = new LinkedHashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
