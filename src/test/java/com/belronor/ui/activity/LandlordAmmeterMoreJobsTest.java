@@ -158,6 +158,7 @@ public class LandlordAmmeterMoreJobsTest {
         install("300000000011", "201室");
         install("300000000012", "202室");
         LandlordAmmeterSelectSms select = wizard(R.id.tv_sms);
+        assertTrue(Jobs.texts(select), Jobs.texts(select).contains("余额低于￥0短信通知"));
         pick(select, "201室");
         pick(select, "202室");
         Jobs.click(select, R.id.tv_next);
@@ -173,6 +174,7 @@ public class LandlordAmmeterMoreJobsTest {
             assertEquals("10", meter(device).get("underBalance"));
             assertEquals("0", meter(device).get("autoSmsState"));
         }
+        assertTrue(Jobs.texts(wizard(R.id.tv_sms)).contains("余额低于￥10短信通知"));
     }
 
     @Test
