@@ -334,6 +334,28 @@ public class TenantMoreJobsTest {
     }
 
     @Test
+    public void myOwnLockShowsItsTilesAndRenewsUnpaidButACoTenantSeesNone() {
+        server.put("Lock", record("houseId", "934", "villageId", "931", "uid", "19", "roomTitle", "202", "type", "PT", "realname", "张三",
+                "mobile", TENANT, "renterId", "935", "reType", "2", "unitPrice", "100", "startTime", "2024-01-01 10:00", "endTime", "2030-01-01 10:00"));
+        server.put("LockUser", record("renterId", "936", "houseId", "934", "uid", "19", "mobile", "13900000012"));
+        Activity detail = myLock();
+        for (int tile : new int[]{R.string.zb_woyaoxuzu, R.string.zb_faxingyaoshi, R.string.zb_kaisuojilu}) {
+            assertTrue(Jobs.texts(detail), Jobs.texts(detail).contains(detail.getString(tile)));
+        }
+        Jobs.click(detail, R.id.tv_ksjl);
+        Jobs.next(detail);
+        Jobs.click(detail, R.id.tv_wyxz);
+        Activity pay = Jobs.next(detail);
+        Jobs.click(pay, R.id.tv_button);
+        assertTrue(Jobs.toast(), Jobs.toast().contains("未支付"));
+
+        Jobs.signIn(server, "13900000012", "12");
+        detail = myLock();
+        assertTrue(Jobs.texts(detail), Jobs.texts(detail).contains("幸福小区202"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_manage).getVisibility());
+    }
+
+    @Test
     public void myLockOffersTheMetersOfItsHouseForPayment() {
         Activity detail = myLock();
         Jobs.click(detail, R.id.tv_sdqjf);
