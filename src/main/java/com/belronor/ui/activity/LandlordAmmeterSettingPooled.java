@@ -209,6 +209,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
         Button tv_minus;
         Button tv_Plus;
         EditText tv_pooled;
+        TextWatcher watcher;
     }
 
     public class Adapter extends BaseAdapter {
@@ -240,7 +241,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
         public View getView(final int i, View convertView, ViewGroup viewGroup) {
             if (convertView == null) {
                 // Only a new row is inflated. Recycled rows reuse the holder from the tag, and
-                // their listeners are set again for the current item.
+                // their text watcher is swapped for the current item's.
                 convertView = LayoutInflater.from(context).inflate(R.layout.setting_pooled_ammeter_item, null);
                 ViewHolder viewHolder = new ViewHolder();
                 viewHolder.tv_title = convertView.findViewById(R.id.tv_title);
@@ -254,6 +255,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
             final SettingPooledBean item = data.get(i);
             holder.tv_title.setText(item.getVillageTitle() + item.getTitle());
             holder.tv_idno.setText(item.getIdno());
+            holder.tv_pooled.removeTextChangedListener(holder.watcher);
             holder.tv_pooled.setText(String.valueOf(item.getPooled()));
 
             holder.tv_minus.setOnClickListener(new View.OnClickListener() {
@@ -271,7 +273,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
                 }
             });
 
-            holder.tv_pooled.addTextChangedListener(new TextWatcher() {
+            holder.tv_pooled.addTextChangedListener(holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }

@@ -233,6 +233,7 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
             // The village title and meter title are joined with no separator.
             holder.tv_title.setText(item.getVillageTitle() + item.getTitle());
             holder.tv_idno.setText(item.getIdno());
+            holder.tv_pooled.removeTextChangedListener(holder.watcher);
             holder.tv_pooled.setText(String.valueOf(item.getPooled()));
             holder.tv_minus.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -248,7 +249,7 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
                     getPooledTotal(data);
                 }
             });
-            holder.tv_pooled.addTextChangedListener(new TextWatcher() {
+            holder.tv_pooled.addTextChangedListener(holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -296,6 +297,7 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
             TextView tv_title;
             Button tv_minus;
             EditText tv_pooled;
+            TextWatcher watcher;
             Button tv_Plus;
         }
     }

@@ -247,6 +247,7 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
 
             viewHolder.tv_title.setText(o.getVillageTitle() + o.getTitle());
             viewHolder.tv_idno.setText(o.getIdno());
+            viewHolder.tv_pooled.removeTextChangedListener(viewHolder.watcher);
             viewHolder.tv_pooled.setText(String.valueOf(o.getPooled()));
 
             viewHolder.tv_minus.setOnClickListener(new View.OnClickListener() {
@@ -261,7 +262,7 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
                 }
             });
 
-            viewHolder.tv_pooled.addTextChangedListener(new TextWatcher() {
+            viewHolder.tv_pooled.addTextChangedListener(viewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -309,6 +310,7 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
             TextView tv_title, tv_idno;
             Button tv_minus, tv_Plus;
             EditText tv_pooled;
+            TextWatcher watcher;
         }
     }
 }

@@ -253,6 +253,7 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 			holder.tv_title.setText(item.getVillageTitle() + item.getTitle());
 			holder.tv_idno.setText(item.getIdno());
 
+			holder.tv_pooled.removeTextChangedListener(holder.watcher);
 			holder.tv_pooled.setText(String.valueOf(item.getPooled()));
 
 			holder.tv_minus.setOnClickListener(new View.OnClickListener() {
@@ -274,7 +275,7 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 				}
 			});
 
-			holder.tv_pooled.addTextChangedListener(new TextWatcher() {
+			holder.tv_pooled.addTextChangedListener(holder.watcher = new TextWatcher() {
 				@Override
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -333,6 +334,7 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 			TextView tv_title;
 			TextView tv_idno;
 			EditText tv_pooled;
+			TextWatcher watcher;
 
 			Button tv_minus;
 			Button tv_Plus;

@@ -246,6 +246,7 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
 
             viewHolder.tv_title.setText(item.getVillageTitle() + item.getTitle());
             viewHolder.tv_idno.setText(item.getIdno());
+            viewHolder.tv_pooled.removeTextChangedListener(viewHolder.watcher);
             viewHolder.tv_pooled.setText(String.valueOf(item.getPooled()));
             viewHolder.tv_minus.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -260,7 +261,7 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
                 }
             });
 
-            viewHolder.tv_pooled.addTextChangedListener(new TextWatcher() {
+            viewHolder.tv_pooled.addTextChangedListener(viewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -316,6 +317,7 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
             Button tv_minus;
             Button tv_Plus;
             EditText tv_pooled;
+            TextWatcher watcher;
         }
     }
 }

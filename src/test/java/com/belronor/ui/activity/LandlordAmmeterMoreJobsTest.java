@@ -25,6 +25,7 @@ import com.belronor.stub.StandInServer;
 import com.belronor.ui.MainActivity;
 import com.belronor.ui.fragment.LandlordFragment;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -317,5 +318,45 @@ public class LandlordAmmeterMoreJobsTest {
         confirm();
         assertEquals("", meter("300000000062").get("pidno"));
         assertEquals("", meter("300000000063").get("pidno"));
+    }
+
+    @Test
+    public void pooledSharesTypedIntoRowsAsTheListScrollsStayWithTheirOwnMeters() {
+        install("300000000071", "公摊表");
+        String[] rooms = {"801室", "802室", "803室"};
+        for (int i = 0; i < 3; i++) {
+            install("30000000007" + (i + 2), rooms[i]);
+        }
+        LandlordAmmeterDetail detail = open(LandlordAmmeterDetail.class, "300000000071");
+        Jobs.click(detail, R.id.tv_swgt);
+        confirm();
+        Jobs.click(detail, R.id.tv_yhxg);
+        sheet(1);
+        LandlordAmmeterSelectPooled select = Jobs.next(detail);
+        for (String room : rooms) {
+            pick(select, room);
+        }
+        Jobs.click(select, R.id.tv_next);
+        Jobs.click(detail, R.id.tv_yhxg);
+        sheet(0);
+        select = Jobs.next(detail);
+        Jobs.click(select, R.id.tv_next);
+        LandlordAmmeterSettingPooled setting = Jobs.next(select);
+        AdapterView<?> grid = list(setting.findViewById(android.R.id.content));
+        // The screen shows one row at a time, so each row scrolled to reuses the view of the one before.
+        String[] shares = {"50", "30", "20"};
+        for (int i = 0; i < 3; i++) {
+            grid.setSelection(i);
+            Jobs.settle();
+            View shown = grid.getChildAt(i - grid.getFirstVisiblePosition());
+            String room = ((TextView) shown.findViewById(R.id.tv_title)).getText().toString().replace("阳光小区", "");
+            ((TextView) shown.findViewById(R.id.tv_pooled)).setText(shares[Arrays.asList(rooms).indexOf(room)]);
+        }
+        assertEquals("100%", ((TextView) setting.findViewById(R.id.tv_pooled_total)).getText().toString());
+        Jobs.click(setting, R.id.tv_button);
+        assertTrue(setting.isFinishing());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(shares[i], meter("30000000007" + (i + 2)).get("pooled"));
+        }
     }
 }
