@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -173,6 +175,12 @@ public class AccountJobsTest {
         Jobs.click(login, R.id.tv_button);
         assertEquals(login.getString(R.string.zb_nibixutongyizubaoyonghuxieyiheyinsixieyi), Jobs.toast());
         assertEquals(sent, server.requestCount());
+        // The box passes a tap on to the view that holds it: it ticks and unticks.
+        ImageView box = login.findViewById(R.id.tv_agree_img);
+        for (int tick : new int[]{R.mipmap.ic_checkd_pressed, R.mipmap.ic_checkd_normal}) {
+            Jobs.click((View) box.getParent());
+            assertEquals(tick, shadowOf(box.getDrawable()).getCreatedFromResId());
+        }
 
         Jobs.click(login, R.id.tv_agree);
         Jobs.type(login, R.id.tv_password, "wrong-one");

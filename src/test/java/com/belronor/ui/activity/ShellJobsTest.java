@@ -422,6 +422,8 @@ public class ShellJobsTest {
         group = groups.getAdapter().getView(0, null, groups);
         GridView items = group.findViewById(R.id.tv_parent_gridview);
         assertEquals(View.VISIBLE, items.getVisibility());
+        // The open group on the screen shows both its tutorials, not one line of them.
+        assertEquals(2, ((GridView) groups.getChildAt(0).findViewById(R.id.tv_parent_gridview)).getChildCount());
         View item = items.getAdapter().getView(1, null, items);
         assertEquals("电表配网", ((TextView) item.findViewById(R.id.tv_sub_title)).getText().toString());
         Jobs.click(item.findViewById(R.id.tv_sub_title));

@@ -199,6 +199,24 @@ public class StaffLockJobsTest {
     }
 
     @Test
+    public void deviceManagementOfAPlainHouseShowsItsTopUpRecords() {
+        seedHouse("301室");
+        Map<String, Object> paid = new LinkedHashMap<>();
+        paid.put("uid", "71");
+        paid.put("houseId", "7401");
+        paid.put("title", "翠苑小区1号楼3层301室");
+        paid.put("money", "50");
+        server.put("LockUnifyFinance", paid);
+        StaffLockDetail detail = lockDetail();
+        Jobs.click(detail, R.id.tv_sbgl);
+        StaffLockControlSbgl sbgl = Jobs.next(detail);
+        assertTrue(Jobs.texts(sbgl), sbgl.findViewById(R.id.tv_czjl).isShown());
+        Jobs.click(sbgl, R.id.tv_czjl);
+        StaffLockUnifyFinanceList records = Jobs.next(sbgl);
+        assertEquals(1, count(records, R.id.pullone));
+    }
+
+    @Test
     public void lockRecordAndStatusListsShowTheHouse() {
         seedHouse("301室");
         Map<String, Object> open = new LinkedHashMap<>();
