@@ -263,12 +263,14 @@ public class StaffGasmeterPropertyJobsTest {
         Jobs.click(row(villages, R.id.pullone, 0));
         Jobs.back(xgqb, villages);
         Jobs.type(xgqb, R.id.tv_title, "102室");
+        assertTrue(xgqb.findViewById(R.id.tv_unit_price).isShown());
         Jobs.type(xgqb, R.id.tv_unit_price, "4");
         Jobs.click(xgqb, R.id.tv_button);
         assertTrue(xgqb.isFinishing());
         Map<String, Object> meter = server.records("Gasmeter").get(0);
         assertEquals(other.get("villageId"), meter.get("villageId"));
         assertEquals("102室", meter.get("title"));
+        assertEquals("4", meter.get("unitPrice"));
 
         Jobs.click(detail, R.id.tv_yhxg);
         StaffGasmeterControlYhxg yhxg = Jobs.next(detail);
