@@ -318,6 +318,7 @@ public class LandlordAmmeterJobsTest {
         LandlordAmmeterDetail detail = detail("100000000007", "701室");
         Jobs.click(detail, R.id.tv_xgdb);
         LandlordAmmeterControlXgdb xgdb = Jobs.next(detail);
+        assertEquals(View.GONE, xgdb.findViewById(R.id.tv_cardno_pay).getVisibility());
         Jobs.type(xgdb, R.id.tv_limit_currents, "90");
         Jobs.type(xgdb, R.id.tv_start_pay_money, "10");
         Jobs.type(xgdb, R.id.tv_under_balance, "5");
