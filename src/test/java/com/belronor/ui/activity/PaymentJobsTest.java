@@ -167,7 +167,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void landlordCollectsAUnifiedPaymentByHandAndSetsTheFirstTopUp() {
+    public void landlordCollectsAUnifiedPaymentByHandIntoTheHouseBalanceAndSetsTheFirstTopUp() {
         server.put("Lock", record("houseId", "h1", "room", "302室", "uid", LANDLORD, "type", "TF"));
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandlordLockControlSbgl.class).putExtra("houseId", "h1");
         Activity devices = Robolectric.buildActivity(LandlordLockControlSbgl.class, open).setup().get();
@@ -195,6 +195,10 @@ public class PaymentJobsTest {
         Jobs.click(devices, R.id.tv_czjl);
         Activity records = Jobs.next(devices);
         assertTrue(Jobs.texts(records), Jobs.texts(records).contains("共计：￥120"));
+        // The row: title, an empty note, payer (no tenant checked in: the landlord's account), money.
+        assertTrue(Jobs.texts(records), Jobs.texts(records).contains("[手工收款]302室  充值人：" + LANDLORD + "(" + LANDLORD + ") ￥120"));
+        Jobs.click(devices, R.id.tv_sgsk);
+        assertEquals("120", ((TextView) Jobs.next(devices).findViewById(R.id.tv_sum_excess_price)).getText().toString());
     }
 
     @Test
