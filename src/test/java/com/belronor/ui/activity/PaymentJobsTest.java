@@ -126,7 +126,7 @@ public class PaymentJobsTest {
     }
 
     @Test
-    public void tenantUnifiedPaymentOfARoomIsAnsweredUnpaid() {
+    public void tenantUnifiedPaymentOfARoomIsAnsweredUnpaidAndTheHouseTopUpsAreListed() {
         String tenant = "13900000021";
         // The landlord's house and its meter, under his uid (a bean's int uid holds no mobile number).
         server.put("Lock", record("houseId", "h1", "room", "301室", "uid", "7", "type", "TF", "startPayMoney", "50",
@@ -134,6 +134,7 @@ public class PaymentJobsTest {
                 "city", "广东省,深圳市,南山区", "address", "科技路2号"));
         server.put("Ammeter", record("idno", "A1", "device", "D-1", "title", "301电表", "uid", "7", "houseId", "h1",
                 "hasUnify", "1", "battery", "00012345", "realname", "赵六", "mobile", tenant));
+        server.put("LockUnifyFinance", record("houseId", "h1", "uid", "7", "title", "301室", "type", "手工收款", "money", "40"));
         Jobs.signIn(server, tenant);
         MainActivity main = Jobs.start();
         ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tv_tabs)).getTabAt(1).select();
@@ -154,7 +155,7 @@ public class PaymentJobsTest {
 
         Jobs.click(unify, R.id.tv_finance);
         Activity records = Jobs.next(unify);
-        assertTrue(Jobs.texts(records), Jobs.texts(records).contains("共计：￥0"));
+        assertTrue(Jobs.texts(records), Jobs.texts(records).contains("共计：￥40"));
 
         Jobs.click(unify, R.id.tv_go_relet);
         Activity rent = Jobs.next(unify);
@@ -169,6 +170,7 @@ public class PaymentJobsTest {
     @Test
     public void landlordCollectsAUnifiedPaymentByHandIntoTheHouseBalanceAndSetsTheFirstTopUp() {
         server.put("Lock", record("houseId", "h1", "room", "302室", "uid", LANDLORD, "type", "TF"));
+        server.put("Ammeter", record("idno", "A1", "device", "D-1", "uid", LANDLORD, "houseId", "h1", "battery", "00000000"));
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LandlordLockControlSbgl.class).putExtra("houseId", "h1");
         Activity devices = Robolectric.buildActivity(LandlordLockControlSbgl.class, open).setup().get();
         Jobs.settle();
@@ -182,6 +184,7 @@ public class PaymentJobsTest {
         Jobs.click(setting, R.id.tv_button);
         assertEquals("100", server.records("Lock").get(0).get("startPayMoney"));
 
+        assertTrue(devices.findViewById(R.id.tv_sgsk).isShown());
         Jobs.click(devices, R.id.tv_sgsk);
         Activity manual = Jobs.next(devices);
         Jobs.click(manual, R.id.tv_button);
@@ -204,11 +207,13 @@ public class PaymentJobsTest {
     @Test
     public void staffCollectForTheirLandlordByHand() {
         server.put("Lock", record("houseId", "h1", "room", "303室", "uid", LANDLORD, "type", "TF"));
-        server.put("Staff", record("ygId", "s1", "mobile", "13700000022", "uid", LANDLORD, "type", "2", "manual", "1"));
+        server.put("Ammeter", record("idno", "A1", "device", "D-1", "uid", LANDLORD, "houseId", "h1", "battery", "00000000"));
+        server.put("Staff", record("ygId", "s1", "mobile", "13700000022", "uid", LANDLORD, "type", "管理员", "manual", "1"));
         Jobs.signIn(server, "13700000022");
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), StaffLockControlSbgl.class).putExtra("houseId", "h1");
         Activity devices = Robolectric.buildActivity(StaffLockControlSbgl.class, open).setup().get();
         Jobs.settle();
+        assertTrue(devices.findViewById(R.id.tv_sgsk).isShown());
         Jobs.click(devices, R.id.tv_sgsk);
         Activity manual = Jobs.next(devices);
         Jobs.type(manual, R.id.tv_money, "80");
