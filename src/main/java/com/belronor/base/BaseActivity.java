@@ -187,6 +187,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        dissMissDialog();
         unbinder.unbind();
         ActivityCollector.removeActivity(this);
     }
