@@ -120,6 +120,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (mPresenter != null) {
             mPresenter.detachView();
         }
+        dissMissDialog();
         unbinder.unbind();
     }
 }
