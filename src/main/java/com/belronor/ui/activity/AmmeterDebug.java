@@ -157,10 +157,10 @@ public class AmmeterDebug extends BaseActivity<LandlordAmmeterDetailPresenter> i
                 finish();
                 break;
             case R.id.tv_switch_off:
-                // These handlers read data, so they assume a successful detail load has already
+                // These handlers read data, so they do nothing until a successful detail load has
                 // happened. Already-off ignores the off button and already-on ignores the on
                 // button, so a request always asks for a change.
-                if (data.getOnOffState() < 1) {
+                if (data == null || data.getOnOffState() < 1) {
                     return;
                 }
                 customDialog = new CustomDialog(mContext)
@@ -190,7 +190,7 @@ public class AmmeterDebug extends BaseActivity<LandlordAmmeterDetailPresenter> i
                 customDialog.show();
                 break;
             case R.id.tv_switch_on:
-                if (data.getOnOffState() > 0) {
+                if (data == null || data.getOnOffState() > 0) {
                     return;
                 }
                 customDialog = new CustomDialog(mContext)
