@@ -88,8 +88,8 @@ public class BluetoothNetwork extends BaseActivity<BluetoothNetworkPresenter> im
     CustomDialog customDialog;          //弹窗
 
     /**
-     * Holds only the latest received frame; a newer buffer overwrites it before the handler reads
-     * it.
+     * Holds the frame being processed; the handler sets it from each message before dataTreating
+     * runs.
      */
     private String butesString = "";     //接收到的数据
 
@@ -454,8 +454,7 @@ public class BluetoothNetwork extends BaseActivity<BluetoothNetworkPresenter> im
             @Override
             public void onConnected(Sender sender) {
                 //连接成功
-                toastMsg = "连接成功";
-                hand.sendEmptyMessageDelayed(6, 0);
+                hand.obtainMessage(6, "连接成功").sendToTarget();
             }
 
             @Override
@@ -500,10 +499,9 @@ public class BluetoothNetwork extends BaseActivity<BluetoothNetworkPresenter> im
         HBluetooth.getInstance().setReceiver(new ReceiveCallBack() {
             @Override
             public void onReceived(DataInputStream dis, byte[]buffer) {
-                // Callbacks only store data and post a message, so dataTreating runs on the
+                // Callbacks only post the data in a message, so dataTreating runs on the
                 // handler's thread.
-                butesString = Hex.bytesToString(buffer);
-                hand.sendEmptyMessageDelayed(12, 0);
+                hand.obtainMessage(12, Hex.bytesToString(buffer)).sendToTarget();
             }
         });
     }
@@ -538,8 +536,9 @@ public class BluetoothNetwork extends BaseActivity<BluetoothNetworkPresenter> im
 
     /**
      * Created with the activity, so it is bound to the main thread and all view updates go through
-     * it. The callbacks store their text in loadingMsg/toastMsg just before posting, so a message
-     * shows whatever text was written last. Codes 1, 2 and 5 show progress. Codes 3, 10 and 11
+     * it. Most callbacks store their text in loadingMsg/toastMsg just before posting, so those
+     * messages show whatever text was written last; a message carrying its own text in obj shows
+     * that text. Codes 1, 2 and 5 show progress. Codes 3, 10 and 11
      * only log. Codes 4 and 6–9 toast. Code 12 processes a received frame.
      */
     Handler hand = new Handler() {
@@ -563,7 +562,7 @@ public class BluetoothNetwork extends BaseActivity<BluetoothNetworkPresenter> im
                 case 8:
                 case 9:
                     hideLoading();
-                    showToast(toastMsg);
+                    showToast(msg.obj != null ? (String) msg.obj : toastMsg);
                     if (msg.what == 6) {
                         tvDevice.setVisibility(View.VISIBLE);
                         tvName.setText(currentDevice.getName());
@@ -590,6 +589,7 @@ public class BluetoothNetwork extends BaseActivity<BluetoothNetworkPresenter> im
                     }
                     break;
                 case 12:
+                    butesString = (String) msg.obj;
                     dataTreating();
                     break;
             }

@@ -278,8 +278,7 @@ public class BluetoothOpening extends BaseActivity<BluetoothOpeningPresenter> im
 
             @Override
             public void onConnected(Sender sender) {
-                toastMsg = "连接成功";
-                hand.sendEmptyMessageDelayed(6, 0);
+                hand.obtainMessage(6, "连接成功").sendToTarget();
             }
 
             @Override
@@ -321,8 +320,7 @@ public class BluetoothOpening extends BaseActivity<BluetoothOpeningPresenter> im
         HBluetooth.getInstance().setReceiver(new ReceiveCallBack() {
             @Override
             public void onReceived(DataInputStream in, byte[] msg) {
-                butesString = Hex.bytesToString(msg);
-                hand.sendEmptyMessageDelayed(12, 0);
+                hand.obtainMessage(12, Hex.bytesToString(msg)).sendToTarget();
             }
         });
 
@@ -384,7 +382,7 @@ public class BluetoothOpening extends BaseActivity<BluetoothOpeningPresenter> im
                 case 8:
                 case 9:
                     hideLoading();
-                    showToast(toastMsg);
+                    showToast(msg.obj != null ? (String) msg.obj : toastMsg);
                     if (msg.what == 6) {
                         tvControl.setVisibility(View.VISIBLE);
                         tvNote.setVisibility(View.GONE);
@@ -397,6 +395,7 @@ public class BluetoothOpening extends BaseActivity<BluetoothOpeningPresenter> im
                     }
                     break;
                 case 12: //进行对返回数据处理，根据返回类型进行对应处理
+                    butesString = (String) msg.obj;
                     dataTreating();
                     break;
             }
