@@ -63,7 +63,7 @@ public class InstallTutorialDetail extends BaseActivity implements View.OnClickL
       WebSettings webSettings = tvWebview.getSettings();
       webSettings.setJavaScriptEnabled(true);
       webSettings.setDomStorageEnabled(true);
-      webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
       // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
       // an external browser.
       tvWebview.setWebViewClient(new WebViewClient());
