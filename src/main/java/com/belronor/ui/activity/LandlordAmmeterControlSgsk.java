@@ -165,9 +165,9 @@ public class LandlordAmmeterControlSgsk extends BaseActivity<LandlordAmmeterCont
                 boolean b = true;
                 String c = "";
                 // The isNull check runs first, so parsing is skipped when it holds. A non-numeric
-                // entry still makes parseFloat throw. Zero and negative amounts are refused with a
+                // entry counts as zero. Zero and negative amounts are refused with a
                 // toast.
-                if (MyCheck.isNull(tvMoneyStr) || Float.parseFloat(tvMoneyStr) <= 0) {
+                if (MyCheck.isNull(tvMoneyStr) || parseMoney(tvMoneyStr) <= 0) {
                     b = false;
                     c = getString(R.string.zb_qingtianxieshoukuanjiner);
                 }
@@ -189,6 +189,14 @@ public class LandlordAmmeterControlSgsk extends BaseActivity<LandlordAmmeterCont
                     mPresenter.landlordAmmeterControlSetting(map);
                 }
                 break;
+        }
+    }
+
+    private float parseMoney(String s) {
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
