@@ -22,6 +22,7 @@ import com.belronor.ui.utils.MyCheck;
 import com.belronor.view.CustomDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -56,6 +57,7 @@ public class LandlordAmmeterControlYhxg extends BaseActivity<LandlordAmmeterCont
     private String device = "";
     private AmmeterControlBean data;
     CustomDialog customDialog;
+    private Disposable refundDetailDisposable;
 
     @Override
     protected LandlordAmmeterControlPresenter createPresenter() {
@@ -124,6 +126,9 @@ public class LandlordAmmeterControlYhxg extends BaseActivity<LandlordAmmeterCont
             case R.id.tv_button_refund:
                 // Refund is refused when pattern is below 1, the state setView labels as
                 // unoccupied. This dialog has only a confirm button.
+                if (data == null) {
+                    return;
+                }
                 if (data.getPattern() < 1) {
                     customDialog = new CustomDialog(mContext)
                             .hideCancel(true)
@@ -174,7 +179,7 @@ public class LandlordAmmeterControlYhxg extends BaseActivity<LandlordAmmeterCont
 
         // Runs on an io thread and delivers on the main thread, because the callback builds
         // dialogs. The map step passes the model through unchanged.
-        ApiRetrofit.getInstance().getApiService().landlordAmmeterRefundDetail(map)
+        refundDetailDisposable = ApiRetrofit.getInstance().getApiService().landlordAmmeterRefundDetail(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,6 +192,10 @@ public class LandlordAmmeterControlYhxg extends BaseActivity<LandlordAmmeterCont
                 .subscribe(new Consumer<BaseModel<AmmeterControlBean>>() {
                     @Override
                     public void accept(BaseModel<AmmeterControlBean> basemodel) throws Exception {
+                        if (!"1".equals(basemodel.getResult()) || basemodel.getData() == null) {
+                            showToast(basemodel.getMsg());
+                            return;
+                        }
                         final double excellPrice = basemodel.getData().getExcessPrice();
                         customDialog = new CustomDialog(mContext)
                                 .hideInput(false)
@@ -222,6 +231,7 @@ public class LandlordAmmeterControlYhxg extends BaseActivity<LandlordAmmeterCont
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        showToast(getString(R.string.wangluoyichang));
                     }
                 });
     }
@@ -239,10 +249,13 @@ public class LandlordAmmeterControlYhxg extends BaseActivity<LandlordAmmeterCont
         if (MyCheck.isNull(money)) {
             hasRefund = false;
             msg = getString(R.string.zb_qingtianxietuihuanjiner);
+        } else if (!isNumber(money)) {
+            hasRefund = false;
+            msg = getString(R.string.zb_qingtianxietuihuanjiner);
         } else if (Float.parseFloat(money) < 0) {
             hasRefund = false;
             msg = getString(R.string.zb_tuikuanjinerbunengxiaoyu0yuan);
-        } else if (Float.parseFloat(money) > excellPrice) {
+        } else if (Double.parseDouble(money) > excellPrice) {
             hasRefund = false;
             msg = getString(R.string.zb_tuikuanjinerbunengdayudangqianyuer);
         } else {
@@ -269,9 +282,14 @@ public class LandlordAmmeterControlYhxg extends BaseActivity<LandlordAmmeterCont
                     .subscribe(new Consumer<BaseModel>() {
                         @Override
                         public void accept(BaseModel basemodel) throws Exception {
-                            // Closes the amount dialog, then returns result code 1 as
-                            // onControlSuccess does. On error only the stack trace is printed and
+                            // On success, closes the amount dialog, then returns result code 1 as
+                            // onControlSuccess does. Otherwise the message is shown and the dialog
+                            // stays open. On error only the stack trace is printed and
                             // the dialog stays open.
+                            if (!"1".equals(basemodel.getResult())) {
+                                showToast(basemodel.getMsg());
+                                return;
+                            }
                             customDialog.dismiss();
 
                             setResult(1, intent);
@@ -327,6 +345,23 @@ public class LandlordAmmeterControlYhxg extends BaseActivity<LandlordAmmeterCont
             tvButtonEdit.setEnabled(true);
             // Restores the enabled look. The disable step set it to bg_lightgrey.
             tvButtonEdit.setBackgroundColor(mContext.getResources().getColor(R.color.bg_orange));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refundDetailDisposable != null) {
+            refundDetailDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

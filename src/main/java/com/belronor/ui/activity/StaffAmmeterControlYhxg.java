@@ -22,6 +22,7 @@ import com.belronor.ui.utils.MyCheck;
 import com.belronor.view.CustomDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -63,6 +64,7 @@ public class StaffAmmeterControlYhxg extends BaseActivity<StaffAmmeterControlPre
 	private Intent intent = null;
 	private String mDevice = "";
 	CustomDialog customDialog;
+	private Disposable refundDetailDisposable;
 
 	@Override
 	protected StaffAmmeterControlPresenter createPresenter() {
@@ -122,6 +124,9 @@ public class StaffAmmeterControlYhxg extends BaseActivity<StaffAmmeterControlPre
 			case R.id.tv_button_refund:
 				// A pattern below 1 is shown as vacant by setView. Moving out is refused here with
 				// a confirm-only dialog.
+				if (mData == null) {
+					return;
+				}
 				if (mData.getPattern() < 1){
 					customDialog = new CustomDialog(mContext).hideCancel(true)
 							.setTile(getString(R.string.zb_xiaoxitishi)).setMessage(getString(R.string.zb_wurenzhuangtaibunengtuifang));
@@ -158,14 +163,14 @@ public class StaffAmmeterControlYhxg extends BaseActivity<StaffAmmeterControlPre
 	}
 
 	/**
-	 * Fetches the current balance, then opens the refund-amount dialog. On failure only the stack
-	 * trace is printed and nothing is shown to the user.
+	 * Fetches the current balance, then opens the refund-amount dialog. On failure a message is
+	 * shown and no dialog appears.
 	 */
 	protected void refundDetail() {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("do", "staffAmmeterRefundDetail");
 		map.put("device", mDevice);
-		ApiRetrofit.getInstance().getApiService().staffAmmeterRefundDetail(map)
+		refundDetailDisposable = ApiRetrofit.getInstance().getApiService().staffAmmeterRefundDetail(map)
 				.subscribeOn(Schedulers.io())
 				.unsubscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -179,6 +184,10 @@ public class StaffAmmeterControlYhxg extends BaseActivity<StaffAmmeterControlPre
 				.subscribe(new Consumer<BaseModel<AmmeterControlBean>>() {
 					@Override
 					public void accept(BaseModel<AmmeterControlBean> baseModel) throws Exception {
+						if (!"1".equals(baseModel.getResult())) {
+							showToast(baseModel.getMsg());
+							return;
+						}
 						// String.valueOf(12.5) gives "12.5" before it is appended to the message.
 						double excessPrice = baseModel.getData().getExcessPrice();  //剩余电费
 						customDialog = new CustomDialog(mContext).hideInput(false).setTile(getString(R.string.zb_tuihuandianfei))
@@ -212,6 +221,7 @@ public class StaffAmmeterControlYhxg extends BaseActivity<StaffAmmeterControlPre
 					@Override
 					public void accept(Throwable throwable) throws Exception {
 						throwable.printStackTrace();
+						showToast(getString(R.string.wangluoyichang));
 					}
 				});
 	}
@@ -260,8 +270,13 @@ public class StaffAmmeterControlYhxg extends BaseActivity<StaffAmmeterControlPre
 					.subscribe(new Consumer<BaseModel>() {
 						@Override
 						public void accept(BaseModel baseModel) throws Exception {
-							// Closes the refund-amount dialog, which is what customDialog points
-							// to at this stage.
+							// On success, closes the refund-amount dialog, which is what
+							// customDialog points to at this stage. Otherwise the message is shown
+							// and the dialog stays open.
+							if (!"1".equals(baseModel.getResult())) {
+								showToast(baseModel.getMsg());
+								return;
+							}
 							customDialog.dismiss();
 							setResult(1, intent);
 							showToast(baseModel.getMsg());
@@ -312,6 +327,14 @@ public class StaffAmmeterControlYhxg extends BaseActivity<StaffAmmeterControlPre
 			tvButtonEdit.setEnabled(true);
 			tvButtonEdit.setBackgroundColor(mContext.getResources().getColor(R.color.bg_orange));
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (refundDetailDisposable != null) {
+			refundDetailDisposable.dispose();
+		}
+		super.onDestroy();
 	}
 
 	private void setView(AmmeterControlBean data) {
