@@ -82,7 +82,13 @@ public class LandlordAmmeterControlZddd extends BaseActivity<LandlordAmmeterCont
                 no = false;
                 msg = getString(R.string.zb_qingtianxiediyudushu);
             } else {
-                int underBatteryInt = Integer.parseInt(underBattery);
+                int underBatteryInt = 0;
+                try {
+                    underBatteryInt = Integer.parseInt(underBattery);
+                } catch (NumberFormatException e) {
+                    no = false;
+                    msg = getString(R.string.zb_qingtianxiediyudushu);
+                }
                 // A positive threshold is rejected only when both auto options are selected
                 // together. For example, 5 with both set to "1" is refused, while 0 with both, or
                 // 5 with only one, passes.

@@ -108,6 +108,9 @@ public class LandlordWatermeterControlZdds extends BaseActivity<LandlordWatermet
                 if(MyCheck.isNull(underTonnage)){
                     isCheck = false;
                     errorStr = getString(R.string.zb_qingtianxiediyudunwei);
+                }else if(!isInteger(underTonnage)){
+                    isCheck = false;
+                    errorStr = getString(R.string.zb_qingtianxiediyudunwei);
                 }else if(Integer.parseInt(underTonnage) > 0 && "1".equals(autoOffState) && "1".equals(autoOnState)){
                     // auto shut-off and auto reopen together require a threshold of 0
                     isCheck = false;
@@ -133,6 +136,15 @@ public class LandlordWatermeterControlZdds extends BaseActivity<LandlordWatermet
                 break;
             default:
                 break;
+        }
+    }
+
+    private boolean isInteger(String value) {
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

@@ -104,6 +104,9 @@ public class StaffAmmeterControlZddd extends BaseActivity<StaffAmmeterControlPre
 				if (MyCheck.isNull(underBattery)) {
 					msg = getString(R.string.zb_qingtianxiediyudushu);
 					check = false;
+				} else if (!isInteger(underBattery)) {
+					msg = getString(R.string.zb_qingtianxiediyudushu);
+					check = false;
 				} else if (Integer.parseInt(underBattery) > 0 && "1".equals(autoOffState) && "1".equals(autoOnState)) {
 					msg = getString(R.string.zb_tongshishezhizidongduandianhezidongshangdiandushubunenggaoyu0du);
 					check = false;
@@ -128,6 +131,15 @@ public class StaffAmmeterControlZddd extends BaseActivity<StaffAmmeterControlPre
 
 				}
 				break;
+		}
+	}
+
+	private boolean isInteger(String value) {
+		try {
+			Integer.parseInt(value);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 

@@ -112,6 +112,9 @@ public class StaffGasmeterControlZddq extends BaseActivity<StaffGasmeterControlP
                     if(MyCheck.isNull(underStere)){
                         msg = getString(R.string.zb_qingtianxiediyufangwei);
                         verify = false;
+                    }else if(!isInteger(underStere)){
+                        msg = getString(R.string.zb_qingtianxiediyufangwei);
+                        verify = false;
                     }else{
                         // When both options are on, the threshold must be 0 or below. For example,
                         // underStere "5" with both flags "1" shows a toast and sends nothing.
@@ -139,6 +142,15 @@ public class StaffGasmeterControlZddq extends BaseActivity<StaffGasmeterControlP
                     }
                 }
                 break;
+        }
+    }
+
+    private boolean isInteger(String value) {
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

@@ -100,6 +100,9 @@ public class StaffWatermeterControlZdds extends BaseActivity<StaffWatermeterCont
                 if (MyCheck.isNull(underTonnage)) {
                     ok = false;
                     ts = getString(R.string.zb_qingtianxiediyudunwei);
+                } else if (!isInteger(underTonnage)) {
+                    ok = false;
+                    ts = getString(R.string.zb_qingtianxiediyudunwei);
                 } else if (Integer.parseInt(underTonnage) > 0) {
                     if ("1".equals(autoOffState) && "1".equals(autoOnState)) {
                         ok = false;
@@ -129,6 +132,15 @@ public class StaffWatermeterControlZdds extends BaseActivity<StaffWatermeterCont
         }
     }
 
+
+    private boolean isInteger(String value) {
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     @Override
     protected void initData() {
