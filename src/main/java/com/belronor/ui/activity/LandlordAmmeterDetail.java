@@ -435,7 +435,7 @@ public class LandlordAmmeterDetail extends BaseActivity<LandlordAmmeterDetailPre
                             // The share ratio must be 1 to 100 inclusive. Checks run in this
                             // order: ratio empty, ratio range, mobile empty, mobile format. Only
                             // the first failing message is shown.
-                            if (!(Integer.parseInt(pooled) >= 1 && Integer.parseInt(pooled) <= 100)) {
+                            if (!(parseRatio(pooled) >= 1 && parseRatio(pooled) <= 100)) {
                                 msg = getString(R.string.zb_fenzhangbili199zhijian);
                                 result = false;
                             } else {
@@ -903,6 +903,14 @@ public class LandlordAmmeterDetail extends BaseActivity<LandlordAmmeterDetailPre
         }
     }
 
+    private int parseRatio(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     /**
      * pidno is the meter idno. Position 0 maps to pooledType "1" and position 1 maps to "2". The
      * server check must return result "1" before the selection screen opens; any other result
@@ -1108,8 +1116,7 @@ public class LandlordAmmeterDetail extends BaseActivity<LandlordAmmeterDetailPre
             tvVoltage3.setText(Html.fromHtml(this.getString(R.string.zb_dianyac_1) + "<font color=\"#000000\">" + voltage2 + "</font><font color=\"#646464\">V</font>", Html.FROM_HTML_MODE_COMPACT));
             tvPower3.setText(Html.fromHtml(this.getString(R.string.zb_gonglvc_1) + "<font color=\"#000000\">" + power2 + "</font><font color=\"#646464\">W</font>", Html.FROM_HTML_MODE_COMPACT));
         }
-        // The shared-usage block is only ever made visible here. A later load with sublevel 0
-        // leaves the earlier visibility unchanged.
+        // The shared-usage block is shown only while sublevel is above 0.
         if (result.getSublevel() > 0) {
             String usePooledBattery = df.format(result.getUsePooledBattery());
             usePooledBattery = MyCheck.trimZero(usePooledBattery);
@@ -1119,6 +1126,8 @@ public class LandlordAmmeterDetail extends BaseActivity<LandlordAmmeterDetailPre
             tvSublevel.setVisibility(View.VISIBLE);
             tvUsePooledBattery.setText(Html.fromHtml(this.getString(R.string.zb_gongyongdian_1) + "<font color=\"#000000\">" + usePooledBattery + "</font><font color=\"#646464\">" + this.getString(R.string.zb_unitdu) + "</font>", Html.FROM_HTML_MODE_COMPACT));
             tvUsePooledPrice.setText(Html.fromHtml(this.getString(R.string.zb_gongkoufei_1) + "<font color=\"#000000\">" + usePooledPrice + "</font><font color=\"#646464\">" + this.getString(R.string.zb_unityuan) + "</font>", Html.FROM_HTML_MODE_COMPACT));
+        } else {
+            tvSublevel.setVisibility(View.GONE);
         }
 
         if (result.getDiverse() == 2 || result.getDiverse() == 4) {
