@@ -84,6 +84,7 @@ public class LandlordAmmeterErrlogList extends BaseActivity<AmmeterErrlogPresent
                 // fetched again.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -110,6 +111,7 @@ public class LandlordAmmeterErrlogList extends BaseActivity<AmmeterErrlogPresent
             // keyword's results.
             page = 1;
             dataList.clear();
+            adapter.notifyDataSetChanged();
             keyword = tvKeyword.getText().toString();
             pullone.setEmptyView(nodata);
             initData();
@@ -151,6 +153,10 @@ public class LandlordAmmeterErrlogList extends BaseActivity<AmmeterErrlogPresent
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(result.getMsg());
         }
     }

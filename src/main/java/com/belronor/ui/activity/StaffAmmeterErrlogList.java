@@ -92,6 +92,7 @@ public class StaffAmmeterErrlogList extends BaseActivity<AmmeterErrlogPresenter>
                 // Cleared before page 1 is requested, so the fresh rows are not appended after the
                 // stale ones.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -163,6 +164,10 @@ public class StaffAmmeterErrlogList extends BaseActivity<AmmeterErrlogPresenter>
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(result.getMsg());
         }
     }
