@@ -84,6 +84,7 @@ public class LandlordAmmeterFinanceList extends BaseActivity<LandlordAmmeterFina
                 // everything shown.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -153,6 +154,10 @@ public class LandlordAmmeterFinanceList extends BaseActivity<LandlordAmmeterFina
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(result.getMsg());
         }
     }

@@ -92,6 +92,7 @@ public class StaffAmmeterFinanceList extends BaseActivity<StaffAmmeterFinanceLis
                 // Cleared before page 1 is requested, so refreshed rows replace the old ones
                 // instead of following them.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -165,6 +166,10 @@ public class StaffAmmeterFinanceList extends BaseActivity<StaffAmmeterFinanceLis
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(result.getMsg());
         }
     }
