@@ -86,7 +86,7 @@ public class LandlordAmmeterInstall extends BaseActivity<LandlordAmmeterInstallP
                 }else if(MyCheck.isNull(unitPrice)){
                     go = false;
                     msg = getString(R.string.zb_qingtianxiedianjia);
-                }else if(Double.parseDouble(unitPrice)<0.01){
+                }else if(parsePrice(unitPrice)<0.01){
                     go = false;
                     msg = getString(R.string.zb_dianjiatianxiebuzhengque);
                 }
@@ -114,6 +114,14 @@ public class LandlordAmmeterInstall extends BaseActivity<LandlordAmmeterInstallP
                 // checks only the result code, not this request code 1.
                 startActivityForResult(intent, 1);
                 break;
+        }
+    }
+
+    private static double parsePrice(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 

@@ -80,7 +80,7 @@ public class StaffGasmeterInstall extends BaseActivity<StaffGasmeterInstallPrese
         }else if (MyCheck.isNull(unitPrice)) {
           msg = getString(R.string.zb_qingtianxieqijia);
           check = false;
-        } else if (Double.parseDouble(unitPrice) < 0.01) {
+        } else if (parsePrice(unitPrice) < 0.01) {
           msg = getString(R.string.zb_qijiatianxiebuzhengque);
           check = false;
         }
@@ -101,6 +101,14 @@ public class StaffGasmeterInstall extends BaseActivity<StaffGasmeterInstallPrese
           mPresenter.staffGasmeterAdd(map);
         }
         break;
+    }
+  }
+
+  private static double parsePrice(String value) {
+    try {
+      return Double.parseDouble(value);
+    } catch (NumberFormatException e) {
+      return -1;
     }
   }
 

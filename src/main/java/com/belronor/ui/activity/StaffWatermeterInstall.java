@@ -122,7 +122,7 @@ public class StaffWatermeterInstall extends BaseActivity<StaffWatermeterInstallP
                 } else if (MyCheck.isNull(unitPrice)) {
                     isPass = false;
                     msg = getString(R.string.zb_qingtianxieshuijia);
-                } else if (Double.parseDouble(unitPrice) < 0.01) {
+                } else if (parsePrice(unitPrice) < 0.01) {
                     isPass = false;
                     msg = getString(R.string.zb_shuijiatianxiebuzhengque);
                 }
@@ -144,6 +144,14 @@ public class StaffWatermeterInstall extends BaseActivity<StaffWatermeterInstallP
                     mPresenter.staffWatermeterAdd(map);
                 }
                 break;
+        }
+    }
+
+    private static double parsePrice(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
