@@ -92,6 +92,7 @@ public class LandlordAmmeterLadderList extends BaseActivity<LandlordAmmeterLadde
                 // instead of appending to it.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -155,6 +156,10 @@ public class LandlordAmmeterLadderList extends BaseActivity<LandlordAmmeterLadde
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(model.getMsg());
         }
     }

@@ -90,6 +90,7 @@ public class StaffAmmeterLadderList extends BaseActivity<StaffAmmeterLadderListP
                                              // after the reload arrives.
                                              pullone.onRefreshComplete();
                                              dataList.clear();
+                                             adapter.notifyDataSetChanged();
                                              page = 1;
                                              initData();
                                          }
@@ -153,6 +154,10 @@ public class StaffAmmeterLadderList extends BaseActivity<StaffAmmeterLadderListP
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(bean.getMsg());
         }
     }
