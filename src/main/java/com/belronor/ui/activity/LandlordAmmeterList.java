@@ -119,12 +119,13 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
 
         ammeterAdapter = new AmmeterAdapter(mContext, dataAmmeterList);
         pullone.setAdapter(ammeterAdapter);
-        // Both grids use the same empty view.
+        // Both grids use the same empty view; the visible grid holds it.
         pullone.setEmptyView(nodata);
 
         ammeterHouseAdapter = new AmmeterHouseAdapter(mContext, dataHouseList);
         pulltwo.setAdapter(ammeterHouseAdapter);
         pulltwo.setEmptyView(nodata);
+        moveEmptyView(pulltwo, pullone);
 
         MyPullToRefresh.init(pullone);
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
@@ -134,6 +135,7 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
                 // first because the success handler only appends.
                 pullone.onRefreshComplete();
                 dataAmmeterList.clear();
+                ammeterAdapter.notifyDataSetChanged();
                 pages[tabIndex] = 1;
                 initData();
             }
@@ -153,6 +155,7 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pulltwo.onRefreshComplete();
                 dataHouseList.clear();
+                ammeterHouseAdapter.notifyDataSetChanged();
                 pages[tabIndex] = 1;
                 initData();
             }
@@ -290,7 +293,7 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
         // Only a result of "1" counts as success. Any other result shows the server message and
         // leaves the list and loaded flag unchanged.
         if ("1".equals(model.getResult())) {
-            loads[tabIndex] = true;
+            loads[0] = true;
             dataAmmeterList.addAll(model.getData());
             ammeterAdapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -303,6 +306,8 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (pages[0] > 1) pages[0] -= 1;
             super.showToast(model.getMsg());
         }
     }
@@ -310,7 +315,7 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
     @Override
     public void onAmmeterHouseSuccess(BaseModel<List<AmmeterHouseBean>> model) {
         if ("1".equals(model.getResult())) {
-            loads[tabIndex] = true;
+            loads[1] = true;
             dataHouseList.addAll(model.getData());
             ammeterHouseAdapter.notifyDataSetChanged();
             pulltwo.onRefreshComplete();
@@ -323,6 +328,8 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
                 }
             }
         } else {
+            pulltwo.onRefreshComplete();
+            if (pages[1] > 1) pages[1] -= 1;
             showToast(model.getMsg());
         }
     }
@@ -336,6 +343,7 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
                 tabIndex = 0;
                 pulltwo.setVisibility(View.GONE);
                 pullone.setVisibility(View.VISIBLE);
+                moveEmptyView(pulltwo, pullone);
                 tvHouseBar.setVisibility(View.GONE);
                 if (loads[tabIndex] == false) initData();
                 break;
@@ -343,6 +351,7 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
                 tabIndex = 1;
                 pullone.setVisibility(View.GONE);
                 pulltwo.setVisibility(View.VISIBLE);
+                moveEmptyView(pullone, pulltwo);
                 tvHouseBar.setVisibility(View.VISIBLE);
                 if (loads[tabIndex] == false) initData();
                 break;
@@ -350,6 +359,11 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
             default:
                 break;
         }
+    }
+
+    private void moveEmptyView(PullToRefreshGridView from, PullToRefreshGridView to) {
+        from.setEmptyView(null);
+        to.setEmptyView(nodata);
     }
 
     @Override
@@ -385,13 +399,13 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 1 carries the chosen villageId. "0" means no village: the clear icon is
-        // hidden and nothing is reloaded. Any other id restarts the current tab with that filter
-        // and shows the clear icon.
+        // Result code 1 carries the chosen villageId. "0" means no village: it is handled like the
+        // clear icon, which hides the icon and reloads the current tab. Any other id restarts the
+        // current tab with that filter and shows the clear icon.
         if (resultCode == 1) {
             villageId = data.getStringExtra("villageId");
             if ("0".equals(villageId)) {
-                tvFilter1.setVisibility(View.GONE);
+                onClick(tvFilter1);
             } else {
                 pages[tabIndex] = 1;
                 if (tabIndex == 0) {

@@ -119,6 +119,7 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
         this.ammeterHouseAdapter = new AmmeterHouseAdapter(this.mContext, this.dataHouseList);
         this.pulltwo.setAdapter(this.ammeterHouseAdapter);
         this.pulltwo.setEmptyView(this.nodata);
+        this.moveEmptyView(this.pulltwo, this.pullone);
         MyPullToRefresh.init(this.pullone);
         this.pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
@@ -128,6 +129,7 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
                 // them.
                 StaffAmmeterList.this.pullone.onRefreshComplete();
                 StaffAmmeterList.this.dataAmmeterList.clear();
+                StaffAmmeterList.this.ammeterAdapter.notifyDataSetChanged();
                 StaffAmmeterList.this.pages[StaffAmmeterList.this.tabIndex] = 1;
                 StaffAmmeterList.this.initData();
             }
@@ -147,6 +149,7 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 StaffAmmeterList.this.pulltwo.onRefreshComplete();
                 StaffAmmeterList.this.dataHouseList.clear();
+                StaffAmmeterList.this.ammeterHouseAdapter.notifyDataSetChanged();
                 StaffAmmeterList.this.pages[StaffAmmeterList.this.tabIndex] = 1;
                 StaffAmmeterList.this.initData();
             }
@@ -275,7 +278,7 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
         if ("1".equals(model.getResult())) {
             // Rows are appended, not replaced. Callers reset the list and set the page to 1
             // beforehand when a fresh list is wanted.
-            this.loads[this.tabIndex] = true;
+            this.loads[0] = true;
             this.dataAmmeterList.addAll(model.getData());
             this.ammeterAdapter.notifyDataSetChanged();
             this.pullone.onRefreshComplete();
@@ -289,8 +292,12 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
                 }
             }
         } else {
-            // On a non-"1" result the list and page are left as they are, and only the server
-            // message is shown.
+            // On a non-"1" result the list is left as it is, the page of a failed pull-up is
+            // stepped back, and the server message is shown.
+            this.pullone.onRefreshComplete();
+            if (this.pages[0] > 1) {
+                this.pages[0]--;
+            }
             super.showToast(model.getMsg());
         }
     }
@@ -298,7 +305,7 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
     @Override
     public void onAmmeterHouseSuccess(BaseModel<List<AmmeterHouseBean>> model) {
         if ("1".equals(model.getResult())) {
-            this.loads[this.tabIndex] = true;
+            this.loads[1] = true;
             this.dataHouseList.addAll(model.getData());
             this.ammeterHouseAdapter.notifyDataSetChanged();
             this.pulltwo.onRefreshComplete();
@@ -310,6 +317,10 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
                 }
             }
         } else {
+            this.pulltwo.onRefreshComplete();
+            if (this.pages[1] > 1) {
+                this.pages[1]--;
+            }
             this.showToast(model.getMsg());
         }
     }
@@ -321,6 +332,7 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
                 this.tabIndex = 0;
                 this.pulltwo.setVisibility(View.GONE);
                 this.pullone.setVisibility(View.VISIBLE);
+                this.moveEmptyView(this.pulltwo, this.pullone);
                 this.tvHouseBar.setVisibility(View.GONE);
                 // Fetches only on a tab's first visit. Later switches show the rows already held.
                 if (!this.loads[this.tabIndex]) {
@@ -331,12 +343,18 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
                 this.tabIndex = 1;
                 this.pullone.setVisibility(View.GONE);
                 this.pulltwo.setVisibility(View.VISIBLE);
+                this.moveEmptyView(this.pullone, this.pulltwo);
                 this.tvHouseBar.setVisibility(View.VISIBLE);
                 if (!this.loads[this.tabIndex]) {
                     this.initData();
                 }
                 break;
         }
+    }
+
+    private void moveEmptyView(PullToRefreshGridView from, PullToRefreshGridView to) {
+        from.setEmptyView(null);
+        to.setEmptyView(this.nodata);
     }
 
     @Override
@@ -600,10 +618,9 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
         // and its intent is read for villageId.
         if(resultCode==1){
             this.villageId=data.getStringExtra("villageId");
-            // Choosing "0" only hides the chip and does not reload, so rows filtered by the
-            // previous village stay on screen until the next refresh.
+            // Choosing "0" clears the filter as the chip does.
             if("0".equals(this.villageId)){
-                this.tvFilter1.setVisibility(View.GONE);
+                this.onClick(this.tvFilter1);
             }else{
                 this.pages[this.tabIndex] = 1;
                 if (this.tabIndex == 0) {
@@ -615,6 +632,8 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
 
                 this.tvFilter1.setVisibility(View.VISIBLE);
                 this.dataHouseList.clear();
+                this.pages[1] = 1;
+                this.loads[1] = false;
                 this.initData();
             }
 
