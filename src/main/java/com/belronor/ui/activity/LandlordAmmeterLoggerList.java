@@ -76,6 +76,7 @@ public class LandlordAmmeterLoggerList extends BaseActivity<LandlordAmmeterLogge
                 // requesting, so page 1 replaces the old rows instead of being appended to them.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -121,6 +122,10 @@ public class LandlordAmmeterLoggerList extends BaseActivity<LandlordAmmeterLogge
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(result.getMsg());
         }
     }
@@ -201,6 +206,7 @@ public class LandlordAmmeterLoggerList extends BaseActivity<LandlordAmmeterLogge
                     // cleared first so the results do not follow them.
                     page = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     keyword = tvKeyword.getText().toString();
                     pullone.setEmptyView(nodata);
                     initData();
