@@ -92,8 +92,9 @@ public class LandlordAmmeterSelectCharge extends BaseActivity<AmmeterSelectCharg
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
-                // Cleared before reloading because onSuccess appends to dataList.
+                // Cleared before reloading so the old rows leave the list at once.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -115,6 +116,7 @@ public class LandlordAmmeterSelectCharge extends BaseActivity<AmmeterSelectCharg
                     e.setCheckd(false);
                 }
             }
+            dataList.clear();
             dataList.addAll(listReturnBean.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -310,15 +312,20 @@ public class LandlordAmmeterSelectCharge extends BaseActivity<AmmeterSelectCharg
                             o.setCheckd(true);
                         }
                         int a = 0;
+                        int selectable = 0;
                         // The parent flag follows its children: it is checked only when every
-                        // child row is checked. Rows with hasUnify > 0 are never checked through
-                        // this screen, so a group holding one stays unchecked on this path.
+                        // child row that can be selected is checked, as the group toggle does.
+                        // Rows with hasUnify > 0 are never checked through this screen.
                         for (SelectChargeBean.ListBean l : data) {
+                            if (l.getHasUnify() > 0) {
+                                continue;
+                            }
+                            selectable++;
                             if (l.isCheckd()) {
                                 a++;
                             }
                         }
-                        if (a == getItemCount()) {
+                        if (a == selectable) {
                             // index is this group's position in dataList, the same list the outer
                             // Adapter shows.
                             dataList.get(index).setCheckd(true);
@@ -367,8 +374,9 @@ public class LandlordAmmeterSelectCharge extends BaseActivity<AmmeterSelectCharg
                 case R.id.tv_search:
                     // Stored so that later pull-down refreshes reuse the same keyword.
                     keyword = tvKeyword.getText().toString();
-                    // Cleared first because onSuccess appends.
+                    // Cleared first so the old rows leave the list at once.
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
