@@ -83,9 +83,9 @@ public class LandlordAmmeterSelectCurrents extends BaseActivity<AmmeterSelectCur
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
-                // onSuccess appends to dataList, so it is cleared before reloading to avoid
-                // showing rows twice.
+                // Cleared before reloading so the old rows leave the list at once.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -110,7 +110,8 @@ public class LandlordAmmeterSelectCurrents extends BaseActivity<AmmeterSelectCur
                 }
 
             }
-            // Results are appended, not replaced. Every caller of initData clears dataList first.
+            // Results replace the list, so overlapping loads do not show rows twice.
+            dataList.clear();
             dataList.addAll(result.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -147,6 +148,7 @@ public class LandlordAmmeterSelectCurrents extends BaseActivity<AmmeterSelectCur
                     // The keyword is read at tap time and kept for later pull-down refreshes.
                     keyword = tvKeyword.getText().toString();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
