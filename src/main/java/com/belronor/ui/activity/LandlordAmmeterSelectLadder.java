@@ -89,8 +89,9 @@ public class LandlordAmmeterSelectLadder extends BaseActivity<AmmeterSelectLadde
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 // The pull indicator is closed at once rather than when the reply arrives.
                 pullone.onRefreshComplete();
-                // Cleared first because onSuccess appends instead of replacing.
+                // Cleared first so the grid empties while the reply is awaited.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -113,6 +114,7 @@ public class LandlordAmmeterSelectLadder extends BaseActivity<AmmeterSelectLadde
                     item2.setCheckd(false);
                 }
             }
+            dataList.clear();
             dataList.addAll(data.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -145,6 +147,7 @@ public class LandlordAmmeterSelectLadder extends BaseActivity<AmmeterSelectLadde
                 // Kept in a field so a later pull-down repeats the same search.
                 keyword = tvKeyword.getText().toString();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pullone.setEmptyView(nodata);
                 initData();
             } else if (id == R.id.tv_next) {
