@@ -128,9 +128,10 @@ public class LandlordAmmeterSelectPooled extends BaseActivity<AmmeterSelectPoole
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 // The refresh indicator is dismissed at once. The list is cleared before reloading
-                // because onSuccess appends instead of replacing.
+                // so the old rows leave the list at once.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -186,6 +187,7 @@ public class LandlordAmmeterSelectPooled extends BaseActivity<AmmeterSelectPoole
                     sb.setCheckd(true);
                 }
             }
+            dataList.clear();
             dataList.addAll(bean.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -203,10 +205,11 @@ public class LandlordAmmeterSelectPooled extends BaseActivity<AmmeterSelectPoole
                     finish();
                     break;
                 case R.id.tv_search:
-                    // The search text replaces the keyword. The list is cleared first since the
-                    // reload appends.
+                    // The search text replaces the keyword. The list is cleared first so the old rows
+                    // leave the list at once.
                     keyword = tvKeyword.getText().toString();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
@@ -288,9 +291,10 @@ public class LandlordAmmeterSelectPooled extends BaseActivity<AmmeterSelectPoole
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    // A failed request is only printed. No toast is shown and the
+                                    // A failed request is printed and shown to the user; the
                                     // screen stays open.
                                     throwable.printStackTrace();
+                                    showToast(getString(R.string.wangluoyichang));
                                 }
                             });
 
