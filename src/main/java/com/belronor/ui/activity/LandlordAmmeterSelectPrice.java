@@ -86,9 +86,9 @@ public class LandlordAmmeterSelectPrice extends BaseActivity<AmmeterSelectPriceP
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
-                // Cleared before reloading because onSuccess appends to dataList rather than
-                // replacing it.
+                // Cleared before reloading so old groups are not kept while the new list loads.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -139,6 +139,7 @@ public class LandlordAmmeterSelectPrice extends BaseActivity<AmmeterSelectPriceP
                     // later refreshes reuse it.
                     keyword = tvKeyword.getText().toString();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
@@ -388,7 +389,8 @@ public class LandlordAmmeterSelectPrice extends BaseActivity<AmmeterSelectPriceP
                     bean.setCheckd(false);
                 }
             }
-            // Appends, so callers clear dataList first to avoid duplicate groups.
+            // Replaces the list, so overlapping loads do not leave duplicate groups.
+            dataList.clear();
             dataList.addAll(dataModel.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
