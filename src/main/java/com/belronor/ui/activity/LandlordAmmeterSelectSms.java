@@ -89,6 +89,7 @@ public class LandlordAmmeterSelectSms extends BaseActivity<AmmeterSelectSmsPrese
         // replace rather than append.
         pullone.onRefreshComplete();
         dataList.clear();
+        adapter.notifyDataSetChanged();
         initData();
       }
 
@@ -99,7 +100,7 @@ public class LandlordAmmeterSelectSms extends BaseActivity<AmmeterSelectSmsPrese
   }
 
   /**
-   * Rows are appended, so callers clear dataList first. Any result other than "1" only shows the
+   * Rows replace the current contents of dataList. Any result other than "1" only shows the
    * message and leaves the list as it was.
    */
   @Override public void onSuccess(BaseModel<List<SelectSmsBean>> data) {
@@ -111,6 +112,7 @@ public class LandlordAmmeterSelectSms extends BaseActivity<AmmeterSelectSmsPrese
           listBean.setCheckd(false);
         }
       }
+      dataList.clear();
       dataList.addAll(data.getData());
       adapter.notifyDataSetChanged();
       pullone.onRefreshComplete();
@@ -141,6 +143,7 @@ public class LandlordAmmeterSelectSms extends BaseActivity<AmmeterSelectSmsPrese
           // The keyword is stored so a later pull-down repeats the same search.
           keyword = tvKeyword.getText().toString();
           dataList.clear();
+          adapter.notifyDataSetChanged();
           pullone.setEmptyView(nodata);
           initData();
           break;
@@ -364,14 +367,19 @@ public class LandlordAmmeterSelectSms extends BaseActivity<AmmeterSelectSmsPrese
           }
           //遍历是否全选
           int count = 0;
+          int selectable = 0;
           for (SelectSmsBean.ListBean listBean : data) {
+            if (listBean.getHasUnify() > 0) {
+              continue;
+            }
+            selectable++;
             if (listBean.isCheckd()) {
               count += 1;
             }
           }
-          // The group is checked only when every meter in it is checked. Unchecking any one clears
-          // it.
-          if (count == getItemCount()) {
+          // The group is checked only when every meter in it that can be selected is checked.
+          // Unchecking any one clears it.
+          if (count == selectable) {
             dataList.get(index).setCheckd(true);
           } else {
             dataList.get(index).setCheckd(false);
