@@ -53,8 +53,7 @@ public class LandlordAmmeterSelectSwitch extends BaseActivity<AmmeterSelectSwitc
     TextView tvNext;
     private Adapter adapter;
     /**
-     * Holds the address groups from the server. onSuccess appends to it, so every reload must
-     * clear it first.
+     * Holds the address groups from the server. onSuccess replaces its contents.
      */
     private ArrayList<SelectSwitchBean> dataList = new ArrayList<SelectSwitchBean>();
     /**
@@ -94,6 +93,7 @@ public class LandlordAmmeterSelectSwitch extends BaseActivity<AmmeterSelectSwitc
                 pullone.onRefreshComplete();
                 dataList.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -116,6 +116,7 @@ public class LandlordAmmeterSelectSwitch extends BaseActivity<AmmeterSelectSwitc
                     bean1.setCheckd(false);
                 }
             }
+            dataList.clear();
             dataList.addAll(model.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -331,8 +332,11 @@ public class LandlordAmmeterSelectSwitch extends BaseActivity<AmmeterSelectSwitc
                                     list.add(bean.getDevice());
                                     bean.setCheckd(true);
                                 }
+                                if (!bean.isCheckd()) {
+                                    o.setCheckd(false);
+                                }
                             }
-                            finalHolder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
+                            finalHolder.tv_parent_checkd.setImageResource(o.isCheckd() ? R.mipmap.ic_checkd_pressed : R.mipmap.ic_checkd_normal);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -360,6 +364,7 @@ public class LandlordAmmeterSelectSwitch extends BaseActivity<AmmeterSelectSwitc
                     keyword = tvKeyword.getText().toString();
                     dataList.clear();
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
