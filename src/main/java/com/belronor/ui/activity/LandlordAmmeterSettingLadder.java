@@ -97,6 +97,7 @@ public class LandlordAmmeterSettingLadder extends BaseActivity<AmmeterSettingLad
                 stage1 = tvStage1.getText().toString();
                 stage2 = tvStage2.getText().toString();
                 // only the first failing check sets the message
+                try {
                 if (!MyCheck.isNull(stage1) && !MyCheck.isNull(stage2)) {	//阶梯2电度数必须大于阶梯1电度数
                     // When both breakpoints are given, stage2 must be strictly greater. For
                     // example, 100 and 100 fail, while 100 and 200 pass.
@@ -137,6 +138,18 @@ public class LandlordAmmeterSettingLadder extends BaseActivity<AmmeterSettingLad
                                 tag = false;
                             }
                         }
+                    }
+                }
+                } catch (NumberFormatException e) {
+                    tag = false;
+                    if (!isNumber(stage1)) {
+                        msg = getString(R.string.zb_qingtianxiefenjiedian1dushu);
+                    } else if (!isNumber(unitPrice1)) {
+                        msg = getString(R.string.zb_qingtianxiefenjiedian1dushudanjia);
+                    } else if (!isNumber(stage2)) {
+                        msg = getString(R.string.zb_fenjiedian2dushubixudayufenjiedian1dushu);
+                    } else {
+                        msg = getString(R.string.zb_qingtianxiefenjiedian2dushudanjia);
                     }
                 }
 
@@ -184,6 +197,15 @@ public class LandlordAmmeterSettingLadder extends BaseActivity<AmmeterSettingLad
             showToast(baseModel.getMsg());
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
+        }
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
