@@ -20,11 +20,13 @@ import com.belronor.ui.utils.MyCheck;
 import com.belronor.view.CustomDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Collects the same amount for each device in turn, one request at a time. At the end it reports
@@ -57,6 +59,7 @@ public class LandlordAmmeterSettingManual extends BaseActivity {
     private int successUp = 0;	//成功数
     private int failUp = 0;	//失败数
     CustomDialog customDialog;
+    private Disposable disposable;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -103,7 +106,13 @@ public class LandlordAmmeterSettingManual extends BaseActivity {
                 }
 
                 // The amount must be at least 0.01.
-                if (Double.parseDouble(money) < 0.01) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (amount < 0.01) {
                     showToast(getString(R.string.zb_qingtianxieshoukuanjiner));
                 } else {
                     customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi))
@@ -145,9 +154,11 @@ public class LandlordAmmeterSettingManual extends BaseActivity {
         map.put("device", array1[index]);
         map.put("idno", array2[index]);
         map.put("money", money);
-        ApiRetrofit.getInstance().getApiService().baseModel(map)
+        disposable = ApiRetrofit.getInstance().getApiService().baseModel(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                // pause before handling the next device
+                .delay(2000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<BaseModel, BaseModel>() {
                     @Override
@@ -168,9 +179,6 @@ public class LandlordAmmeterSettingManual extends BaseActivity {
                             failUp ++;		//失败数量
                         }
 
-                        // pause before handling the next device
-                        Thread.sleep(2000L);
-
                         // With 3 devices, this sends indexes 0, 1 and 2. After the third reply,
                         // index is 3 and the summary is shown.
                         if (LandlordAmmeterSettingManual.this.index < array1.length) {
@@ -178,17 +186,7 @@ public class LandlordAmmeterSettingManual extends BaseActivity {
                         } else {
                             // The summary dialog has no cancel button. Confirming it closes the
                             // screen.
-                            customDialog = new CustomDialog(mContext).hideCancel(true)
-                                    .setTile(getString(R.string.zb_xiaoxitishi))
-                                    .setMessage("批处理完成，" + successUp + "个成功" + failUp + "个失败， 如遇失败请及时检查！");
-                            customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    customDialog.dismiss();
-                                    finish();
-                                }
-                            });
-                            customDialog.show();
+                            showResult();
 
                         }
                     }
@@ -196,8 +194,38 @@ public class LandlordAmmeterSettingManual extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        // A failed request counts as a failure and the batch moves on.
+                        LandlordAmmeterSettingManual.this.index++;
+                        failUp ++;
+                        if (LandlordAmmeterSettingManual.this.index < array1.length) {
+                            LandlordAmmeterSettingManual.this.bindManual(LandlordAmmeterSettingManual.this.index);
+                        } else {
+                            showResult();
+                        }
                     }
                 });
+    }
+
+    private void showResult() {
+        customDialog = new CustomDialog(mContext).hideCancel(true)
+                .setTile(getString(R.string.zb_xiaoxitishi))
+                .setMessage("批处理完成，" + successUp + "个成功" + failUp + "个失败， 如遇失败请及时检查！");
+        customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                customDialog.dismiss();
+                finish();
+            }
+        });
+        customDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
