@@ -91,6 +91,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
                 // again, so onSuccess fills it from scratch instead of appending duplicates.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // 执行请求
                 initData();
             }
@@ -183,6 +184,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
         // A result of "1" means success. Any other result only shows the server message and leaves
         // the list as it was.
         if ("1".equals(settingPooledBean.getResult())) {
+            dataList.clear();
             dataList.addAll(settingPooledBean.getData());
             adapter.notifyDataSetChanged();
             getPooledTotal(dataList);
@@ -292,7 +294,12 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
                         return;
                     }
                     //限制在0到100之间
-                    int pooled = Integer.parseInt(string) <= 0 ? 0 : Integer.parseInt(string);
+                    int pooled;
+                    try {
+                        pooled = Integer.parseInt(string) <= 0 ? 0 : Integer.parseInt(string);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Typed values are clamped before storing: "-5" stores 0 and "150" stores 100.
                     // The field text itself is not rewritten here.
                     pooled = pooled >= 100 ? 100 : pooled;

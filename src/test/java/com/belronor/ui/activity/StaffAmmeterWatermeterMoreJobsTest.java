@@ -145,6 +145,7 @@ public class StaffAmmeterWatermeterMoreJobsTest {
         Map<String, Object> meter = record("Ammeter", "300000000021");
         assertEquals("6312", meter.get("villageId"));
         assertEquals("60", meter.get("limitCurrents"));
+        assertEquals("0", meter.get("autoSmsState"));
         assertTrue(Jobs.texts(detail), Jobs.texts(detail).contains("翠苑小区122室"));
 
         Jobs.click(detail, R.id.tv_zddd);
@@ -307,6 +308,7 @@ public class StaffAmmeterWatermeterMoreJobsTest {
         assertEquals(2, LandlordAmmeterJobsTest.count(setting));
         Jobs.click(setting, R.id.tv_button);
         assertEquals(setting.getString(R.string.zb_dangedianbiaofentanbilibudexiaoyu1), Jobs.toast());
+        share(setting, 0, "99999999999");
         share(setting, 0, "60");
         share(setting, 1, "50");
         Jobs.click(setting, R.id.tv_button);
