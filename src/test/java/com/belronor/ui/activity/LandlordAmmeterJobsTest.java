@@ -185,6 +185,9 @@ public class LandlordAmmeterJobsTest {
         Jobs.type(add, R.id.tv_device, "12345");
         Jobs.click(add, R.id.tv_button);
         assertEquals(add.getString(R.string.zb_qingshuru12weichangdushebeihao), Jobs.toast());
+        // A lone decimal point is no price: the screen says so and stays open.
+        assertTrue(!install(add, "100000000001", "阳光小区", "101室", ".").isFinishing());
+        assertEquals(add.getString(R.string.zb_dianjiatianxiebuzhengque), Jobs.toast());
         LandlordAmmeterInstall install = install(add, "100000000001", "阳光小区", "101室", "0.8");
         assertTrue(install.isFinishing());
         List<Map<String, Object>> meters = server.records("Ammeter");
@@ -292,6 +295,9 @@ public class LandlordAmmeterJobsTest {
         assertTrue(Jobs.texts(sgsk), Jobs.texts(sgsk).contains("阳光小区601室"));
         Jobs.click(sgsk, R.id.tv_button);
         assertEquals(sgsk.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
+        Jobs.type(sgsk, R.id.tv_money, ".");
+        Jobs.click(sgsk, R.id.tv_button);
+        assertEquals(sgsk.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
         Jobs.type(sgsk, R.id.tv_money, "50");
         Jobs.click(sgsk, R.id.tv_button);
         assertTrue(sgsk.isFinishing());
@@ -334,6 +340,7 @@ public class LandlordAmmeterJobsTest {
         Map<String, Object> meter = meter("100000000007");
         assertEquals("102", meter.get("villageId"));
         assertEquals("40", meter.get("limitCurrents"));
+        assertEquals("0", meter.get("autoSmsState"));
         assertTrue(Jobs.texts(detail), Jobs.texts(detail).contains("翠苑小区702室") && Jobs.texts(detail).contains("40A"));
     }
 
@@ -426,6 +433,9 @@ public class LandlordAmmeterJobsTest {
         Jobs.type(price, R.id.tv_unit_price, "0");
         Jobs.click(price, R.id.tv_button);
         assertEquals(price.getString(R.string.zb_danjiantianxiebuzhengqu), Jobs.toast());
+        Jobs.type(price, R.id.tv_unit_price, ".");
+        Jobs.click(price, R.id.tv_button);
+        assertEquals(price.getString(R.string.zb_danjiantianxiebuzhengqu), Jobs.toast());
         Jobs.type(price, R.id.tv_unit_price, "1.1");
         Jobs.click(price, R.id.tv_button);
         assertTrue(price.isFinishing());
@@ -447,6 +457,13 @@ public class LandlordAmmeterJobsTest {
         scan = tile(home, 5);
         Jobs.type(scan, R.id.tv_code, "100000000013");
         Jobs.click(scan, R.id.tv_button);
+        // A switch tapped before the meter's detail has come in (the server holds its answer) is ignored.
+        synchronized (server) {
+            AmmeterDebug early = org.robolectric.Robolectric.buildActivity(AmmeterDebug.class,
+                    org.robolectric.Shadows.shadowOf(scan).peekNextStartedActivity()).setup().get();
+            early.findViewById(R.id.tv_switch_on).performClick();
+        }
+        Jobs.settle();
         debug = Jobs.next(scan);
         assertTrue(!debug.isFinishing());
         assertTrue(Jobs.texts(debug), Jobs.texts(debug).contains("0 0 0 0 0 0 0 0"));
