@@ -116,6 +116,30 @@ public class StatementJobsTest {
     }
 
     @Test
+    public void aPullUpAnsweredWithAFailureIsAskedForAgain() throws Exception {
+        for (int i = 10; i < 34; i++) {
+            server.put("Ammeter", record("idno", "" + i, "device", "D-AM-" + i, "title", i + "室", "villageId", "v1", "uid", LANDLORD));
+        }
+        Activity dbzs = tile(hub(R.id.tv_dianbiao, 3), R.id.tv_dbzs);
+        assertEquals(20, rows(dbzs));
+        String token = com.belronor.ui.utils.MyCache.getParm(dbzs, "token");
+        com.belronor.ui.utils.MyCache.setParm(dbzs, "token", "lapsed");
+        pullUp(dbzs);
+        com.belronor.ui.utils.MyCache.setParm(dbzs, "token", token);
+        pullUp(dbzs);
+        assertEquals(24, rows(dbzs));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void pullUp(Activity list) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = com.pulltorefresh.PullToRefreshBase.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        com.pulltorefresh.PullToRefreshBase<GridView> pull = list.findViewById(R.id.pullone);
+        ((com.pulltorefresh.PullToRefreshBase.OnRefreshListener2<GridView>) listener.get(pull)).onPullUpToRefresh(pull);
+        Jobs.settle();
+    }
+
+    @Test
     public void waterDashboardAndListsShowTheLandlordsWatermeters() {
         putMeters("Watermeter", "tonnage");
         Activity main = hub(R.id.tv_shuibiao, R.id.rb_gridview, 3);
