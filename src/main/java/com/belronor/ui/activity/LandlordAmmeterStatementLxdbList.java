@@ -86,6 +86,7 @@ public class LandlordAmmeterStatementLxdbList extends BaseActivity<LandlordAmmet
                 // page 1 replaces the rows instead of being added to them.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -110,6 +111,7 @@ public class LandlordAmmeterStatementLxdbList extends BaseActivity<LandlordAmmet
                 // pages until the next search.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -146,6 +148,10 @@ public class LandlordAmmeterStatementLxdbList extends BaseActivity<LandlordAmmet
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
