@@ -94,6 +94,7 @@ public class LandlordAmmeterStatementRzyhList extends BaseActivity<LandlordAmmet
                 // them.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -130,6 +131,7 @@ public class LandlordAmmeterStatementRzyhList extends BaseActivity<LandlordAmmet
                 // pull-up pages reuse the same filter.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -160,6 +162,10 @@ public class LandlordAmmeterStatementRzyhList extends BaseActivity<LandlordAmmet
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
