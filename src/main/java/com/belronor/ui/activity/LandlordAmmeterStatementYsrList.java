@@ -107,6 +107,7 @@ public class LandlordAmmeterStatementYsrList extends BaseActivity<LandlordAmmete
                 // first so the response replaces the rows.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -151,6 +152,7 @@ public class LandlordAmmeterStatementYsrList extends BaseActivity<LandlordAmmete
                     // picker itself only shows the month number.
                     month = last12Months[position];
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     initData();
                 }
@@ -224,6 +226,10 @@ public class LandlordAmmeterStatementYsrList extends BaseActivity<LandlordAmmete
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
