@@ -78,6 +78,7 @@ public class LandlordAmmeterStatementYydList extends BaseActivity<LandlordAmmete
                 // Stops the spinner at once; the reload then runs in the background.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -118,6 +119,7 @@ public class LandlordAmmeterStatementYydList extends BaseActivity<LandlordAmmete
                 if (isShow) {
                     month = last12Months[pos];
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     initData();
                 }
             }
@@ -134,6 +136,7 @@ public class LandlordAmmeterStatementYydList extends BaseActivity<LandlordAmmete
                 break;
             case R.id.tv_search:
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -160,8 +163,8 @@ public class LandlordAmmeterStatementYydList extends BaseActivity<LandlordAmmete
 
     @Override
     public void onSuccess(BaseModel<AmmeterStatementYydBean> modal) {
-        // Only result "1" counts as success; any other result shows the server message and keeps
-        // the current list.
+        // Only result "1" counts as success; any other result shows the server message and leaves
+        // the list as it was emptied before the request.
         if ("1".equals(modal.getResult())) {
             tvBar.setText(getString(R.string.zb_gongji_1) + modal.getData().getAmount() + getString(R.string.zb_unitdu));
             // Cleared again here so that overlapping requests cannot stack their rows.
