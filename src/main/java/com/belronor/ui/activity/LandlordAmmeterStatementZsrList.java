@@ -73,6 +73,7 @@ public class LandlordAmmeterStatementZsrList extends BaseActivity<LandlordAmmete
                 // 1 before reloading.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -122,6 +123,10 @@ public class LandlordAmmeterStatementZsrList extends BaseActivity<LandlordAmmete
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(modal.getMsg());
         }
     }
