@@ -84,6 +84,7 @@ public class LandlordAmmeterStatementZydList extends BaseActivity<LandlordAmmete
                 // new first page is appended after stale rows.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -146,6 +147,10 @@ public class LandlordAmmeterStatementZydList extends BaseActivity<LandlordAmmete
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
