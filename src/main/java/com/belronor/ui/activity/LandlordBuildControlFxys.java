@@ -65,7 +65,7 @@ public class LandlordBuildControlFxys extends BaseActivity<LandlordBuildControlP
      * These labels are sent as "duration" by index. Their order must match the labels given to
      * tvChoseType in initView. Index 4 is the custom choice that shows the end-time picker.
      */
-    private String[] selArray = new String[]{"5分钟", "15分钟", "30分钟", "1天", "自定义"};
+    private String[] selArray = new String[]{"5分钟", "15分钟", "30分钟", "60分钟", "自定义"};
 
     /**
      * The substring offsets in showWeekTime depend on this exact layout: year 0–4, month 5–7, day

@@ -70,7 +70,7 @@ public class StaffBuildControlFxys extends BaseActivity<StaffBuildControlPresent
      * Indexed by selIndex in the same order as the picker entries set in initView, with index 4
      * the custom choice. The duration sent is the text from this array, not the localized labels.
      */
-    private String[] selArray = new String[]{"5分钟", "15分钟", "30分钟", "1天", "自定义"};
+    private String[] selArray = new String[]{"5分钟", "15分钟", "30分钟", "60分钟", "自定义"};
 
     //自定义控制开始时间
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
