@@ -152,6 +152,7 @@ public class StaffGasmeterPropertyMoreJobsTest {
         assertTrue(select.isFinishing());
         StaffGasmeterSettingPooled setting = Jobs.next(select);
         assertEquals(2, count(setting, R.id.pullone));
+        ((TextView) row(setting, R.id.pullone, 0).findViewById(R.id.tv_pooled)).setText("99999999999");
         ((TextView) row(setting, R.id.pullone, 0).findViewById(R.id.tv_pooled)).setText("60");
         ((TextView) row(setting, R.id.pullone, 1).findViewById(R.id.tv_pooled)).setText("30");
         assertEquals("90%", text(setting, R.id.tv_pooled_total));
@@ -275,6 +276,7 @@ public class StaffGasmeterPropertyMoreJobsTest {
         Jobs.click(build, R.id.tv_fxys);
         Activity buildShare = Jobs.next(build);
         Jobs.type(buildShare, R.id.tv_mobile, "13900000009");
+        LandlordPropertyJobsTest.hour(buildShare);
         Jobs.click(buildShare, R.id.tv_button);
         assertEquals(UserLockShareDetail.class, Jobs.next(buildShare).getClass());
         Jobs.click(fjsz, R.id.tv_manage_floor);
@@ -282,10 +284,12 @@ public class StaffGasmeterPropertyMoreJobsTest {
         Jobs.click(floor, R.id.tv_fxys);
         Activity floorShare = Jobs.next(floor);
         Jobs.type(floorShare, R.id.tv_mobile, "13900000009");
+        LandlordPropertyJobsTest.hour(floorShare);
         Jobs.click(floorShare, R.id.tv_button);
         assertEquals(UserLockShareDetail.class, Jobs.next(floorShare).getClass());
         List<Map<String, Object>> shares = server.records("LockShare");
         assertEquals(List.of("7201", "7301"), List.of(shares.get(1).get("buildId"), shares.get(2).get("floorId")));
+        assertEquals(List.of(60L, 60L), List.of(LandlordPropertyJobsTest.minutes(shares.get(1)), LandlordPropertyJobsTest.minutes(shares.get(2))));
     }
 
     /** Whether the screen's tv_img shows the QR code of the given card (hex). */
@@ -327,6 +331,14 @@ public class StaffGasmeterPropertyMoreJobsTest {
         cards(floor, R.id.tv_pzms, "Floor", "authorizedcard", "setFloorCard");
         cards(floor, R.id.tv_qkms, "Floor", "authorizedcard", "clearFloorCard");
         cards(floor, R.id.tv_szmm, "Floor", "setPassCard");
+        // A card screen whose record is gone (its detail fails) takes a tap without a card, and no crash.
+        for (Class<? extends Activity> screen : List.of(StaffVillageControlPzms.class, StaffVillageControlQkms.class,
+                StaffBuildControlPzms.class, StaffBuildControlQkms.class, StaffFloorControlPzms.class, StaffFloorControlQkms.class)) {
+            String key = screen.getSimpleName().replaceAll("Staff(\\w+?)Control\\w+", "$1").toLowerCase() + "Id";
+            Activity gone = org.robolectric.Robolectric.buildActivity(screen, new android.content.Intent().putExtra(key, "99")).setup().get();
+            Jobs.settle();
+            Jobs.click(gone, R.id.tv_button);
+        }
     }
 
     @Test
