@@ -187,6 +187,9 @@ public class LandlordBuildDetail extends BaseActivity<LandlordBuildDetailPresent
         // MediaPlayer for R.raw.audio.
         qrImage = QRCodeUtil.createQRByteImage(Hex.hexToBytes(data.getBuildCard()), 200, 200);
         tvImg.setImageBitmap(qrImage);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();
         tvRoom.setText(data.getRoom());
@@ -233,6 +236,15 @@ public class LandlordBuildDetail extends BaseActivity<LandlordBuildDetailPresent
         // so nothing fires while paused.
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -177,6 +177,9 @@ public class StaffBuildDetail extends BaseActivity<StaffBuildDetailPresenter> im
         tvImg.setImageBitmap(createQRByteImage);//二维码生成并赋值
         // A new player is created and started on every successful load, so the sound plays on each
         // refresh and each minute poll.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();  // no need to call prepare(); create() does that for you
         tvRoom.setText(result.getRoom());
@@ -228,6 +231,15 @@ public class StaffBuildDetail extends BaseActivity<StaffBuildDetailPresenter> im
         // Removing the callback here stops the self-rescheduling chain while the page is hidden.
         handler.removeCallbacks(runnable);//在暂停时关闭定时器
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {//所有二级界面返回参数的情况处理
