@@ -57,9 +57,13 @@ public class LandlordBuildList extends BaseActivity<LandlordBuildListPresenter> 
     private Intent intent = null;
     private Adapter adapter;
     /**
-     * Row index captured when delete is tapped; onDelSuccess removes this index.
+     * Row index captured when delete is tapped.
      */
     private int clickPostion;
+    /**
+     * Row whose delete was confirmed; onDelSuccess removes this row.
+     */
+    private BuildBean clickBean;
 
     CustomDialog customDialog;
 
@@ -87,6 +91,7 @@ public class LandlordBuildList extends BaseActivity<LandlordBuildListPresenter> 
                 // rows instead of adding to them.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -113,6 +118,7 @@ public class LandlordBuildList extends BaseActivity<LandlordBuildListPresenter> 
                 // same filter until the next search.
                 keyword = tvKeyword.getText().toString();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pullone.setEmptyView(nodata);
                 initData();
 
@@ -182,7 +188,7 @@ public class LandlordBuildList extends BaseActivity<LandlordBuildListPresenter> 
         if ("1".equals(result)) {
 
             // Removes the row locally without reloading.
-            dataList.remove(clickPostion);
+            dataList.remove(clickBean);
             adapter.notifyDataSetChanged();
 
         } else {
@@ -200,6 +206,7 @@ public class LandlordBuildList extends BaseActivity<LandlordBuildListPresenter> 
         if (resultCode == 1) {
 
             dataList.clear();
+            adapter.notifyDataSetChanged();
             initData();
 
         }
@@ -288,8 +295,7 @@ public class LandlordBuildList extends BaseActivity<LandlordBuildListPresenter> 
                     @Override
                     public void onClick(View v) {
 
-                        // The position is taken at tap time, before the confirm dialog, and is
-                        // used by onDelSuccess.
+                        // The position is taken at tap time, before the confirm dialog.
                         clickPostion = position;
 
                         customDialog = new CustomDialog(mContext)
@@ -304,6 +310,7 @@ public class LandlordBuildList extends BaseActivity<LandlordBuildListPresenter> 
                                 hashMap.put("do", "landlordBuildDel");
                                 hashMap.put("buildId", o.getBuildId());
 
+                                clickBean = o;
                                 mPresenter.landlordBuildDel(hashMap);
 
                                 // Closed as soon as the request is sent, not when the reply

@@ -56,10 +56,13 @@ public class StaffBuildList extends BaseActivity<StaffBuildListPresenter> implem
     @BindView(R.id.tv_keyword)EditText tvKeyword;
     @BindView(R.id.tv_add)TextView tvAdd;
     /**
-     * Saved when delete is tapped; onDelSuccess removes this index, so the list must not change
-     * before the reply arrives.
+     * Saved when delete is tapped.
      */
     private int clickPostion;
+    /**
+     * Row whose delete was confirmed; onDelSuccess removes this row.
+     */
+    private BuildBean clickBean;
     CustomDialog customDialog;
 
     @Override protected StaffBuildListPresenter createPresenter() { return new StaffBuildListPresenter(this);}
@@ -79,6 +82,7 @@ public class StaffBuildList extends BaseActivity<StaffBuildListPresenter> implem
                 // onSuccess appends, so the list is cleared before every reload to avoid duplicate
                 // rows.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
             @Override public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {}
@@ -95,6 +99,7 @@ public class StaffBuildList extends BaseActivity<StaffBuildListPresenter> implem
                 // The keyword is kept, so later refreshes and reloads still filter by it.
                 keyword= tvKeyword.getText().toString();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pullone.setEmptyView(nodata);
                 initData();
                 break;
@@ -138,8 +143,8 @@ public class StaffBuildList extends BaseActivity<StaffBuildListPresenter> implem
 
     @Override  public void onDelSuccess(BaseModel result) {
         if("1".equals(result.getResult())) {
-            // Removes by the saved position rather than by build id.
-            dataList.remove(clickPostion);
+            // Removes the row saved when the delete was confirmed.
+            dataList.remove(clickBean);
             adapter.notifyDataSetChanged();
         }else{
             showToast(result.getMsg());
@@ -197,8 +202,7 @@ public class StaffBuildList extends BaseActivity<StaffBuildListPresenter> implem
                 holder.tv_del.setOnClickListener(new View.OnClickListener() {//删除楼栋
                     @Override
                     public void onClick(View view) {
-                        // The position is saved before the dialog opens because the delete reply
-                        // only reports success.
+                        // The position is saved before the dialog opens.
                         clickPostion=position;
                         customDialog = new CustomDialog(mContext)
                                 .setTile(getString(R.string.zb_xiaoxitishi))
@@ -209,6 +213,7 @@ public class StaffBuildList extends BaseActivity<StaffBuildListPresenter> implem
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("do", "staffBuildDel");
                                 map.put("buildId", o.getBuildId());
+                                clickBean = o;
                                 mPresenter.staffBuildDel(map);
                                 customDialog.dismiss();
                             }
@@ -266,6 +271,7 @@ public class StaffBuildList extends BaseActivity<StaffBuildListPresenter> implem
         // Code 1 from the add or edit screen triggers a full reload, with the list cleared first.
         if(resultCode==1){
             dataList.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
