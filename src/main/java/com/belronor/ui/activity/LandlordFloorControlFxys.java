@@ -75,7 +75,7 @@ public class LandlordFloorControlFxys extends BaseActivity<LandlordFloorControlP
      * index 4 as the custom option. These literal strings are sent as duration, not the localized
      * labels.
      */
-    private String[] selArray = new String[]{"5分钟","15分钟","30分钟","1天","自定义"};
+    private String[] selArray = new String[]{"5分钟","15分钟","30分钟","60分钟","自定义"};
 
     /**
      * Minute precision. startTime and endTime are always produced by this pattern, so parsing them

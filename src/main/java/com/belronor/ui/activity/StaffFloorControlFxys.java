@@ -66,7 +66,7 @@ public class StaffFloorControlFxys extends BaseActivity<StaffFloorControlPresent
      * selIndex picks from this array by the same position as the chooser labels set in initView.
      * This array's text is what goes out as duration, not the resource labels.
      */
-    private String selArray[] = new String[]{"5分钟", "15分钟", "30分钟", "1天", "自定义"};
+    private String selArray[] = new String[]{"5分钟", "15分钟", "30分钟", "60分钟", "自定义"};
 
     /**
      * showWeekTime slices endTime by fixed positions in this pattern. Year is chars 0-4, month
