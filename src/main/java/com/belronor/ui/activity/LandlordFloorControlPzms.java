@@ -97,6 +97,9 @@ public class LandlordFloorControlPzms extends BaseActivity<LandlordFloorControlP
                 finish();
                 break;
             case R.id.tv_button:
+                if (data == null) {
+                    break;
+                }
                 if("1".equals(nextStep)) {
                     tvAHint1.setVisibility(View.GONE);
                     tvAHint2.setVisibility(View.VISIBLE);
