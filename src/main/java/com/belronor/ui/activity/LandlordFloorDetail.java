@@ -193,6 +193,9 @@ public class LandlordFloorDetail extends BaseActivity<LandlordFloorDetailPresent
 
         // A new player is created and started on every successful load. That includes
         // pull-to-refresh, QR taps, returns from sub-screens and each 60-second tick.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();
 
@@ -244,6 +247,15 @@ public class LandlordFloorDetail extends BaseActivity<LandlordFloorDetailPresent
         // in the background until the next resume added a second chain.
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
 

@@ -203,6 +203,9 @@ public class StaffFloorDetail extends BaseActivity<StaffFloorDetailPresenter>
 
         // The audio plays on every successful load, including each timer reload and each pull
         // refresh.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();
 
@@ -255,6 +258,15 @@ public class StaffFloorDetail extends BaseActivity<StaffFloorDetailPresenter>
     protected void onPause(){
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
