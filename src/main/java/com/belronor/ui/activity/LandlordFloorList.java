@@ -61,10 +61,13 @@ public class LandlordFloorList extends BaseActivity<LandlordFloorListPresenter> 
     private ArrayList<FloorBean> dataList = new ArrayList<FloorBean>();
     private Adapter adapter;
     /**
-     * Index of the row whose delete was confirmed. onDelSuccess removes this index, so it must
-     * still point at the same row when the reply arrives.
+     * Index of the row whose delete dialog was opened last.
      */
     private int clickPostion;
+    /**
+     * Row whose delete was confirmed; onDelSuccess removes this row.
+     */
+    private FloorBean clickBean;
     /**
      * Shared between screens started from here and the picker result. initData sets it to the
      * launching intent, and the picker click adds its extras to it.
@@ -96,6 +99,7 @@ public class LandlordFloorList extends BaseActivity<LandlordFloorListPresenter> 
                 // old rows are not kept alongside new ones.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -115,6 +119,7 @@ public class LandlordFloorList extends BaseActivity<LandlordFloorListPresenter> 
             case R.id.tv_search:
                 this.keyword = tvKeyword.getText().toString();
                 this.dataList.clear();
+                adapter.notifyDataSetChanged();
                 pullone.setEmptyView(nodata);
                 initData();
                 break;
@@ -163,9 +168,9 @@ public class LandlordFloorList extends BaseActivity<LandlordFloorListPresenter> 
     @Override
     public void onDelSuccess(BaseModel model) {
         if ("1".equals(model.getResult())) {
-            // Removes the row locally instead of reloading, using the position saved when the
-            // delete dialog was opened.
-            dataList.remove(clickPostion);
+            // Removes the row locally instead of reloading, using the row saved when the delete
+            // was confirmed.
+            dataList.remove(clickBean);
             adapter.notifyDataSetChanged();
         } else {
             showToast(model.getMsg());
@@ -178,6 +183,7 @@ public class LandlordFloorList extends BaseActivity<LandlordFloorListPresenter> 
         // are ignored, and requestCode is not checked.
         if (resultCode == 1) {
             dataList.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -269,8 +275,7 @@ public class LandlordFloorList extends BaseActivity<LandlordFloorListPresenter> 
                 holder.tv_del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // position is captured per bind, and this row's index is kept for
-                        // onDelSuccess.
+                        // position is captured per bind.
                         clickPostion = position;
 
                         customDialog = new CustomDialog(mContext)
@@ -285,6 +290,7 @@ public class LandlordFloorList extends BaseActivity<LandlordFloorListPresenter> 
                                 params.put("do", "landlordFloorDel");
                                 params.put("floorId", floor.getFloorId());
 
+                                clickBean = floor;
                                 mPresenter.landlordFloorDel(params);
                                 customDialog.dismiss();
                             }

@@ -70,10 +70,13 @@ public class StaffFloorList extends BaseActivity<StaffFloorListPresenter> implem
     private Adapter adapter = null;//适配器
     private Intent intent = null;
     /**
-     * Row index captured when delete is tapped. onDelSuccess removes this index, so it must still
-     * point at the same row when the server replies.
+     * Row index captured when delete is tapped.
      */
     private int clickPostion;//点击项
+    /**
+     * Row whose delete was confirmed; onDelSuccess removes this row.
+     */
+    private FloorBean clickBean;
     /**
      * * 提示框
      */
@@ -112,6 +115,7 @@ public class StaffFloorList extends BaseActivity<StaffFloorListPresenter> implem
                 // The list is cleared before the request because onSuccess appends. Without the
                 // clear, rows would be duplicated.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -132,6 +136,7 @@ public class StaffFloorList extends BaseActivity<StaffFloorListPresenter> implem
                 // The keyword is stored in the field so later refreshes reuse it.
                 keyword = tvKeyword.getText().toString();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pullone.setEmptyView(nodata);
                 initData();
                 break;
@@ -187,7 +192,7 @@ public class StaffFloorList extends BaseActivity<StaffFloorListPresenter> implem
     public void onDelSuccess(BaseModel result) {
         if ("1".equals(result.getResult())) {
             //成功
-            dataList.remove(clickPostion);
+            dataList.remove(clickBean);
             adapter.notifyDataSetChanged();
         } else {
             showToast(result.getMsg());
@@ -202,6 +207,7 @@ public class StaffFloorList extends BaseActivity<StaffFloorListPresenter> implem
             case 1:
                 //添加跳转回调
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();//初始化
                 break;
         }
@@ -310,6 +316,7 @@ public class StaffFloorList extends BaseActivity<StaffFloorListPresenter> implem
                                 //do 对应接口 action
                                 map.put("do", "staffFloorDel");
                                 map.put("floorId", floor.getFloorId());
+                                clickBean = floor;
                                 mPresenter.staffFloorDel(map);
                                 customDialog.dismiss();//消失
                             }
