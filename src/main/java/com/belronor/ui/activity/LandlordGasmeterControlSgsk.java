@@ -131,9 +131,15 @@ public class LandlordGasmeterControlSgsk extends BaseActivity<LandlordGasmeterCo
                 String tvMoneyTxt = tvMoney.getText().toString();
                 boolean verify = true;
                 String verifyMsg = "";
+                float amount;
+                try {
+                    amount = Float.parseFloat(tvMoneyTxt);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
                 // A blank amount, or one of zero or less, is refused with a toast and no request
                 // is sent.
-                if (MyCheck.isNull(tvMoneyTxt) || Float.parseFloat(tvMoneyTxt) <= 0) {
+                if (MyCheck.isNull(tvMoneyTxt) || amount <= 0) {
                     verify = false;
                     verifyMsg = getString(R.string.zb_qingtianxieshoukuanjiner);
                 }
