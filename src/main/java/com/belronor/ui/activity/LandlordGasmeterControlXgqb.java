@@ -209,10 +209,10 @@ public class LandlordGasmeterControlXgqb extends BaseActivity<LandlordGasmeterCo
                 }else if(Double.parseDouble(unitPrice) < 0.01){
                     b = 0;
                     msg = getString(R.string.zb_qijiatianxiebuzhengque);
-                }else if(data.getHasPooled() < 1 && (MyCheck.isNull(startPayMoney) || Float.parseFloat(startPayMoney) < 1)){
+                }else if(data != null && data.getHasPooled() < 1 && (data.getHasCharger() > 0 || data.getHasUnify() < 1) && (MyCheck.isNull(startPayMoney) || Float.parseFloat(startPayMoney) < 1)){
                     b = 0;
                     msg = getString(R.string.zb_yonghuqichongjinerbushaoyu1yuan);
-                }else if(data.getHasCharger() < 1 && data.getHasPooled() < 1 && (MyCheck.isNull(underBalance) || Integer.parseInt(underBalance) < 1)){
+                }else if(data != null && data.getHasCharger() < 1 && data.getHasPooled() < 1 && data.getHasUnify() < 1 && (MyCheck.isNull(underBalance) || Float.parseFloat(underBalance) < 1)){
                     b = 0;
                     msg = getString(R.string.zb_duanxincuijiaojinershezhibunengdiyu1yuan);
                 }
@@ -389,7 +389,8 @@ public class LandlordGasmeterControlXgqb extends BaseActivity<LandlordGasmeterCo
                 tvStartPayMoney.setText(data.getStartPayMoney());
                 tvUnderBalance.setText(data.getUnderBalance());
 
-                if(data.getAutoSmsState() > 0){
+                autoSmsState = data.getAutoSmsState();
+                if(autoSmsState > 0){
                     tvAutoSmsImg.setImageResource(R.mipmap.ic_radio_pressed);
                 }else{
                     tvAutoSmsImg.setImageResource(R.mipmap.ic_radio_normal);
