@@ -22,6 +22,7 @@ import com.belronor.ui.utils.MyCheck;
 import com.belronor.view.CustomDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -55,6 +56,7 @@ public class LandlordGasmeterControlYhxg extends BaseActivity<LandlordGasmeterCo
     private Intent intent = null;
     private String device = "";
     CustomDialog customDialog;
+    private Disposable refundDetailDisposable;
 
     @Override
     protected LandlordGasmeterControlPresenter createPresenter() {
@@ -112,6 +114,9 @@ public class LandlordGasmeterControlYhxg extends BaseActivity<LandlordGasmeterCo
                 }
                 break;
             case R.id.tv_button_refund:
+                if (data == null) {
+                    break;
+                }
                 // A pattern below 1 (labelled zb_wuren in setView) only shows a notice with no
                 // cancel button. No request is sent in that case.
                 if (data.getPattern() < 1) {
@@ -154,14 +159,14 @@ public class LandlordGasmeterControlYhxg extends BaseActivity<LandlordGasmeterCo
     }
 
     /**
-     * Fetches the meter's current balance, then opens the refund amount dialog. Errors are only
-     * printed, and no dialog appears.
+     * Fetches the meter's current balance, then opens the refund amount dialog. On errors a
+     * message is shown, and no dialog appears.
      */
     protected void refundDetail() {
         HashMap<String, String> params = new HashMap<>();
         params.put("do", "landlordGasmeterRefundDetail");
         params.put("device", device);
-        ApiRetrofit.getInstance().getApiService().landlordGasmeterRefundDetail(params)
+        refundDetailDisposable = ApiRetrofit.getInstance().getApiService().landlordGasmeterRefundDetail(params)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<BaseModel<GasmeterControlBean>, BaseModel<GasmeterControlBean>>() {
@@ -173,6 +178,10 @@ public class LandlordGasmeterControlYhxg extends BaseActivity<LandlordGasmeterCo
                 .subscribe(new Consumer<BaseModel<GasmeterControlBean>>() {
                     @Override
                     public void accept(BaseModel<GasmeterControlBean> baseModel) throws Exception {
+                        if (!"1".equals(baseModel.getResult())) {
+                            showToast(baseModel.getMsg());
+                            return;
+                        }
                         final double excessPrice = baseModel.getData().getExcessPrice();
                         // Replaces customDialog, so the dismiss in confrimRefund closes this
                         // amount dialog.
@@ -210,6 +219,7 @@ public class LandlordGasmeterControlYhxg extends BaseActivity<LandlordGasmeterCo
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        showToast(getString(R.string.wangluoyichang));
                     }
                 });
     }
@@ -254,12 +264,16 @@ public class LandlordGasmeterControlYhxg extends BaseActivity<LandlordGasmeterCo
                     .subscribe(new Consumer<BaseModel>() {
                         @Override
                         public void accept(BaseModel baseModel) throws Exception {
-                            // Any response that arrives closes the dialog and the screen with
+                            // A successful response closes the dialog and the screen with
                             // result code 1. The server's message is shown as a toast.
-                            customDialog.dismiss();
-                            setResult(1, intent);
-                            showToast(baseModel.getMsg());
-                            finish();
+                            if ("1".equals(baseModel.getResult())) {
+                                customDialog.dismiss();
+                                setResult(1, intent);
+                                showToast(baseModel.getMsg());
+                                finish();
+                            } else {
+                                showToast(baseModel.getMsg());
+                            }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -309,6 +323,14 @@ public class LandlordGasmeterControlYhxg extends BaseActivity<LandlordGasmeterCo
             tvButtonEdit.setEnabled(true);
             tvButtonEdit.setBackgroundColor(mContext.getResources().getColor(R.color.bg_orange));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refundDetailDisposable != null) {
+            refundDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void setView(GasmeterControlBean data) {
