@@ -682,13 +682,12 @@ public class LandlordGasmeterDetail extends BaseActivity<LandlordGasmeterDetailP
                         // rejected one.
                         mobile = editMobile.getText().toString();
                         pooled = editPooled.getText().toString();
-                        // The empty check must come before parseInt. parseInt also throws
-                        // NumberFormatException on non-integer text such as "12.5", so this chain
-                        // relies on the field holding digits only.
+                        // The empty check comes first. Text that is not an int, such as "12.5",
+                        // counts as out of range.
                         if (MyCheck.isNull(pooled)) {
                             flag = false;
                             msg = getString(R.string.zb_fenzhangbilibunengweikong);
-                        }else if(Integer.parseInt(pooled) < 1 || Integer.parseInt(pooled) > 100){
+                        }else if(parseRatio(pooled) < 1 || parseRatio(pooled) > 100){
                             flag = false;
                             msg = getString(R.string.zb_fenzhangbili199zhijian);
                         }else if (MyCheck.isNull(mobile)) {
@@ -911,6 +910,14 @@ public class LandlordGasmeterDetail extends BaseActivity<LandlordGasmeterDetailP
         }
     }
 
+    private int parseRatio(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     private void settingPooled(final String pidno, int pooledType){
         // Sheet positions map to API values: position 0 becomes "1" and position 1 becomes "2".
         // These are the same numbers getPooledType() is compared with when labelling the current
@@ -1075,6 +1082,8 @@ public class LandlordGasmeterDetail extends BaseActivity<LandlordGasmeterDetailP
             tvSublevel.setVisibility(View.VISIBLE);
             tvUsePooledStere.setText(Html.fromHtml(getString(R.string.zb_gongyongqi_1) + "<font color=\"#000000\">" + usePooledStere + "</font><font color=\"#646464\">" + getString(R.string.zb_unitfang) + "</font>",Html.FROM_HTML_MODE_COMPACT));
             tvUsePooledPrice.setText(Html.fromHtml(getString(R.string.zb_gongkoufei_1) + "<font color=\"#000000\">" + usePooledPrice + "</font><font color=\"#646464\">" + getString(R.string.zb_unityuan) + "</font>",Html.FROM_HTML_MODE_COMPACT));
+        } else {
+            tvSublevel.setVisibility(View.GONE);
         }
 
         // Signal strength is shown only for diverse values 2 and 4; every other value hides the

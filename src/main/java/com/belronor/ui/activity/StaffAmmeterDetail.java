@@ -858,14 +858,15 @@ public class StaffAmmeterDetail extends BaseActivity<StaffAmmeterDetailPresenter
             tvPower3.setText(Html.fromHtml(getString(R.string.zb_gonglvc_1) + "<font color=\"#000000\">" + power2 + "</font><font color=\"#646464\">W</font>", Html.FROM_HTML_MODE_COMPACT));//实时c功率
         }
 
-        // Pooled usage is shown only when sublevel is above 0; otherwise tvSublevel keeps its
-        // layout visibility, and it is never hidden again once shown.
+        // Pooled usage is shown only when sublevel is above 0; otherwise tvSublevel is hidden.
         if (data.getSublevel() > 0) {
             String usePooledBattery = MyCheck.trimZero(df.format(data.getUsePooledBattery()));
             String usePooledPrice = MyCheck.trimZero(df.format(data.getUsePooledPrice()));
             tvSublevel.setVisibility(View.VISIBLE);
             tvUsePooledBattery.setText(Html.fromHtml(getString(R.string.zb_gongyongdian_1) + "<font color=\"#000000\">" + usePooledBattery + "</font><font color=\"#646464\">" + getString(R.string.zb_unitdu) + "</font>", Html.FROM_HTML_MODE_COMPACT));//公用电
             tvUsePooledPrice.setText(Html.fromHtml(getString(R.string.zb_gongkoufei_1) + "<font color=\"#000000\">" + usePooledPrice + "</font><font color=\"#646464\">" + getString(R.string.zb_unityuan) + "</font>", Html.FROM_HTML_MODE_COMPACT));//公扣费
+        } else {
+            tvSublevel.setVisibility(View.GONE);
         }
 
         // Signal strength is shown only for diverse 2 or 4.

@@ -776,8 +776,7 @@ public class StaffGasmeterDetail extends BaseActivity<StaffGasmeterDetailPresent
         tvUseStere.setText(Html.fromHtml(getString(R.string.zb_yiyongqi_1) + "<font color=\"#000000\">" + st + "</font><font color=\"#646464\">" + getString(R.string.zb_unitfang) + "</font>", Html.FROM_HTML_MODE_COMPACT));
         tvUsePrice.setText(Html.fromHtml(getString(R.string.zb_yikoufei_1) + "<font color=\"#000000\">" + sp + "</font><font color=\"#646464\">" + getString(R.string.zb_unityuan) + "</font>", Html.FROM_HTML_MODE_COMPACT));
         tvExcessPrice.setText(Html.fromHtml(getString(R.string.zb_yuer_1) + "<font color=\"#000000\">" + e + "</font><font color=\"#646464\">" + getString(R.string.zb_unityuan) + "</font>", Html.FROM_HTML_MODE_COMPACT));
-        // This block only ever sets the pooled row to VISIBLE; otherwise it keeps whatever
-        // visibility it last had.
+        // The pooled row is shown only while sublevel is above 0.
         if (data.getSublevel() > 0) {
             st = MyCheck.trimZero(df.format(data.getUsePooledStere()));
             sp = MyCheck.trimZero(df.format(data.getUsePooledPrice()));
@@ -785,6 +784,8 @@ public class StaffGasmeterDetail extends BaseActivity<StaffGasmeterDetailPresent
             tvSublevel.setVisibility(View.VISIBLE);
             tvUsePooledStere.setText(Html.fromHtml(getString(R.string.zb_gongyongqi_1) + "<font color=\"#000000\">" + st + "</font><font color=\"#646464\">" + getString(R.string.zb_unitfang) + "</font>", Html.FROM_HTML_MODE_COMPACT));
             tvUsePooledPrice.setText(Html.fromHtml(getString(R.string.zb_gongkoufei_1) + "<font color=\"#000000\">" + sp + "</font><font color=\"#646464\">" + getString(R.string.zb_unityuan) + "</font>", Html.FROM_HTML_MODE_COMPACT));
+        } else {
+            tvSublevel.setVisibility(View.GONE);
         }
 
         // The signal row is shown only when diverse is 2 or 4 and is hidden for every other value.

@@ -748,6 +748,8 @@ public class StaffWatermeterDetail extends BaseActivity<StaffWatermeterDetailPre
             tvSublevel.setVisibility(View.VISIBLE);
             tvUsePooledTonnage.setText(Html.fromHtml(getString(R.string.zb_gongyongshui_1)+"<font color=\"#000000\">"+usePooledTonnage+"</font><font color=\"#646464\">"+getString(R.string.zb_unitdun)+"</font>", Html.FROM_HTML_MODE_COMPACT));/*公用水量*/
             tvUsePooledPrice.setText(Html.fromHtml(getString(R.string.zb_gongkoufei_1)+"<font color=\"#000000\">"+usePooledPrice+"</font><font color=\"#646464\">"+getString(R.string.zb_unityuan)+"</font>", Html.FROM_HTML_MODE_COMPACT));/*公扣费*/
+        } else {
+            tvSublevel.setVisibility(View.GONE);
         }
 
         /* 信号强度*/
