@@ -85,6 +85,7 @@ public class LandlordGasmeterErrlogList extends BaseActivity<GasmeterErrlogPrese
                 // the rows instead of being appended to them.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -159,6 +160,10 @@ public class LandlordGasmeterErrlogList extends BaseActivity<GasmeterErrlogPrese
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(baseModel.getMsg());
         }
     }

@@ -79,6 +79,7 @@ public class StaffGasmeterErrlogList extends BaseActivity<GasmeterErrlogPresente
         pullone.onRefreshComplete();
         // Clearing before the request makes page 1 replace the rows rather than append to them.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
       }
@@ -146,6 +147,10 @@ public class StaffGasmeterErrlogList extends BaseActivity<GasmeterErrlogPresente
         }
       }
     } else {
+      pullone.onRefreshComplete();
+      if (page > 1) {
+        page--;
+      }
       showToast(data.getMsg());
     }
   }
