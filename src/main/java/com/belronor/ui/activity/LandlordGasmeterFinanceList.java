@@ -86,6 +86,7 @@ public class LandlordGasmeterFinanceList extends BaseActivity<LandlordGasmeterFi
                 // the rows rather than being appended to them.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -141,6 +142,10 @@ public class LandlordGasmeterFinanceList extends BaseActivity<LandlordGasmeterFi
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(baseModel.getMsg());
         }
     }

@@ -79,6 +79,7 @@ public class StaffGasmeterFinanceList extends BaseActivity<StaffGasmeterFinanceL
         pullone.onRefreshComplete();
         // Emptied before reloading so the fresh page 1 is not appended to the old rows.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         initData();
       }
@@ -143,6 +144,10 @@ public class StaffGasmeterFinanceList extends BaseActivity<StaffGasmeterFinanceL
         }
       }
     } else {
+      pullone.onRefreshComplete();
+      if (page > 1) {
+        page--;
+      }
       showToast(data.getMsg());
     }
   }
