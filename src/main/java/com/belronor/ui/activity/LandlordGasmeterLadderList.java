@@ -84,6 +84,7 @@ public class LandlordGasmeterLadderList extends BaseActivity<LandlordGasmeterLad
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -152,6 +153,10 @@ public class LandlordGasmeterLadderList extends BaseActivity<LandlordGasmeterLad
                 }
             }
         } else { // 失败
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }

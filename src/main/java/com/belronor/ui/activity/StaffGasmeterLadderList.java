@@ -94,6 +94,7 @@ public class StaffGasmeterLadderList extends BaseActivity<StaffGasmeterLadderLis
                 // The list is cleared before the request, so it shows empty until onSuccess
                 // refills it.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
 
@@ -177,6 +178,10 @@ public class StaffGasmeterLadderList extends BaseActivity<StaffGasmeterLadderLis
 
         } else {
 
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(bean.getMsg());
 
         }
