@@ -122,12 +122,13 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
 
         gasmeterAdapter = new GasmeterAdapter(mContext, dataGasmeterList);
         pullone.setAdapter(gasmeterAdapter);
-        // Both grids use the same nodata view as their empty view.
+        // Both grids use the same nodata view as their empty view; the visible grid holds it.
         pullone.setEmptyView(nodata);
 
         gasmeterHouseAdapter = new GasmeterHouseAdapter(mContext, dataHouseList);
         pulltwo.setAdapter(gasmeterHouseAdapter);
         pulltwo.setEmptyView(nodata);
+        moveEmptyView(pulltwo, pullone);
 
         MyPullToRefresh.init(pullone);
         // Pull-down restarts at page 1 with an empty list; pull-up requests the next page and
@@ -137,6 +138,7 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
                 dataGasmeterList.clear();
+                gasmeterAdapter.notifyDataSetChanged();
                 pages[tabIndex] = 1;
                 initData();
             }
@@ -154,6 +156,7 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pulltwo.onRefreshComplete();
                 dataHouseList.clear();
+                gasmeterHouseAdapter.notifyDataSetChanged();
                 pages[tabIndex] = 1;
                 initData();
             }
@@ -274,7 +277,7 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
     @Override
     public void onGasmeterSuccess(BaseModel<List<GasmeterBean>> model) {
         if ("1".equals(model.getResult())) {
-            loads[tabIndex] = true;
+            loads[0] = true;
             // Replies are appended, so every path that requests page 1 must clear this list first
             // or rows would be duplicated.
             dataGasmeterList.addAll(model.getData());
@@ -291,6 +294,10 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
                 }
             }
         } else {
+            if (pages[0] > 1) {
+                pages[0]--;
+            }
+            pullone.onRefreshComplete();
             super.showToast(model.getMsg());
         }
     }
@@ -298,7 +305,7 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
     @Override
     public void onGasmeterHouseSuccess(BaseModel<List<GasmeterHouseBean>> model) {
         if ("1".equals(model.getResult())) {
-            loads[tabIndex] = true;
+            loads[1] = true;
             dataHouseList.addAll(model.getData());
             gasmeterHouseAdapter.notifyDataSetChanged();
             pulltwo.onRefreshComplete();
@@ -311,6 +318,10 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
                 }
             }
         } else {
+            if (pages[1] > 1) {
+                pages[1]--;
+            }
+            pulltwo.onRefreshComplete();
             showToast(model.getMsg());
         }
     }
@@ -327,6 +338,7 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
                 tabIndex = 0;
                 pulltwo.setVisibility(View.GONE);
                 pullone.setVisibility(View.VISIBLE);
+                moveEmptyView(pulltwo, pullone);
                 tvHouseBar.setVisibility(View.GONE);
                 // A tab is fetched on selection only if it has never loaded successfully;
                 // otherwise its kept list and page number are reused.
@@ -338,12 +350,18 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
                 tabIndex = 1;
                 pullone.setVisibility(View.GONE);
                 pulltwo.setVisibility(View.VISIBLE);
+                moveEmptyView(pullone, pulltwo);
                 tvHouseBar.setVisibility(View.VISIBLE);
                 if (!loads[tabIndex]) {
                     initData();
                 }
                 break;
         }
+    }
+
+    private void moveEmptyView(PullToRefreshGridView from, PullToRefreshGridView to) {
+        from.setEmptyView(null);
+        to.setEmptyView(nodata);
     }
 
     @Override
@@ -375,11 +393,11 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
         // result code 1: a village filter was chosen
         if (resultCode == 1) {
             // When result code 1 comes back, data must carry a "villageId" extra. A value of "0"
-            // only hides the filter chip and does not reload; any other value restarts the current
+            // clears the filter as the filter chip does; any other value restarts the current
             // tab at page 1.
             villageId = data.getStringExtra("villageId");
             if ("0".equals(villageId)) {
-                tvFilter1.setVisibility(View.GONE);
+                onClick(tvFilter1);
             } else {
                 pages[tabIndex] = 1;
                 if (tabIndex == 0) {
@@ -392,6 +410,8 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
                 // This clears the house list even when the list tab is current, so both lists can
                 // be emptied here while only the current tab is reloaded.
                 dataHouseList.clear();
+                pages[1] = 1;
+                loads[1] = false;
                 initData();
             }
         }

@@ -124,6 +124,7 @@ public class StaffGasmeterList extends BaseActivity<StaffGasmeterListPresenter> 
         gasmeterHouseAdapter = new GasmeterHouseAdapter(mContext, dataHouseList);
         pulltwo.setAdapter(gasmeterHouseAdapter);
         pulltwo.setEmptyView(nodata);
+        moveEmptyView(pulltwo, pullone);
 
         MyPullToRefresh.init(pullone);
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
@@ -133,6 +134,7 @@ public class StaffGasmeterList extends BaseActivity<StaffGasmeterListPresenter> 
                 // cleared and page 1 is reloaded.
                 pullone.onRefreshComplete();
                 dataGasmeterList.clear();
+                gasmeterAdapter.notifyDataSetChanged();
                 pages[tabIndex] = 1;
                 initData();
             }
@@ -151,6 +153,7 @@ public class StaffGasmeterList extends BaseActivity<StaffGasmeterListPresenter> 
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pulltwo.onRefreshComplete();
                 dataHouseList.clear();
+                gasmeterHouseAdapter.notifyDataSetChanged();
                 pages[tabIndex] = 1;
                 initData();
             }
@@ -261,12 +264,11 @@ public class StaffGasmeterList extends BaseActivity<StaffGasmeterListPresenter> 
 
     @Override
     public void onGasmeterSuccess(BaseModel<List<GasmeterBean>> data) {
-        // Only result "1" appends rows. Any other result just shows the server message, and the
-        // list and page counter stay as they are.
+        // Only result "1" appends rows. Any other result shows the server message, keeps the
+        // list and steps back the page of a failed pull-up.
         if ("1".equals(data.getResult())) {
-            // Marks whichever tab is current when the reply arrives as loaded, so selecting it
-            // again does not refetch.
-            loads[tabIndex] = true;
+            // Marks the list tab as loaded, so selecting it again does not refetch.
+            loads[0] = true;
             dataGasmeterList.addAll(data.getData());
             gasmeterAdapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -280,6 +282,10 @@ public class StaffGasmeterList extends BaseActivity<StaffGasmeterListPresenter> 
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (pages[0] > 1) {
+                pages[0]--;
+            }
             super.showToast(data.getMsg());
         }
     }
@@ -287,7 +293,7 @@ public class StaffGasmeterList extends BaseActivity<StaffGasmeterListPresenter> 
     @Override
     public void onGasmeterHouseSuccess(BaseModel<List<GasmeterHouseBean>> data) {
         if ("1".equals(data.getResult())) {
-            loads[tabIndex] = true;
+            loads[1] = true;
             dataHouseList.addAll(data.getData());
             gasmeterHouseAdapter.notifyDataSetChanged();
             pulltwo.onRefreshComplete();
@@ -299,6 +305,10 @@ public class StaffGasmeterList extends BaseActivity<StaffGasmeterListPresenter> 
                 }
             }
         } else {
+            pulltwo.onRefreshComplete();
+            if (pages[1] > 1) {
+                pages[1]--;
+            }
             showToast(data.getMsg());
         }
     }
@@ -522,6 +532,7 @@ public class StaffGasmeterList extends BaseActivity<StaffGasmeterListPresenter> 
                 tabIndex = 0;
                 pulltwo.setVisibility(View.GONE);
                 pullone.setVisibility(View.VISIBLE);
+                moveEmptyView(pulltwo, pullone);
                 // The house bar belongs to the house view only.
                 tvHouseBar.setVisibility(View.GONE);
                 if (loads[tabIndex] == false) {
@@ -532,12 +543,18 @@ public class StaffGasmeterList extends BaseActivity<StaffGasmeterListPresenter> 
                 tabIndex = 1;
                 pullone.setVisibility(View.GONE);
                 pulltwo.setVisibility(View.VISIBLE);
+                moveEmptyView(pullone, pulltwo);
                 tvHouseBar.setVisibility(View.VISIBLE);
                 if (loads[tabIndex] == false) {
                     initData();
                 }
                 break;
         }
+    }
+
+    private void moveEmptyView(PullToRefreshGridView from, PullToRefreshGridView to) {
+        from.setEmptyView(null);
+        to.setEmptyView(nodata);
     }
 
     @Override
@@ -568,10 +585,10 @@ public class StaffGasmeterList extends BaseActivity<StaffGasmeterListPresenter> 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == 1) {
             // Reached only when resultCode is 1, which is the case where a village id is returned.
-            // Choosing "0" only hides the reset button and does not reload.
+            // Choosing "0" clears the filter as the reset button does.
             villageId = data.getStringExtra("villageId");
             if ("0".equals(villageId)) {
-                tvFilter1.setVisibility(View.GONE);
+                onClick(tvFilter1);
             } else {
                 pages[tabIndex] = 1;
                 if (tabIndex == 0) dataGasmeterList.clear();
