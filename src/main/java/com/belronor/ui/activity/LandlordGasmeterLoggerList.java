@@ -83,6 +83,7 @@ public class LandlordGasmeterLoggerList extends BaseActivity<LandlordGasmeterLog
                 // Clear the rows and go back to page 1 before requesting, so the fresh first page
                 // is not appended after stale rows.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 initData();
             }
@@ -144,6 +145,11 @@ public class LandlordGasmeterLoggerList extends BaseActivity<LandlordGasmeterLog
                 }
             }
         }else{
+            // Step back so the next pull-up asks for the page that was not loaded.
+            if(page>1){
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(result.getMsg());
         }
     }
