@@ -95,9 +95,9 @@ public class LandlordGasmeterSelectCharge extends BaseActivity<GasmeterSelectCha
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
-                // Clearing must come before initData because onSuccess appends; without it a
-                // refresh would duplicate every row.
+                // Cleared before initData so the old rows leave the list at once.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -127,7 +127,8 @@ public class LandlordGasmeterSelectCharge extends BaseActivity<GasmeterSelectCha
                     list.setCheckd(false);
                 }
             }
-            // Appends rather than replaces, so callers clear dataList first.
+            // Replaces the list, so overlapping loads do not duplicate rows.
+            dataList.clear();
             dataList.addAll(statusModel.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -314,15 +315,20 @@ public class LandlordGasmeterSelectCharge extends BaseActivity<GasmeterSelectCha
 
                     // The parent row is checked only when every child row is checked
                     int cuntl = 0;
+                    int selectable = 0;
                     for (SelectChargeBean.ListBean ll : data) {
+                        if (ll.getHasUnify() > 0) {
+                            continue;
+                        }
+                        selectable++;
                         if (ll.isCheckd()) {
                             cuntl = cuntl + 1;
                         }
                     }
-                    // Rows with hasUnify > 0 always stay unchecked. A group with 3 children, one
-                    // of them unified, can reach at most 2 checked, and 2 != 3, so a child click
-                    // never checks that group.
-                    if (cuntl == getItemCount()) {
+                    // Rows with hasUnify > 0 always stay unchecked and are left out of the count,
+                    // as the group toggle leaves them out. A group with 3 children, one of them
+                    // unified, is checked once the other 2 are.
+                    if (cuntl == selectable) {
                         dataList.get(index).setCheckd(true);
                     } else {
                         dataList.get(index).setCheckd(false);
@@ -360,6 +366,7 @@ public class LandlordGasmeterSelectCharge extends BaseActivity<GasmeterSelectCha
                     // The keyword is read only here and then reused by later refreshes.
                     keyword = tvKeyword.getText().toString();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
