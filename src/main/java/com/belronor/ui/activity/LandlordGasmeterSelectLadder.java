@@ -86,10 +86,11 @@ public class LandlordGasmeterSelectLadder extends BaseActivity<GasmeterSelectLad
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The list is cleared before reloading because onSuccess appends. Without the
-                // clear, every refresh would duplicate the rows.
+                // The list is cleared before reloading, so the old rows are gone while the
+                // request runs; onSuccess replaces the rows with the response.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -111,6 +112,7 @@ public class LandlordGasmeterSelectLadder extends BaseActivity<GasmeterSelectLad
                     sub.setCheckd(false);
                 }
             }
+            dataList.clear();
             dataList.addAll(t.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -142,6 +144,7 @@ public class LandlordGasmeterSelectLadder extends BaseActivity<GasmeterSelectLad
                 case R.id.tv_search:
                     keyword = tvKeyword.getText().toString();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
