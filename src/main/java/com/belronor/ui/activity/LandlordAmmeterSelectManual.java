@@ -86,6 +86,7 @@ public class LandlordAmmeterSelectManual extends BaseActivity<AmmeterSelectManua
                 pullone.onRefreshComplete();
                 dataList.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -127,6 +128,10 @@ public class LandlordAmmeterSelectManual extends BaseActivity<AmmeterSelectManua
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(SelectManualBeanList.getMsg());
         }
     }
@@ -143,6 +148,7 @@ public class LandlordAmmeterSelectManual extends BaseActivity<AmmeterSelectManua
                     page = 1;
                     list.clear();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     keyword = tvKeyword.getText().toString();
                     // The empty view is attached again because the list is cleared before the new
                     // keyword is loaded.

@@ -84,6 +84,7 @@ public class LandlordGasmeterSelectManual extends BaseActivity<GasmeterSelectMan
                 // device that is no longer listed.
                 dataList.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -112,8 +113,8 @@ public class LandlordGasmeterSelectManual extends BaseActivity<GasmeterSelectMan
 
     @Override
     public void onSuccess(BaseModel<List<SelectManualBean>> data) {
-        // Results are appended, never replaced. On failure only the message is shown and the list
-        // stays as it was.
+        // Results are appended, never replaced. On failure the message is shown, the page number
+        // is stepped back and the list stays as it was.
         if ("1".equals(data.getResult())) {
             dataList.addAll(data.getData());
             adapter.notifyDataSetChanged();
@@ -128,6 +129,10 @@ public class LandlordGasmeterSelectManual extends BaseActivity<GasmeterSelectMan
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(data.getMsg());
         }
     }
@@ -266,6 +271,7 @@ public class LandlordGasmeterSelectManual extends BaseActivity<GasmeterSelectMan
                     page=1;
                     list.clear();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     keyword = tvKeyword.getText().toString();
                     pullone.setEmptyView(nodata);
                     initData();
