@@ -101,10 +101,10 @@ public class LandlordGasmeterSelectPooled extends BaseActivity<GasmeterSelectPoo
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The list is cleared before reloading because onSuccess appends to dataList
-                // instead of replacing it.
+                // The list is cleared before reloading so the old rows leave the list at once.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -192,9 +192,10 @@ public class LandlordGasmeterSelectPooled extends BaseActivity<GasmeterSelectPoo
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                // Network failures are only printed, so the user sees no message
-                                // and the screen stays open.
+                                // Network failures are printed and shown to the user; the screen
+                                // stays open.
                                 throwable.printStackTrace();
+                                showToast(getString(R.string.wangluoyichang));
                             }
                         });
                     }else if("1".equals(pooledType)){
@@ -215,8 +216,9 @@ public class LandlordGasmeterSelectPooled extends BaseActivity<GasmeterSelectPoo
                 // The keyword is kept in a field so later pull-to-refresh reloads reuse the last
                 // searched value.
                 keyword = tvKeyword.getText().toString();
-                // Cleared first because onSuccess appends results.
+                // Cleared first so the old rows leave the list at once.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pullone.setEmptyView(nodata);
                 initData();
                 break;
@@ -255,6 +257,7 @@ public class LandlordGasmeterSelectPooled extends BaseActivity<GasmeterSelectPoo
                     selectPooledBean.setCheckd(true);
                 }
             }
+            dataList.clear();
             dataList.addAll(data.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();

@@ -100,10 +100,11 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
             pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
                 @Override
                 public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                    // The indicator is ended before reloading. dataList is cleared because
-                    // onSuccess appends to it rather than replacing it.
+                    // The indicator is ended before reloading. dataList is cleared so the old rows
+                    // leave the grid at once.
                     pullone.onRefreshComplete();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     initData();
                 }
 
@@ -126,6 +127,7 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
                 // search.
                 keyword = tvKeyword.getText().toString();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pullone.setEmptyView(nodata);
                 initData();
                 break;
@@ -203,6 +205,7 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         throwable.printStackTrace();
+                                        showToast(getString(R.string.wangluoyichang));
                                     }
                                 });
                     } else if ("1".equals(pooledType)) {//手动公摊设置
@@ -252,7 +255,8 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
                     selectPooledBean.setCheckd(true);
                 }
             }
-            // Appends, so callers must clear dataList first or groups would appear twice.
+            // Replaces the list, so overlapping loads do not show groups twice.
+            dataList.clear();
             dataList.addAll(baseModel.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();

@@ -107,10 +107,10 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
             pullone.setOnRefreshListener(new com.pulltorefresh.PullToRefreshBase.OnRefreshListener2<GridView>() {
                 @Override
                 public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                    // The list is cleared before the reload because `onSuccess` appends rather
-                    // than replaces. Without the clear, every pull would duplicate the rows.
+                    // The list is cleared before the reload so the old rows leave the grid at once.
                     pullone.onRefreshComplete();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     initData();
                 }
 
@@ -195,9 +195,9 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-                                            // A network failure is only printed, so the user gets
-                                            // no message.
+                                            // A network failure is printed and shown to the user.
                                             throwable.printStackTrace();
+                                            showToast(getString(R.string.wangluoyichang));
                                         }
                                     });
                         } else if ("1".equals(pooledType)) {
@@ -223,9 +223,9 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
             break;
             case R.id.tv_search: {
                 keyword = tvKeyword.getText().toString();
-                // A new search replaces the rows instead of adding to them, because `onSuccess`
-                // appends.
+                // A new search empties the rows at once; `onSuccess` then replaces them.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pullone.setEmptyView(nodata);
                 initData();
             }
@@ -262,6 +262,7 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
                     e.setCheckd(true);
                 }
             }
+            dataList.clear();
             dataList.addAll(baseModel.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();

@@ -51,8 +51,8 @@ import java.util.List;
 public class StaffWatermeterSelectPooled extends BaseActivity<WatermeterSelectPooledPresenter> implements WatermeterSelectPooledView, View.OnClickListener {
 
     /**
-     * Grouped by address; each group holds its meters. onSuccess appends to this list, so every
-     * reload must clear it first.
+     * Grouped by address; each group holds its meters. onSuccess replaces this list's
+     * contents.
      */
     private ArrayList<SelectPooledBean> dataList = new ArrayList<SelectPooledBean>();
 
@@ -117,8 +117,9 @@ public class StaffWatermeterSelectPooled extends BaseActivity<WatermeterSelectPo
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
-                // Cleared because onSuccess appends rather than replaces.
+                // Cleared so the old rows leave the grid at once.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -139,9 +140,9 @@ public class StaffWatermeterSelectPooled extends BaseActivity<WatermeterSelectPo
                 break;
             case R.id.tv_search:
                 keyword = tvKeyword.getText().toString();
-                // Cleared before the keyword query so the results do not stack onto the previous
-                // list.
+                // Cleared before the keyword query so the old rows leave the grid at once.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pullone.setEmptyView(nodata);
                 initData();
                 break;
@@ -213,9 +214,10 @@ public class StaffWatermeterSelectPooled extends BaseActivity<WatermeterSelectPo
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-                                            // Network errors are only printed; the user sees no
-                                            // message and the screen stays open.
+                                            // Network errors are printed and shown to the user; the
+                                            // screen stays open.
                                             throwable.printStackTrace();
+                                            showToast(getString(R.string.wangluoyichang));
                                         }
                                     });
 
@@ -270,6 +272,7 @@ public class StaffWatermeterSelectPooled extends BaseActivity<WatermeterSelectPo
                 }
             }
 
+            dataList.clear();
             dataList.addAll(baseModel.getData());
             adapter.notifyDataSetChanged();
             // Only reached on success, so a failed response leaves the pull indicator to the
