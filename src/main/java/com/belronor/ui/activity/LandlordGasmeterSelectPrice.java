@@ -80,10 +80,11 @@ public class LandlordGasmeterSelectPrice extends BaseActivity<GasmeterSelectPric
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // Clearing before the reload makes the new response replace the list, because
-                // onSuccess only appends.
+                // Clearing before the reload empties the grid until the new response replaces the
+                // list.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -97,8 +98,7 @@ public class LandlordGasmeterSelectPrice extends BaseActivity<GasmeterSelectPric
 
     @Override
     public void onSuccess(BaseModel<List<SelectPriceBean>> model) {
-        // Results are appended without clearing. Every caller of initData must clear dataList
-        // first, or rows are duplicated.
+        // Results replace the current list, so overlapping requests do not duplicate rows.
         if("1".equals(model.getResult())) {
             // Flags are reset on load, so nothing starts selected. Occupied devices therefore stay
             // unchecked for the life of the screen.
@@ -110,6 +110,7 @@ public class LandlordGasmeterSelectPrice extends BaseActivity<GasmeterSelectPric
                 }
             }
 
+            dataList.clear();
             dataList.addAll(model.getData());
 
             adapter.notifyDataSetChanged();
@@ -147,6 +148,7 @@ public class LandlordGasmeterSelectPrice extends BaseActivity<GasmeterSelectPric
                     // what a later pull-down requests.
                     keyword  = tvKeyword.getText().toString();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
 
                     initData();
