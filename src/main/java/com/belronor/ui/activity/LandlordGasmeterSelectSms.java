@@ -96,8 +96,9 @@ public class LandlordGasmeterSelectSms extends BaseActivity<GasmeterSelectSmsPre
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
-                // Cleared before reloading because onSuccess appends rather than replaces.
+                // Cleared before reloading so the old rows leave the list at once.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -120,7 +121,8 @@ public class LandlordGasmeterSelectSms extends BaseActivity<GasmeterSelectSmsPre
                     listBean.setCheckd(false);
                 }
             }
-            // Appends to the list; callers clear it first to avoid duplicate groups.
+            // Replaces the list, so overlapping loads do not duplicate groups.
+            dataList.clear();
             dataList.addAll(t.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -339,12 +341,17 @@ public class LandlordGasmeterSelectSms extends BaseActivity<GasmeterSelectSmsPre
                     }
                     //重置父级选中状态
                     int count = 0;
+                    int selectable = 0;
                     for (SelectSmsBean.ListBean listBean : data) {
+                        if (listBean.getHasUnify() > 0) {
+                            continue;
+                        }
+                        selectable++;
                         if (listBean.isCheckd()) {
                             count++;
                         }
                     }
-                    if (count == getItemCount()) {
+                    if (count == selectable) {
                         dataList.get(index).setCheckd(true);
                     } else {
                         dataList.get(index).setCheckd(false);
@@ -368,6 +375,7 @@ public class LandlordGasmeterSelectSms extends BaseActivity<GasmeterSelectSmsPre
                     // Captured here, so later refreshes search with this value.
                     keyword = tvKeyword.getText().toString();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
