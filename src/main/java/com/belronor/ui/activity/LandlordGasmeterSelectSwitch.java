@@ -89,10 +89,11 @@ public class LandlordGasmeterSelectSwitch extends BaseActivity<GasmeterSelectSwi
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
-                // Both lists are cleared together so the reload does not duplicate rows and the
-                // selection count starts again at zero. onSuccess only appends.
+                // Both lists are cleared together so the old rows leave at once and the
+                // selection count starts again at zero.
                 dataList.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -128,7 +129,8 @@ public class LandlordGasmeterSelectSwitch extends BaseActivity<GasmeterSelectSwi
                     bean1.setCheckd(false);
                 }
             }
-            // This appends rather than replaces, so callers must clear dataList first.
+            // This replaces the list, so overlapping loads do not duplicate rows.
+            dataList.clear();
             dataList.addAll(baseModel.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -185,6 +187,7 @@ public class LandlordGasmeterSelectSwitch extends BaseActivity<GasmeterSelectSwi
                     keyword = tvKeyword.getText().toString();
                     dataList.clear();
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
@@ -273,14 +276,17 @@ public class LandlordGasmeterSelectSwitch extends BaseActivity<GasmeterSelectSwi
                         } else {
                             bean.setCheckd(true);
                             for (SelectSwitchBean.ListBean bean1 : data.get(position).getList()) {
-                                // Meters are added in order only while list holds fewer than 10,
+                                // Unticked meters are added in order only while list holds fewer than 10,
                                 // so a large group may end up only partly ticked.
-                                if (list.size() < 10) {
+                                if (!bean1.isCheckd() && list.size() < 10) {
                                     list.add(bean1.getDevice());
                                     bean1.setCheckd(true);
                                 }
+                                if (!bean1.isCheckd()) {
+                                    bean.setCheckd(false);
+                                }
                             }
-                            finalHolder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
+                            finalHolder.tv_parent_checkd.setImageResource(bean.isCheckd() ? R.mipmap.ic_checkd_pressed : R.mipmap.ic_checkd_normal);
                         }
                         // The whole grid is redrawn so every nested list rebinds with the new
                         // flags.
