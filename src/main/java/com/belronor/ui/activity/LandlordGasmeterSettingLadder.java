@@ -93,6 +93,7 @@ public class LandlordGasmeterSettingLadder extends BaseActivity<GasmeterSettingL
                 boolean check = true;
                 // The checks run in order, and only the first one that fails sets msg. Breakpoint
                 // 2 must be strictly above breakpoint 1, so 10 then 10 is rejected.
+                try {
                 if (!MyCheck.isNull(stage1) && !MyCheck.isNull(stage2) && Double.parseDouble(stage2) <= Double.parseDouble(stage1)) {
                     msg = getString(R.string.zb_fenjiedian2fangweibixudayufenjiedian1fangwei);
                     check = false;
@@ -105,6 +106,18 @@ public class LandlordGasmeterSettingLadder extends BaseActivity<GasmeterSettingL
                 } else if (!MyCheck.isNull(stage2) && MyCheck.isNull(stage1)) {
                     msg = getString(R.string.zb_qingtianxiefenjiedian1fangwei);
                     check = false;
+                }
+                } catch (NumberFormatException e) {
+                    check = false;
+                    if (!isNumber(stage1)) {
+                        msg = getString(R.string.zb_qingtianxiefenjiedian1fangwei);
+                    } else if (!isNumber(unitPrice1)) {
+                        msg = getString(R.string.zb_qingtianxiefenjiedian1fangweidanjia);
+                    } else if (!isNumber(stage2)) {
+                        msg = getString(R.string.zb_fenjiedian2fangweibixudayufenjiedian1fangwei);
+                    } else {
+                        msg = getString(R.string.zb_qingtianxiefenjiedian2fangweidanjia);
+                    }
                 }
 
                 if (check) {
@@ -139,6 +152,15 @@ public class LandlordGasmeterSettingLadder extends BaseActivity<GasmeterSettingL
             showToast(baseModel.getMsg());
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
+        }
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
