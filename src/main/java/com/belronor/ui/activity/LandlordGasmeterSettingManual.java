@@ -20,6 +20,7 @@ import com.belronor.ui.utils.MyCheck;
 import com.belronor.view.CustomDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -45,6 +46,7 @@ public class LandlordGasmeterSettingManual extends BaseActivity {
     private int      failUp      = 0;
     private String[] array1;
     private String[] array2;
+    private Disposable disposable;
     @BindView(R.id.rlt_back)
     ImageView rltBack;
     @BindView(R.id.tv_money)
@@ -94,7 +96,13 @@ public class LandlordGasmeterSettingManual extends BaseActivity {
                 if (MyCheck.isNull(money)) {
                     money = "0";
                 }
-                if (Double.parseDouble(money) < 0.01) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (amount < 0.01) {
                     showToast(getString(R.string.zb_qingtianxieshoukuanjiner));
                 } else {
                     customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi)).setMessage(getString(R.string.zb_ninquedingyaopiliangshoukuanma));
@@ -129,12 +137,13 @@ public class LandlordGasmeterSettingManual extends BaseActivity {
         hashMap.put("device", array1[i]);
         hashMap.put("idno", array2[i]);
         hashMap.put("money", money);
-        ApiRetrofit.getInstance().getApiService().baseModel(hashMap).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseModel, BaseModel>() {
+        disposable = ApiRetrofit.getInstance().getApiService().baseModel(hashMap).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).map(new Function<BaseModel, BaseModel>() {
             @Override
             public BaseModel apply(BaseModel baseModel) throws Exception {
+                Thread.sleep(2000L);
                 return baseModel;
             }
-        }).subscribe(new Consumer<BaseModel>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseModel>() {
             @Override
             public void accept(BaseModel baseModel) throws Exception {
                 // The next request starts only after this response arrives, so meters are handled
@@ -146,32 +155,49 @@ public class LandlordGasmeterSettingManual extends BaseActivity {
                     failUp++;
                 }
 
-                Thread.sleep(2000L);
-
                 // After the last meter a summary is shown. For example, 3 meters with one failure
                 // give 2 successes and 1 failure, and confirming closes the screen.
                 if (index < array1.length) {
                     bindManual(index);
                 } else {
-                    customDialog = new CustomDialog(mContext).hideCancel(true).setTile(getString(R.string.zb_xiaoxitishi)).setMessage("批处理完成，" + successUp + "个成功" + failUp + "个失败， 如遇失败请及时检查！");
-                    customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            customDialog.dismiss();
-                            finish();
-                        }
-                    });
-                    customDialog.show();
+                    showResult();
                 }
 
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // On an error only the trace is printed. index is not advanced and no further
-                // request is sent, so the batch stops here.
+                // On an error the trace is printed, the meter is counted as failed and the batch
+                // goes on with the next meter.
                 throwable.printStackTrace();
+                index++;
+                failUp++;
+                if (index < array1.length) {
+                    bindManual(index);
+                } else {
+                    showResult();
+                }
             }
         });
+    }
+
+    private void showResult() {
+        customDialog = new CustomDialog(mContext).hideCancel(true).setTile(getString(R.string.zb_xiaoxitishi)).setMessage("批处理完成，" + successUp + "个成功" + failUp + "个失败， 如遇失败请及时检查！");
+        customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                customDialog.dismiss();
+                finish();
+            }
+        });
+        customDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }
