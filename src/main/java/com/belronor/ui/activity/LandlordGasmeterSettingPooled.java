@@ -76,10 +76,11 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The list is cleared before reloading because onSuccess appends with addAll;
-                // without the clear, a refresh would show every meter twice.
+                // The list is cleared before reloading; onSuccess also replaces the contents, so
+                // overlapping reloads never show a meter twice.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
             @Override
@@ -155,6 +156,7 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
     public void onSuccess(BaseModel<List<SettingPooledBean>> model) {
         // The result string "1" marks success; any other value shows the server's message.
         if("1".equals(model.getResult())) {//返回成功
+            dataList.clear();
             dataList.addAll(model.getData());
             adapter.notifyDataSetChanged();
             getPooledTotal(dataList);
@@ -264,7 +266,12 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
                     if(MyCheck.isNull(content)) {
                         return;
                     }
-                    int pooled = Integer.parseInt(content);
+                    int pooled;
+                    try {
+                        pooled = Integer.parseInt(content);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Typed values are clamped to 0..100 in the item only. For example, typing 150
                     // stores 100, but the field keeps showing 150 until the grid is next rebound.
                     if(pooled <= 0) {
