@@ -68,7 +68,12 @@ public class LandlordGasmeterSettingPrice extends BaseActivity<GasmeterSettingPr
                     isPost = false;
                     msg = getString(R.string.zb_qingtianxiedanjia);
                 } else {
-                    double unitPrice = Double.parseDouble(unitPriceStr);
+                    double unitPrice;
+                    try {
+                        unitPrice = Double.parseDouble(unitPriceStr);
+                    } catch (NumberFormatException e) {
+                        unitPrice = 0;
+                    }
                     // Any price below 0.01 is rejected, and 0.01 itself is accepted.
                     if (unitPrice < 0.01) {
                         isPost = false;
