@@ -314,6 +314,7 @@ public class LandlordGasmeterJobsTest {
         assertEquals("902", meter.get("villageId"));
         assertEquals("305B室", meter.get("title"));
         assertEquals("6", meter.get("unitPrice"));
+        assertEquals("0", meter.get("autoSmsState"));
     }
 
     @Test
@@ -429,26 +430,54 @@ public class LandlordGasmeterJobsTest {
         meter("870000000043", "43", "901", "603室", "unitPrice1", "0", "unitPrice2", "0", "pattern", "1");
         Activity settings = tile(main(), 1);
         Activity price = pickAll(settings, R.id.tv_price);
+        Jobs.type(price, R.id.tv_unit_price, ".");
+        Jobs.click(price, R.id.tv_button);
+        assertEquals(price.getString(R.string.zb_danjiantianxiebuzhengqu), Jobs.toast());
         Jobs.type(price, R.id.tv_unit_price, "7");
         Jobs.click(price, R.id.tv_button);
         Activity ladder = pickAll(settings, R.id.tv_ladder);
         Jobs.type(ladder, R.id.tv_unit_price, "5");
         Jobs.type(ladder, R.id.tv_stage1, "10");
+        Jobs.type(ladder, R.id.tv_unit_price1, ".");
+        Jobs.click(ladder, R.id.tv_button);
+        assertEquals(ladder.getString(R.string.zb_qingtianxiefenjiedian1fangweidanjia), Jobs.toast());
         Jobs.type(ladder, R.id.tv_unit_price1, "8");
         Jobs.click(ladder, R.id.tv_button);
         Activity charge = pickAll(settings, R.id.tv_charge);
+        Jobs.type(charge, R.id.tv_start_pay_money, ".");
+        Jobs.click(charge, R.id.tv_button);
+        assertEquals(charge.getString(R.string.zb_yonghuqichongjinerbushaoyu1yuan), Jobs.toast());
         Jobs.type(charge, R.id.tv_start_pay_money, "20");
         Jobs.click(charge, R.id.tv_button);
         Activity sms = pickAll(settings, R.id.tv_sms);
+        Jobs.type(sms, R.id.tv_under_balance, "99999999999");
+        Jobs.click(sms, R.id.tv_button);
+        assertEquals(sms.getString(R.string.zb_yuershezhibunengdiyu1yuan), Jobs.toast());
         Jobs.type(sms, R.id.tv_under_balance, "3");
         Jobs.click(sms, R.id.tv_button);
         Activity manual = pickAll(settings, R.id.tv_manual);
         Jobs.type(manual, R.id.tv_money, "");
         Jobs.click(manual, R.id.tv_button);
         assertEquals(manual.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
+        Jobs.type(manual, R.id.tv_money, ".");
+        Jobs.click(manual, R.id.tv_button);
+        assertEquals(manual.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
         Jobs.type(manual, R.id.tv_money, "15");
         Jobs.click(manual, R.id.tv_button);
         confirm();
+        // The batch waits two seconds after each answer off the main thread; its summary comes last.
+        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) == null; i++) {
+            Jobs.settle();
+        }
+        // A meter ticked by itself, then its village ticked and unticked: nothing is left picked.
+        Jobs.click(settings, R.id.tv_switch);
+        Activity select = Jobs.next(settings);
+        ViewGroup meters = grid(select, R.id.pullone).getChildAt(0).findViewById(R.id.tv_parent_recyclerView);
+        Jobs.click(meters.getChildAt(0));
+        Jobs.click(row(select, R.id.pullone, 0));
+        Jobs.click(row(select, R.id.pullone, 0));
+        Jobs.click(select, R.id.tv_next);
+        assertEquals(select.getString(R.string.zb_qingxuanzeyaoshezhideqibiao), Jobs.toast());
         Activity onOff = pickAll(settings, R.id.tv_switch);
         Jobs.click(onOff, R.id.tv_batch_off);
         confirm();
