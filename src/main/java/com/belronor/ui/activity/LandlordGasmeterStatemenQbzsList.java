@@ -86,6 +86,7 @@ public class LandlordGasmeterStatemenQbzsList extends BaseActivity<LandlordGasme
                 // reloading, so page 1 is not appended after the old rows.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 initData();
             }
@@ -154,6 +155,10 @@ public class LandlordGasmeterStatemenQbzsList extends BaseActivity<LandlordGasme
             }
         } else {
             // On a result other than "1" the rows already shown are left as they are.
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(base.getMsg());
         }
     }
