@@ -83,6 +83,7 @@ public class LandlordGasmeterStatementLxqbList extends BaseActivity<LandlordGasm
                 // request keeps the first page from being added after stale rows.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 initData();
             }
@@ -134,6 +135,10 @@ public class LandlordGasmeterStatementLxqbList extends BaseActivity<LandlordGasm
             }
         } else {
             // A failed result leaves the current rows unchanged.
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(base.getMsg());
         }
     }
