@@ -80,6 +80,7 @@ public class LandlordGasmeterStatementRzyhList extends BaseActivity<LandlordGasm
                 // Ends the pull animation at once, then empties the list and reloads from page 1.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -146,6 +147,11 @@ public class LandlordGasmeterStatementRzyhList extends BaseActivity<LandlordGasm
                 }
             }
         } else {
+            // Step back the page that a failed pull-up advanced, so the next one asks for it again.
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(model.getMsg());
         }
     }
