@@ -85,6 +85,7 @@ public class LandlordGasmeterStatementYsrList extends BaseActivity<LandlordGasme
             public void onPullDownToRefresh(PullToRefreshBase<GridView> pullToRefreshBase) {
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -148,6 +149,7 @@ public class LandlordGasmeterStatementYsrList extends BaseActivity<LandlordGasme
                     // Only a selection reloads; the list restarts at page 1 for the new month.
                     month = last12Months[position];
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     initData();
                 }
@@ -188,6 +190,10 @@ public class LandlordGasmeterStatementYsrList extends BaseActivity<LandlordGasme
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
