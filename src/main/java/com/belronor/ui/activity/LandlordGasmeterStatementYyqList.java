@@ -95,6 +95,7 @@ public class LandlordGasmeterStatementYyqList extends BaseActivity<LandlordGasme
                 // closes it again on success.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -140,6 +141,7 @@ public class LandlordGasmeterStatementYyqList extends BaseActivity<LandlordGasme
                 if (isChose) {
                     month = last12Months[position];
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     initData();
                 }
             }
@@ -156,6 +158,7 @@ public class LandlordGasmeterStatementYyqList extends BaseActivity<LandlordGasme
                 break;
             case R.id.tv_search://搜索
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
