@@ -85,6 +85,7 @@ public class LandlordGasmeterStatementZsrList extends BaseActivity<LandlordGasme
                 // Pull-down starts over: rows cleared and page reset to 1 before the request.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -153,6 +154,10 @@ public class LandlordGasmeterStatementZsrList extends BaseActivity<LandlordGasme
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
