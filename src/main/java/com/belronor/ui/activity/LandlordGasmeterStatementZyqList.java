@@ -86,6 +86,7 @@ public class LandlordGasmeterStatementZyqList extends BaseActivity<LandlordGasme
                 // Pull-down starts over: rows cleared and page reset to 1 before the request.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -154,6 +155,10 @@ public class LandlordGasmeterStatementZyqList extends BaseActivity<LandlordGasme
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(model.getMsg());
         }
     }
