@@ -351,13 +351,13 @@ public class LandlordLockAdd extends BaseActivity<LandlordLockAddPresenter> impl
                 } else if (MyCheck.isNull(roomTitle)) {
                     strToast = getString(R.string.zb_qingshurufangjianmingcheng);
                     isToast = true;
-                } else if ("GX".equals(type) && Double.parseDouble(price) < 0.01) {
+                } else if ("GX".equals(type) && parseDoubleOrZero(price) < 0.01) {
                     strToast = getString(R.string.zb_qingshurugoumaidanjia);
                     isToast = true;
-                } else if ("GX".equals(type) && Integer.parseInt(leastDuration) < 1) {
+                } else if ("GX".equals(type) && parseIntOrZero(leastDuration) < 1) {
                     strToast = getString(R.string.zb_qingshurugoumaishichang);
                     isToast = true;
-                } else if ("GX".equals(type) && Integer.parseInt(leastDuration) > 24) {
+                } else if ("GX".equals(type) && parseIntOrZero(leastDuration) > 24) {
                     strToast = getString(R.string.zb_goumaishichangxianzhizai1dao24xiaoshizhijian);
                     isToast = true;
                 } else if ("GX".equals(type) && MyCheck.isNull(phone)) {
@@ -366,7 +366,7 @@ public class LandlordLockAdd extends BaseActivity<LandlordLockAddPresenter> impl
                 } else if ("GX".equals(type) && !MyCheck.isPhone(phone) && !MyCheck.isMobile(phone)) {
                     strToast = getString(R.string.zb_lianxidianhuahuoshoujihaogeshibuzhengque);
                     isToast = true;
-                } else if ("GX".equals(type) && MyCheck.isNull(longitude) && MyCheck.isNull(latitude)) {
+                } else if ("GX".equals(type) && ((MyCheck.isNull(longitude) && MyCheck.isNull(latitude)) || "0".equals(longitude) || "0".equals(latitude))) {
                     strToast = getString(R.string.zb_qingxuanzefangjiandingweidizhi);
                     isToast = true;
                 } else if ("GX".equals(type) && !isAgree) {
@@ -400,6 +400,22 @@ public class LandlordLockAdd extends BaseActivity<LandlordLockAddPresenter> impl
     }
 
     CustomDialog customDialog;
+
+    private static double parseDoubleOrZero(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static int parseIntOrZero(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /*数据初始化*/
     @Override
