@@ -272,16 +272,25 @@ public class LandlordLockControlFjsz extends BaseActivity<LandlordLockControlPre
 
             // The ids come from data, which is set only after a successful detail response.
             case R.id.tv_manage_build: //管理楼宇
+                if (data == null) {
+                    break;
+                }
                 intent = new Intent(mContext, LandlordBuildDetail.class);
                 intent.putExtra("buildId", data.getBuildId());
                 startActivity(intent);
                 break;
             case R.id.tv_manage_floor: //管理楼层
+                if (data == null) {
+                    break;
+                }
                 intent = new Intent(mContext, LandlordFloorDetail.class);
                 intent.putExtra("floorId", data.getFloorId());
                 startActivity(intent);
                 break;
             case R.id.tv_manage_village: //管理小区
+                if (data == null) {
+                    break;
+                }
                 intent = new Intent(mContext, LandlordVillageDetail.class);
                 intent.putExtra("villageId", data.getVillageId());
                 startActivity(intent);
@@ -361,6 +370,9 @@ public class LandlordLockControlFjsz extends BaseActivity<LandlordLockControlPre
                 }
 
                 if (isThrough) {
+                    if (data == null) {
+                        break;
+                    }
                     // Disabling the button blocks a second submit while the save request is
                     // pending. It is turned back on only in onControlSuccess when the result is
                     // not "1".

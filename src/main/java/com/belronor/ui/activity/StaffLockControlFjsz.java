@@ -182,7 +182,7 @@ public class StaffLockControlFjsz extends BaseActivity<StaffLockControlPresenter
                 }
                 if (isError) {
                     showToast(errorMsg);
-                } else {
+                } else if (data != null) {
                     // The button is disabled and greyed until the response arrives, so repeated
                     // taps send no duplicate request. onControlSuccess re-enables it on failure.
                     tvButton.setEnabled(false);
@@ -210,16 +210,25 @@ public class StaffLockControlFjsz extends BaseActivity<StaffLockControlPresenter
             case R.id.tv_manage_village:
                 // The manage rows open detail screens for the loaded record's village, building or
                 // floor id.
+                if (data == null) {
+                    break;
+                }
                 this.intent = new Intent(mContext, StaffVillageDetail.class);
                 this.intent.putExtra("villageId", data.getVillageId());
                 startActivity(this.intent);
                 break;
             case R.id.tv_manage_build:
+                if (data == null) {
+                    break;
+                }
                 this.intent = new Intent(mContext, StaffBuildDetail.class);
                 this.intent.putExtra("buildId", data.getBuildId());
                 startActivity(this.intent);
                 break;
             case R.id.tv_manage_floor:
+                if (data == null) {
+                    break;
+                }
                 this.intent = new Intent(mContext, StaffFloorDetail.class);
                 this.intent.putExtra("floorId", data.getFloorId());
                 startActivity(this.intent);
