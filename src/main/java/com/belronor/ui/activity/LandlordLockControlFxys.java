@@ -47,7 +47,7 @@ public class LandlordLockControlFxys extends BaseActivity<LandlordLockControlPre
      * These entries are indexed by selIndex and sent as the "duration" value, so their order must
      * match the chooser entries set in initView. Index 4 is the custom entry.
      */
-    private String[] selArray = {"5分钟", "15分钟", "30分钟", "1天", "自定义"};
+    private String[] selArray = {"5分钟", "15分钟", "30分钟", "60分钟", "自定义"};
     /**
      * Minute precision. A custom end time that falls in the same minute as startTime parses equal
      * to it and is rejected.

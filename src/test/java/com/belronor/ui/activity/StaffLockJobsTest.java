@@ -161,12 +161,14 @@ public class StaffLockJobsTest {
         Jobs.click(fxys, R.id.tv_button);
         assertEquals(fxys.getString(R.string.zb_shoujihaomageshibuzhengque), Jobs.toast());
         Jobs.type(fxys, R.id.tv_mobile, "13700000081");
+        ((android.widget.CheckBox) ((GridView) fxys.findViewById(R.id.tv_chose_type)).getChildAt(3).findViewById(R.id.tv_type_cb)).setChecked(true);
         Jobs.click(fxys, R.id.tv_button);
         Activity shared = Jobs.next(fxys);
         assertEquals(UserLockShareDetail.class, shared.getClass());
         Map<String, Object> share = server.records("LockShare").get(0);
         assertEquals("7401", share.get("houseId"));
         assertEquals("13700000081", share.get("mobile"));
+        assertEquals("60分钟", share.get("duration"));
         StaffLockShareList shares = staffRow(R.id.tv_staff_lock_share);
         assertEquals(1, count(shares, R.id.pullone));
         assertTrue(Jobs.texts(shares), Jobs.texts(shares).contains("13700000081"));

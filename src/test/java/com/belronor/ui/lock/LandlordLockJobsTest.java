@@ -195,6 +195,9 @@ public class LandlordLockJobsTest {
         pick(add, R.id.tv_select_floor);
         Jobs.click(add, R.id.tv_type_gx);
         Jobs.type(add, R.id.tv_title, "301");
+        Jobs.type(add, R.id.tv_unit_price, ".");
+        Jobs.click(add, R.id.tv_button);
+        assertEquals(add.getString(R.string.zb_qingshurugoumaidanjia), Jobs.toast());
         Jobs.type(add, R.id.tv_unit_price, "2.5");
         Jobs.type(add, R.id.tv_least_duration, "3");
         Jobs.type(add, R.id.tv_phone, "13800000010");
@@ -383,7 +386,10 @@ public class LandlordLockJobsTest {
         Jobs.click(detail, R.id.tv_fxys);
         LandlordLockControlFxys fxys = Jobs.next(detail);
         Jobs.type(fxys, R.id.tv_mobile, "13900000003");
+        // The fourth duration, labelled one hour, shares the key for one hour.
+        ((android.widget.CheckBox) grid(fxys, R.id.tv_chose_type).getChildAt(3).findViewById(R.id.tv_type_cb)).setChecked(true);
         Jobs.click(fxys, R.id.tv_button);
+        assertEquals("60分钟", server.records("LockShare").get(0).get("duration"));
         Activity floors = tile(R.id.tv_loucengguanli);
         Jobs.click(row(floors, R.id.pullone, 0));
         Activity floor = Jobs.next(floors);
