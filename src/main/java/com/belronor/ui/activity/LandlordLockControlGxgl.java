@@ -28,6 +28,7 @@ import com.belronor.ui.utils.MyGridview;
 import com.belronor.ui.utils.MyPullToRefresh;
 import com.belronor.view.CustomDialog;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -56,10 +57,14 @@ public class LandlordLockControlGxgl extends BaseActivity<LandlordLockControlPre
 
     CustomDialog customDialog;
     /**
-     * Row index of the last tapped checkout button. onControlSuccess removes this index, so it
-     * must still point at that row when the response arrives.
+     * Row index of the last tapped checkout button.
      */
     private int clickPostion;
+    /**
+     * Guests whose checkout was confirmed, in request order. onControlSuccess takes the oldest
+     * one and removes that guest from the list.
+     */
+    private final ArrayDeque<LockControlBean.UseArrayBean> pendingRefunds = new ArrayDeque<>();
 
     @Override
     protected LandlordLockControlPresenter createPresenter() {
@@ -144,10 +149,11 @@ public class LandlordLockControlGxgl extends BaseActivity<LandlordLockControlPre
 
     @Override
     public void onControlSuccess(BaseModel baseModel) {
+        LockControlBean.UseArrayBean refunded = pendingRefunds.poll();
         if ("1".equals(baseModel.getResult())) {
             // The row is dropped locally instead of reloading. The adapter holds this same
             // dataList, so notifyDataSetChanged shows the removal.
-            dataList.remove(clickPostion);
+            if (refunded != null) dataList.remove(refunded);
             adapter.notifyDataSetChanged();
             showToast(baseModel.getMsg());
         } else {
@@ -241,6 +247,8 @@ public class LandlordLockControlGxgl extends BaseActivity<LandlordLockControlPre
                 viewHolder.tv_state.setVisibility(View.VISIBLE);
                 viewHolder.tv_state.setText(getString(R.string.zb_baojiezhong));
                 viewHolder.tv_state.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_green));
+            } else {
+                viewHolder.tv_state.setVisibility(View.GONE);
             }
             // The origin label appears only for "landlord" and "staff". Every other utype hides
             // it.
@@ -271,8 +279,7 @@ public class LandlordLockControlGxgl extends BaseActivity<LandlordLockControlPre
             viewHolder.tv_refund.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is stored before the dialog opens, so onControlSuccess knows
-                    // which row to remove.
+                    // The position is stored before the dialog opens.
                     clickPostion = position;
                     // 退房
                     customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi))
@@ -286,6 +293,7 @@ public class LandlordLockControlGxgl extends BaseActivity<LandlordLockControlPre
                             params.put("do", "landlordLockGxRefundHouse");
                             params.put("renterId", renterId);
                             params.put("houseId", houseId);
+                            pendingRefunds.add(useArrayBean);
                             mPresenter.landlordLockControlSetting(params);
                             // The dialog closes as soon as the request is sent, without waiting
                             // for the reply.

@@ -28,6 +28,7 @@ import com.belronor.ui.utils.MyGridview;
 import com.belronor.ui.utils.MyPullToRefresh;
 import com.belronor.view.CustomDialog;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -41,6 +42,11 @@ public class StaffLockControlGxgl extends BaseActivity<StaffLockControlPresenter
     private String houseId = "";
     private Intent intent = null;
     private int clickPostion;
+    /**
+     * Guests whose refund was confirmed, in request order. onControlSuccess takes the oldest one
+     * and removes that guest from the list.
+     */
+    private final ArrayDeque<LockControlBean.UseArrayBean> pendingRefunds = new ArrayDeque<>();
     private Adapter adapter;
     CustomDialog customDialog;
     @BindView(R.id.rlt_back)
@@ -125,11 +131,11 @@ public class StaffLockControlGxgl extends BaseActivity<StaffLockControlPresenter
 
     @Override
     public void onControlSuccess(BaseModel model) {
+        LockControlBean.UseArrayBean refunded = pendingRefunds.poll();
         if ("1".equals(model.getResult())) {
-            // clickPostion is the row whose refund dialog was confirmed. dataList is the same list
-            // the adapter holds, so removing the item and notifying updates the grid without a
-            // reload.
-            this.dataList.remove(clickPostion);
+            // The refunded guest is dropped from dataList, the same list the adapter holds, so
+            // notifying updates the grid without a reload.
+            if (refunded != null) this.dataList.remove(refunded);
             this.adapter.notifyDataSetChanged();
             showToast(model.getMsg());
         } else {
@@ -214,14 +220,16 @@ public class StaffLockControlGxgl extends BaseActivity<StaffLockControlPresenter
                 holder.tv_state.setVisibility(View.VISIBLE);
                 holder.tv_state.setText(getString(R.string.zb_baojiezhong));
                 holder.tv_state.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_green));
+            }else{
+                holder.tv_state.setVisibility(View.GONE);
             }
 
             final String renterId = item.getRenterId();
             holder.tv_refund.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Records the row before the dialog opens so onControlSuccess knows which
-                    // entry to remove. The refund result arrives through onControlSuccess.
+                    // Records the row before the dialog opens. The refund result arrives through
+                    // onControlSuccess.
                     clickPostion = position;
                     customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi)).setMessage(getString(R.string.zb_ninquerenyihemaijiaxieshangyaoqingzhituifangma));
                     customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
@@ -231,6 +239,7 @@ public class StaffLockControlGxgl extends BaseActivity<StaffLockControlPresenter
                             map.put("do", "staffLockGxRefundHouse");
                             map.put("renterId", renterId);
                             map.put("houseId", houseId);
+                            pendingRefunds.add(item);
                             mPresenter.staffLockControlSetting(map);
                             customDialog.dismiss();
                         }
