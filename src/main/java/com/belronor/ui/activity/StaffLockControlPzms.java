@@ -80,6 +80,9 @@ public class StaffLockControlPzms extends BaseActivity<StaffLockControlPresenter
             finish();
         } else if (id == R.id.tv_button) {
             if("1".equals(this.nextStep)){
+                if (data == null) {
+                    return;
+                }
                 tvAHint1.setVisibility(View.GONE);
                 tvAHint2.setVisibility(View.VISIBLE);
                 tvButton.setText(getString(R.string.zb_wancheng));
