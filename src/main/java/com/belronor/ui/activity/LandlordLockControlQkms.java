@@ -92,6 +92,9 @@ public class LandlordLockControlQkms extends BaseActivity<LandlordLockControlPre
                 break;
             case R.id.tv_button:
                 if ("1".equals(nextStep)) {
+                    if (data == null) {
+                        break;
+                    }
                     tvAHint1.setVisibility(View.GONE);
                     tvAHint2.setVisibility(View.VISIBLE);
                     tvButton.setText(getString(R.string.zb_wancheng));
