@@ -299,6 +299,9 @@ public class LandlordLockControlSbgl extends BaseActivity<LandlordLockControlPre
                 finish();
                 break;
             case R.id.tv_czjl:
+                if (data == null) {
+                    break;
+                }
                 intent = new Intent(mContext, LandlordLockUnifyFinanceList.class);
                 intent.putExtra("keyword", data.getRoom());
                 startActivityForResult(intent, 1);
@@ -805,9 +808,9 @@ public class LandlordLockControlSbgl extends BaseActivity<LandlordLockControlPre
                 tvQt4ExcessPrice.setText(MyCheck.trimZero(df.format(data.getArr4().getExcessPrice())));
 
                 if (data.getArr4().getOnOffState() < 1) {
-                    tvQt4StateImg.setImageResource(R.mipmap.ic_water_err);
+                    tvQt4StateImg.setImageResource(R.mipmap.ic_gas_err);
                 } else {
-                    tvQt4StateImg.setImageResource(R.mipmap.ic_water_ok);
+                    tvQt4StateImg.setImageResource(R.mipmap.ic_gas_ok);
                 }
                 if (data.getNowTime() > data.getArr4().getUpdateTime() + BaseContent.netWorkTime) {
                     tvQt4NetworkImg.setImageResource(R.mipmap.ic_network_err);

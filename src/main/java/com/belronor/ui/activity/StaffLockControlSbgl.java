@@ -326,6 +326,9 @@ public class StaffLockControlSbgl extends BaseActivity<StaffLockControlPresenter
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tv_czjl:
+                if (data == null) {
+                    break;
+                }
                 intent = new Intent(mContext, StaffLockUnifyFinanceList.class);
                 // The finance list is opened filtered by this house's room, passed as its keyword.
                 intent.putExtra("keyword", data.getRoom());
@@ -831,9 +834,9 @@ public class StaffLockControlSbgl extends BaseActivity<StaffLockControlPresenter
                 tvQt4Title.setText(data.getArr4().getTitle());
                 tvQt4ExcessPrice.setText(MyCheck.trimZero(df.format(data.getArr4().getExcessPrice())));
                 if (data.getArr4().getOnOffState() < 1) {
-                    tvQt4StateImg.setImageResource(R.mipmap.ic_water_err);
+                    tvQt4StateImg.setImageResource(R.mipmap.ic_gas_err);
                 } else {
-                    tvQt4StateImg.setImageResource(R.mipmap.ic_water_ok);
+                    tvQt4StateImg.setImageResource(R.mipmap.ic_gas_ok);
                 }
                 if (data.getNowTime() > (data.getArr4().getUpdateTime() + BaseContent.netWorkTime)) {
                     tvQt4NetworkImg.setImageResource(R.mipmap.ic_network_err);
