@@ -30,6 +30,7 @@ import com.belronor.view.CustomDialog;
 import com.belronor.view.CustomRefundDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -119,6 +120,8 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
     private String refundGasmeterPrice = "0";
     CustomDialog customDialog;
     CustomRefundDialog customRefundDialog;
+    private Disposable refundDetailDisposable;
+    private View refundConfirmView;
 
     /**
      * Every time string on this screen uses this pattern and has no seconds. The substring offsets
@@ -313,6 +316,9 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
                     }else if (selectEndTime <= lowerLimitTime) {            // 如果结束时间 不晚于下限
                         hasMsg = true;
                         toastMsg = getString(R.string.zb_qingxianzejieshushijian);
+                    }else if (selectEndTime < selectStartTime) {
+                        hasMsg = true;
+                        toastMsg = getString(R.string.zb_qingxianzejieshushijian);
                     }else if (typeIndex == 1 && MyCheck.isNull(duration)) {
                         hasMsg = true;
                         toastMsg = getString(R.string.zb_qingshuruxuzuyueshu);
@@ -339,6 +345,9 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
 
                     if (hasMsg) {
                         showToast(toastMsg);
+                        return;
+                    }
+                    if (data == null) {
                         return;
                     }
 
@@ -377,6 +386,9 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
             {
                 // When pattern is below 1, only an information dialog with a single button is
                 // shown, and no refund request is made.
+                if (data == null){
+                    return;
+                }
                 if (data.getPattern() < 1){
                     customDialog = new CustomDialog(mContext)
                             .hideCancel(true)
@@ -487,13 +499,28 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
         pvTime.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (refundDetailDisposable != null) {
+            refundDetailDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    private void enableRefundConfirm(){
+        if (refundConfirmView != null) {
+            refundConfirmView.setEnabled(true);
+            refundConfirmView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
+        }
+    }
+
     protected void refundDetail(){
         HashMap<String, String> map = new HashMap<>();
         map.put("do", "landlordLockRefundDetail");
         map.put("houseId", houseId);
         // The request runs on the io scheduler and results come back on the main thread, so the
         // dialogs can be built in the callbacks. Errors are only printed.
-        ApiRetrofit.getInstance().getApiService().landlordLockRefundDetail(map)
+        refundDetailDisposable = ApiRetrofit.getInstance().getApiService().landlordLockRefundDetail(map)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(new io.reactivex.functions.Function<BaseModel<LockControlBean>, BaseModel<LockControlBean>>() {
                     @Override
@@ -530,6 +557,7 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
                                             // stays open while the request runs.
                                             v.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_lightgrey));
                                             v.setEnabled(false);
+                                            refundConfirmView = v;
                                             EditText et = (EditText)customRefundDialog.getRefundSumPrice();
                                             refundSumPrice = et.getText().toString();
                                             confrimRefund(response.getData());
@@ -718,6 +746,7 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
 
         if (hasMsg) {
             showToast(toastMsg);
+            enableRefundConfirm();
             return;
         }
 
@@ -756,6 +785,7 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        enableRefundConfirm();
                     }
                 });
     }

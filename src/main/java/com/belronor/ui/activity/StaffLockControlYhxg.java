@@ -30,6 +30,7 @@ import com.belronor.view.CustomDialog;
 import com.belronor.view.CustomRefundDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -117,6 +118,8 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
     private String refundWatermeterPrice = "0";
     private String refundWatermeterOnePrice = "0";
     private String refundGasmeterPrice = "0";
+    private Disposable refundDetailDisposable;
+    private View refundConfirmView;
     /**
      * One shared formatter is used for display, parsing and picker results. It is called only from
      * UI callbacks on the main thread.
@@ -205,14 +208,17 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
                     long ss = d1.getTime();
                     d1 = format.parse(endTime);
                     long ee = d1.getTime();
-                    // Both times are checked only against the fixed floor in startDate, not
-                    // against each other. Because startTime and endTime default to the current
-                    // minute, this rejects a time only if it is at or before 2020-01-01 00:00; for
-                    // example, "2019-12-31 23:59" fails.
+                    // Both times are checked against the fixed floor in startDate, and the end
+                    // may not be before the start. Because startTime and endTime default to the
+                    // current minute, the floor rejects a time only if it is at or before
+                    // 2020-01-01 00:00; for example, "2019-12-31 23:59" fails.
                     if (ss <= sDate) { // 判断是否选择开始时间
                         message = getString(R.string.zb_qingxianzekaishishijian);
                         hasError = true;
                     } else if (ee <= sDate) { // 判断是否选择结束时间
+                        message = getString(R.string.zb_qingxianzejieshushijian);
+                        hasError = true;
+                    } else if (ee < ss) {
                         message = getString(R.string.zb_qingxianzejieshushijian);
                         hasError = true;
                     } else if (typeIndex == 1 && MyCheck.isNull(duration)) {
@@ -240,7 +246,7 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
 
                     if (hasError) {
                         showToast(message);
-                    } else {
+                    } else if (data != null) {
                         // 提交期间禁用按钮
                         tvButtonEdit.setEnabled(false);
                         tvButtonEdit.setBackgroundColor(mContext.getResources().getColor(R.color.bg_lightgrey));
@@ -270,6 +276,9 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
 
                 // setView shows a pattern below 1 as zb_wuren. Refund is refused there with a
                 // one-button dialog.
+                if (data == null) {
+                    break;
+                }
                 if (data.getPattern() < 1) {
                     customDialog = new CustomDialog(mContext)
                             .hideCancel(true)
@@ -372,13 +381,21 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
         pvTime.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (refundDetailDisposable != null) {
+            refundDetailDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /* 退房 */
     protected void refundDetail() {
         HashMap<String, String> map = new HashMap<>();
         map.put("do", "staffLockRefundDetail");
         map.put("houseId", houseId);
 
-        ApiRetrofit.getInstance()
+        refundDetailDisposable = ApiRetrofit.getInstance()
                 .getApiService()
                 .staffLockRefundDetail(map)
                 .subscribeOn(Schedulers.io())
@@ -423,6 +440,7 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
                                     // succeeds and finish runs.
                                     v.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_lightgrey));
                                     v.setEnabled(false);
+                                    refundConfirmView = v;
                                     EditText sumPriceEditText = (EditText) customRefundDialog.getRefundSumPrice();
                                     refundSumPrice = sumPriceEditText.getText().toString();
                                     confrimRefund(response.getData());
@@ -638,6 +656,10 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
+                            if (refundConfirmView != null) {
+                                refundConfirmView.setEnabled(true);
+                                refundConfirmView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
+                            }
                         }
                     });
         }
