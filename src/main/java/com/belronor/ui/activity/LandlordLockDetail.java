@@ -248,6 +248,9 @@ public class LandlordLockDetail extends BaseActivity<LandlordLockDetailPresenter
         Bitmap bitmap= QRCodeUtil.createQRByteImage(Hex.hexToBytes(data.getHouseCard()),200,200);
         tvImg.setImageBitmap(bitmap);
         //添加语音
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer= MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();
         //显示数据
@@ -320,6 +323,15 @@ public class LandlordLockDetail extends BaseActivity<LandlordLockDetailPresenter
     protected void onPause() {
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -240,6 +240,9 @@ public class StaffLockDetail extends BaseActivity<StaffLockDetailPresenter> impl
         Bitmap bitmap = QRCodeUtil.createQRByteImage(byteimg, 200, 200);
         tvImg.setImageBitmap(bitmap);
         // A new player plays the sound on every successful load, each minute refresh included.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();
         tvRoom.setText(data.getRoom());
@@ -317,6 +320,15 @@ public class StaffLockDetail extends BaseActivity<StaffLockDetailPresenter> impl
     protected void onPause() {
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override

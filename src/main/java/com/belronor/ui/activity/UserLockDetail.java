@@ -339,6 +339,9 @@ public class UserLockDetail extends BaseActivity<UserLockDetailPresenter> implem
 
         // A new player is created and started on every successful load, including each one-minute
         // reload.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();
 
@@ -424,6 +427,15 @@ public class UserLockDetail extends BaseActivity<UserLockDetailPresenter> implem
         // next resume.
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -223,6 +223,9 @@ public class UserLockShareDetail extends BaseActivity<UserLockShareDetailPresent
         tvImg.setImageBitmap(qr);
 
         // Plays the sound on every successful load, including timed refreshes.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();
         tvRoom.setText(data.getRoom());
@@ -269,6 +272,15 @@ public class UserLockShareDetail extends BaseActivity<UserLockShareDetailPresent
         // Stops the refresh loop while the screen is not in the foreground.
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
