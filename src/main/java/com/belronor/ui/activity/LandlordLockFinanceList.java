@@ -78,6 +78,7 @@ public class LandlordLockFinanceList extends BaseActivity<LandlordLockFinanceLis
                 // replaces the old rows instead of being appended to them.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -102,6 +103,7 @@ public class LandlordLockFinanceList extends BaseActivity<LandlordLockFinanceLis
             case R.id.tv_search://搜索
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // The keyword is captured only here. Later pulls reuse the last searched keyword,
                 // even if the box text has since changed.
                 keyword = tvKeyword.getText().toString();

@@ -86,6 +86,7 @@ public class StaffLockFinanceList extends BaseActivity<StaffLockFinanceListPrese
                 // Clearing and going back to page 1 before the request stops a refresh from
                 // appending to the old rows.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -145,6 +146,7 @@ public class StaffLockFinanceList extends BaseActivity<StaffLockFinanceListPrese
                 // empty keyword, not the previous one.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
