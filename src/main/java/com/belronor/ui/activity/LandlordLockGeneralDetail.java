@@ -137,6 +137,9 @@ public class LandlordLockGeneralDetail extends BaseActivity<LandlordLockGeneralD
         Bitmap bitmap = QRCodeUtil.createQRByteImage(Hex.hexToBytes(data.getGeneralCard()), 200, 200);
         tvImg.setImageBitmap(bitmap);
         //播放音频
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();
 
@@ -187,6 +190,15 @@ public class LandlordLockGeneralDetail extends BaseActivity<LandlordLockGeneralD
         //把runnable对象从主线程中移除
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override

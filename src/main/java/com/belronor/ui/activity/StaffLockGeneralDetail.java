@@ -133,6 +133,9 @@ public class StaffLockGeneralDetail extends BaseActivity<StaffLockGeneralDetailP
         Bitmap bitmap = QRCodeUtil.createQRByteImage(byteimg, 200, 200);
         tvImg.setImageBitmap(bitmap);
         // A new player plays the sound on every successful load, minute refreshes included.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();
         tvRoom.setText(data.getRoom());
@@ -175,6 +178,15 @@ public class StaffLockGeneralDetail extends BaseActivity<StaffLockGeneralDetailP
     protected void onPause() {
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
