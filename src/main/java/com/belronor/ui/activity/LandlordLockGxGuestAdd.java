@@ -146,8 +146,12 @@ public class LandlordLockGxGuestAdd extends BaseActivity<LandlordLockControlPres
 
                         HashMap<String, String> submitData = new HashMap<String, String>();
                         submitData.put("do", "landlordLockControl");
-                        // amount is set only by the plus and minus buttons. Text typed into
-                        // tvMonth is not read at submit.
+                        // The count sent is the one tvMonth shows, typed or set by plus and minus.
+                        try {
+                            amount = Integer.parseInt(tvMonth.getText().toString().replace(unitTxt, ""));
+                        } catch (NumberFormatException e) {
+                            // keep the last count
+                        }
                         submitData.put("amount", String.valueOf(amount));
                         submitData.put("realname", realname);
                         submitData.put("startTime", startTimeStamp);
@@ -301,6 +305,11 @@ public class LandlordLockGxGuestAdd extends BaseActivity<LandlordLockControlPres
         if (MyCheck.isNull(txtAmount)) {
             txtAmount = "1";
         }
+        try {
+            Integer.parseInt(txtAmount);
+        } catch (NumberFormatException e) {
+            txtAmount = String.valueOf(amount);
+        }
         // This button never takes the count below 1. Empty text counts as 1.
         if (Integer.parseInt(txtAmount) <= 1) {
             return;
@@ -335,6 +344,11 @@ public class LandlordLockGxGuestAdd extends BaseActivity<LandlordLockControlPres
         txtAmount = txtAmount.replace(unitTxt, "");
         if (MyCheck.isNull(txtAmount)) {
             txtAmount = "1";
+        }
+        try {
+            Integer.parseInt(txtAmount);
+        } catch (NumberFormatException e) {
+            txtAmount = String.valueOf(amount);
         }
         // Pressing plus at 24 or more leaves the count unchanged.
         if (Integer.parseInt(txtAmount) >= 24) {
