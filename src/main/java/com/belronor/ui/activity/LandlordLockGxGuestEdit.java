@@ -95,6 +95,11 @@ public class LandlordLockGxGuestEdit extends BaseActivity<LandlordLockControlPre
                 tvButton.setEnabled(false);
                 tvButton.setBackgroundColor(mContext.getResources().getColor(R.color.bg_lightgrey));
 
+                try {
+                    amount = Integer.parseInt(tvMonth.getText().toString().replace(unitTxt, ""));
+                } catch (NumberFormatException e) {
+                    // keep the last count
+                }
                 HashMap<String, String> data = new HashMap<>();
                 data.put("do", "landlordLockControl");
                 data.put("amount", String.valueOf(amount));
@@ -180,10 +185,16 @@ public class LandlordLockGxGuestEdit extends BaseActivity<LandlordLockControlPre
             txtAmount = "1";
         }
         // This button never takes the count below 1, and empty text counts as 1.
-        if (Integer.parseInt(txtAmount) <= 1) {
+        int current;
+        try {
+            current = Integer.parseInt(txtAmount);
+        } catch (NumberFormatException e) {
             return;
         }
-        amount = Integer.parseInt(txtAmount) - 1;
+        if (current <= 1) {
+            return;
+        }
+        amount = current - 1;
         tvMonth.setText(amount + unitTxt);
 
         // The end is recomputed from startTime, which stays at the previous end time.
@@ -220,9 +231,9 @@ public class LandlordLockGxGuestEdit extends BaseActivity<LandlordLockControlPre
             // counts as 1.
             long between = (endTimeMillis - startTimeMillis) / 3600 / 1000;
             // Caps existing hours plus added hours at 24. With 20 hours already granted, plus
-            // keeps working until amount reaches 4. The check uses amount, while the new value is
-            // taken from the text field.
-            if(amount + between >= 24) {
+            // keeps working until amount reaches 4. The check and the new value both use the count
+            // from the text field.
+            if(Integer.parseInt(txtAmount) + between >= 24) {
                 return;
             }
             amount = Integer.parseInt(txtAmount) + 1;
@@ -243,7 +254,7 @@ public class LandlordLockGxGuestEdit extends BaseActivity<LandlordLockControlPre
             endTime = hour + ":" + minute;
             endTime = day + " " + endTime;
             tvEndTime.setText(endTime);
-        } catch (ParseException e) {
+        } catch (ParseException | NumberFormatException e) {
             e.printStackTrace();
         }
     }

@@ -171,6 +171,11 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
                     map.put("do", "staffLockControl");
                     // Only the start and the hour count are sent. The end time shown on screen is
                     // not part of the request.
+                    try {
+                        amount = Integer.parseInt(tvMonth.getText().toString().replace(unitTxt, ""));
+                    } catch (NumberFormatException e) {
+                        // keep the last count
+                    }
                     map.put("amount", String.valueOf(amount));
                     map.put("realname", txtRealname);
                     map.put("startTime", dateTime);
@@ -334,13 +339,18 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
     }
 
     public void onClickMinus() {
-        // The field text must reduce to an integer once the unit text is removed. Empty text
-        // counts as 1.
+        // The field text should reduce to an integer once the unit text is removed. Empty text
+        // counts as 1, other text as the last count.
         txtAmount = tvMonth.getText().toString();
         txtAmount = txtAmount.replace(unitTxt, "");
 
         if (MyCheck.isNull(txtAmount)) {
             txtAmount = "1";
+        }
+        try {
+            Integer.parseInt(txtAmount);
+        } catch (NumberFormatException e) {
+            txtAmount = String.valueOf(amount);
         }
 
         // The lowest allowed value is 1 hour.
@@ -383,6 +393,11 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
 
         if (MyCheck.isNull(txtAmount)) {
             txtAmount = "1";
+        }
+        try {
+            Integer.parseInt(txtAmount);
+        } catch (NumberFormatException e) {
+            txtAmount = String.valueOf(amount);
         }
 
         // The upper bound is 24 hours. With a start hour of at most 23, the end is at most 47, so

@@ -168,6 +168,7 @@ public class StaffLockMoreJobsTest {
             assertEquals(add.getString(R.string.zb_qingtianxiexingming), Jobs.toast());
             Jobs.type(add, R.id.tv_realname, guest[0]);
             Jobs.type(add, R.id.tv_mobile, guest[1]);
+            Jobs.type(add, R.id.tv_month, "3");
             Jobs.click(add, R.id.tv_button);
             assertTrue(Jobs.toast(), add.isFinishing());
             Jobs.back(gxgl, add);
@@ -175,6 +176,7 @@ public class StaffLockMoreJobsTest {
         List<Map<String, Object>> guests = server.records("LockGx");
         assertEquals(2, guests.size());
         assertEquals("staff", guests.get(0).get("utype"));
+        assertEquals("3", guests.get(0).get("amount"));
         String shown = Jobs.texts(gxgl);
         assertTrue(shown, shown.contains("张三") && shown.contains("13700000052"));
         android.widget.GridView grid = gxgl.findViewById(R.id.tv_gridview);
