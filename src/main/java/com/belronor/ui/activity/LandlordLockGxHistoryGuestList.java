@@ -81,6 +81,7 @@ public class LandlordLockGxHistoryGuestList extends BaseActivity<LandlordLockGxH
                 // them.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -105,6 +106,7 @@ public class LandlordLockGxHistoryGuestList extends BaseActivity<LandlordLockGxH
                 // first so results of two keywords never mix.
                 page=1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword=tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -149,6 +151,7 @@ public class LandlordLockGxHistoryGuestList extends BaseActivity<LandlordLockGxH
                 }
             }
         }else{
+            pullone.onRefreshComplete();
             showToast(model.getMsg());
         }
     }

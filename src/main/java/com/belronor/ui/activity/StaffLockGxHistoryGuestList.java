@@ -92,6 +92,7 @@ public class StaffLockGxHistoryGuestList extends BaseActivity<StaffLockGxHistory
                 pullone.onRefreshComplete();
 
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -118,6 +119,7 @@ public class StaffLockGxHistoryGuestList extends BaseActivity<StaffLockGxHistory
                 // for all later pages, including pull-up loads.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -170,6 +172,7 @@ public class StaffLockGxHistoryGuestList extends BaseActivity<StaffLockGxHistory
             }
 
         } else {
+            pullone.onRefreshComplete();
             showToast(baseModel.getMsg());
         }
     }
