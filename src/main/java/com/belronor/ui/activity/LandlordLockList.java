@@ -2,6 +2,7 @@ package com.belronor.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,6 +226,8 @@ public class LandlordLockList extends BaseActivity<LandlordLockListPresenter> im
                 }
             }
         }else{
+            pullone.onRefreshComplete();
+            if(pages[0]>1)pages[0]--;
             super.showToast(model.getMsg());
         }
     }
@@ -243,6 +246,8 @@ public class LandlordLockList extends BaseActivity<LandlordLockListPresenter> im
                 }
             }
         }else{
+            pulltwo.onRefreshComplete();
+            if(pages[1]>1)pages[1]--;
             showToast(model.getMsg());
         }
     }
@@ -293,23 +298,23 @@ public class LandlordLockList extends BaseActivity<LandlordLockListPresenter> im
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // villageId "0" means no village filter: the chip is hidden and nothing is reloaded. Any
-        // other id resets the current tab to page 1 and fetches with that filter.
+        // villageId "0" means no village filter and hides the chip; any other id shows it. Either
+        // way the current tab is reset to page 1 and fetched with that filter.
         if(resultCode==1){
 
             //接收到的值
             villageId=data.getStringExtra("villageId");
 
             //回到第一页
+            pages[tabIndex] =1;
+            if(tabIndex==0)dataLockList.clear();
+            if(tabIndex==1)dataHouseList.clear();
             if("0".equals(villageId)){
                 tvFilter1.setVisibility(View.GONE);
             }else{
-                pages[tabIndex] =1;
-                if(tabIndex==0)dataLockList.clear();
-                if(tabIndex==1)dataHouseList.clear();
                 tvFilter1.setVisibility(View.VISIBLE);
-                initData();
             }
+            initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -340,6 +345,7 @@ public class LandlordLockList extends BaseActivity<LandlordLockListPresenter> im
                 convertView = LayoutInflater.from(context).inflate(R.layout.list_lock_house_item, null);
                 holder = new ViewHolder();
                 holder.tv_house = (LinearLayout) convertView.findViewById(R.id.tv_house);
+                holder.defaultBg = holder.tv_house.getBackground();
                 holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
                 holder.tv_realname = (TextView) convertView.findViewById(R.id.tv_realname);
                 convertView.setTag(holder);
@@ -353,6 +359,7 @@ public class LandlordLockList extends BaseActivity<LandlordLockListPresenter> im
             // nowTime is past endTime and orange before it, and shows the realname; pattern 0 is
             // green with the TF or plain ziyong label.
             if("GX".equals(o.getType())){
+                holder.tv_house.setBackground(holder.defaultBg);
                 holder.tv_realname.setText("【"+getString(R.string.zb_gongxiang_0)+"】");
             }else{
                 if(o.getPattern()>0){
@@ -388,6 +395,7 @@ public class LandlordLockList extends BaseActivity<LandlordLockListPresenter> im
             return convertView;
         }
         class ViewHolder {
+            Drawable defaultBg;
             LinearLayout tv_house;
             TextView tv_title;
             TextView tv_realname;

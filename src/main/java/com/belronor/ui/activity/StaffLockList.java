@@ -2,6 +2,7 @@ package com.belronor.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -247,6 +248,10 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (pages[0] > 1) {
+                pages[0]--;
+            }
             super.showToast(result.getMsg());
         }
     }
@@ -266,6 +271,10 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
                 }
             }
         } else {
+            pulltwo.onRefreshComplete();
+            if (pages[1] > 1) {
+                pages[1]--;
+            }
             showToast(result.getMsg());
         }
     }
@@ -417,6 +426,7 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
                 convertView = LayoutInflater.from(context).inflate(R.layout.list_lock_house_item, null);
                 ViewHolder holder = new ViewHolder();
                 holder.tv_house = convertView.findViewById(R.id.tv_house);
+                holder.defaultBg = holder.tv_house.getBackground();
                 holder.tv_title = convertView.findViewById(R.id.tv_title);
                 holder.tv_realname = convertView.findViewById(R.id.tv_realname);
                 convertView.setTag(holder);
@@ -426,6 +436,7 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
             final LockHouseBean lockHouse = data.get(position);
             holder.tv_title.setText(lockHouse.getRoom());
             if ("GX".equals(lockHouse.getType())) {
+                holder.tv_house.setBackground(holder.defaultBg);
                 holder.tv_realname.setText("【" + getString(R.string.zb_gongxiang_0) + "】");
             } else {
                 // A pattern above 0 shows the tenant name, on goldenrod once nowTime is past
@@ -463,6 +474,7 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
         }
 
         class ViewHolder {
+            Drawable defaultBg;
             LinearLayout tv_house;
             TextView tv_title;
             TextView tv_realname;
@@ -533,26 +545,26 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 1 carries the chosen villageId. A "0" means no village filter: the clear
-        // button is hidden and nothing is reloaded. Any other id restarts the current tab at page
-        // 1 with that filter.
+        // Result code 1 carries the chosen villageId. A "0" means no village filter and hides the
+        // clear button; any other id shows it. Either way the current tab restarts at page 1 with
+        // that filter.
         if (resultCode == 1) {
             villageId = data.getStringExtra("villageId");
+            // Only the current tab is reset here. The other tab keeps its rows, page and
+            // loaded flag, so switching to it does not refetch.
+            pages[tabIndex] = 1;
+            if (tabIndex == 0) {
+                dataLockList.clear();
+            }
+            if (tabIndex == 1) {
+                dataHouseList.clear();
+            }
             if ("0".equals(villageId)) {
                 tvFilter1.setVisibility(View.GONE);
             } else {
-                // Only the current tab is reset here. The other tab keeps its rows, page and
-                // loaded flag, so switching to it does not refetch.
-                pages[tabIndex] = 1;
-                if (tabIndex == 0) {
-                    dataLockList.clear();
-                }
-                if (tabIndex == 1) {
-                    dataHouseList.clear();
-                }
                 tvFilter1.setVisibility(View.VISIBLE);
-                initData();
             }
+            initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
