@@ -83,6 +83,7 @@ public class LandlordLockLoggerList extends BaseActivity<LandlordLockLoggerListP
                 // Clear before requesting, so the new first page is not appended after the old
                 // rows.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -128,6 +129,10 @@ public class LandlordLockLoggerList extends BaseActivity<LandlordLockLoggerListP
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(model.getMsg());
         }
     }
@@ -148,6 +153,7 @@ public class LandlordLockLoggerList extends BaseActivity<LandlordLockLoggerListP
                     // keyword, so results from the old query are not mixed in.
                     page = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     keyword = tvKeyword.getText().toString();
                     pullone.setEmptyView(nodata);
                     initData();
