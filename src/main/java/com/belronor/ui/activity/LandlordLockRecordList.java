@@ -80,6 +80,7 @@ public class LandlordLockRecordList extends BaseActivity<LandlordLockRecordListP
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -129,6 +130,7 @@ public class LandlordLockRecordList extends BaseActivity<LandlordLockRecordListP
                 // results do not mix.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -155,6 +157,10 @@ public class LandlordLockRecordList extends BaseActivity<LandlordLockRecordListP
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }

@@ -78,12 +78,12 @@ public class StaffLockRecordList extends BaseActivity<StaffLockRecordListPresent
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The indicator is stopped at once because onSuccess only stops it when the result
-                // is "1".
+                // The indicator is stopped at once, before the request is sent.
                 pullone.onRefreshComplete();
                 // Clearing and going back to page 1 before the request keeps reloaded rows from
                 // being appended after the old ones.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -108,6 +108,7 @@ public class StaffLockRecordList extends BaseActivity<StaffLockRecordListPresent
                 // pages.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -156,6 +157,10 @@ public class StaffLockRecordList extends BaseActivity<StaffLockRecordListPresent
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(data.getMsg());
         }
     }
