@@ -115,6 +115,7 @@ public class LandlordLockSelectAmmeter extends BaseActivity<LandlordLockSelectDe
                 // Clearing only blanks the grid while loading; onSuccess replaces the whole list
                 // when the reply arrives.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -134,6 +135,7 @@ public class LandlordLockSelectAmmeter extends BaseActivity<LandlordLockSelectDe
                 break;
             case R.id.tv_search:
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 // The empty view is attached again so the no-data layout shows if the reload comes
                 // back empty.
@@ -168,6 +170,9 @@ public class LandlordLockSelectAmmeter extends BaseActivity<LandlordLockSelectDe
                     // The row click handler unchecks every other row first, so this loop normally
                     // finds at most one checked meter; if several were checked, the last in list
                     // order wins.
+                    this.idno = "";
+                    this.device = "";
+                    this.villageId1 = "";
                     for (LockSelectDeviceBean bean : dataList) {
                         if (bean.isCheckd()) {
                             this.idno = bean.getIdno();
@@ -236,6 +241,7 @@ public class LandlordLockSelectAmmeter extends BaseActivity<LandlordLockSelectDe
 
         HashMap<String, String> map = new HashMap<>();
         map.put("do", "landlordLockSelectAmmeter");
+        map.put("keyword", keyword);
         mPresenter.landlordLockSelectDevice(map);
     }
 
@@ -337,10 +343,11 @@ public class LandlordLockSelectAmmeter extends BaseActivity<LandlordLockSelectDe
                 @Override
                 public void onClick(View view) {
                     // Every row is unchecked first so that no more than one meter stays selected.
+                    final boolean wasCheckd = item.isCheckd();
                     for (LockSelectDeviceBean bean : data) {
                         bean.setCheckd(false);
                     }
-                    if (item.isCheckd()) {
+                    if (wasCheckd) {
                         item.setCheckd(false);
                     } else {
                         item.setCheckd(true);
