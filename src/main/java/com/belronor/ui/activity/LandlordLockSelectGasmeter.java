@@ -115,6 +115,7 @@ public class LandlordLockSelectGasmeter extends BaseActivity<LandlordLockSelectD
                 // Clearing just empties the grid during the load; onSuccess swaps in the complete
                 // list.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -134,6 +135,7 @@ public class LandlordLockSelectGasmeter extends BaseActivity<LandlordLockSelectD
                 break;
             case R.id.tv_search:
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 // Reattaching the empty view lets the no-data layout appear when the search
                 // returns nothing.
@@ -167,6 +169,7 @@ public class LandlordLockSelectGasmeter extends BaseActivity<LandlordLockSelectD
                 if (dataList.size() > 0) {
                     // Clicking a row unchecks all others, so normally at most one gas meter is
                     // checked here; with several, the last checked one in the list is used.
+                    this.idno = "";
                     for (LockSelectDeviceBean bean : dataList) {
                         if (bean.isCheckd()) {
                             this.idno = bean.getIdno();
@@ -236,6 +239,7 @@ public class LandlordLockSelectGasmeter extends BaseActivity<LandlordLockSelectD
 
         HashMap<String, String> map = new HashMap<>();
         map.put("do", "landlordLockSelectGasmeter");
+        map.put("keyword", keyword);
         mPresenter.landlordLockSelectDevice(map);
     }
 
@@ -336,10 +340,11 @@ public class LandlordLockSelectGasmeter extends BaseActivity<LandlordLockSelectD
                 @Override
                 public void onClick(View view) {
                     // All rows are cleared first, leaving at most one gas meter selected.
+                    boolean wasCheckd = item.isCheckd();
                     for (LockSelectDeviceBean bean : data) {
                         bean.setCheckd(false);
                     }
-                    if (item.isCheckd()) {
+                    if (wasCheckd) {
                         item.setCheckd(false);
                     } else {
                         item.setCheckd(true);
