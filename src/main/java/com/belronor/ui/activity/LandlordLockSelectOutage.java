@@ -94,6 +94,7 @@ public class LandlordLockSelectOutage extends BaseActivity<LockSelectOutagePrese
                 // would repeat.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -368,12 +369,14 @@ public class LandlordLockSelectOutage extends BaseActivity<LockSelectOutagePrese
                     // onSuccess appends.
                     keyword = tvKeyword.getText().toString();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
                 case R.id.tv_next:
                     // Collects ticked locks across all properties in list order, each followed by
                     // a comma.
+                    idnos = "";
                     for (LockSelectOutageBean item : dataList) {
                         for (LockSelectOutageBean.LockListBean subItem : item.getLockList()) {
                             if (subItem.isCheckd()) {
