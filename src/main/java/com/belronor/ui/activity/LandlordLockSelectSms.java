@@ -90,9 +90,10 @@ public class LandlordLockSelectSms extends BaseActivity<LockSelectSmsPresenter> 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 // The refresh indicator is stopped before reloading, and the list is cleared
-                // because onSuccess appends.
+                // so stale rows are not kept while loading.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -112,6 +113,7 @@ public class LandlordLockSelectSms extends BaseActivity<LockSelectSmsPresenter> 
                 // Only the child room flags are collected. A parent's own flag only drives its
                 // icon. For example, checked rooms with idno 12 and 15 give "12,15" once the
                 // trailing comma is removed.
+                idnos = "";
                 for (SelectSmsBean parentBean : dataList) {
                     for (SelectSmsBean.ListBean bean : parentBean.getList()) {
                         if (bean.isCheckd()) {
@@ -136,6 +138,7 @@ public class LandlordLockSelectSms extends BaseActivity<LockSelectSmsPresenter> 
             case R.id.tv_search:
                 keyword = tvKeyword.getText().toString();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // A search keeps the current type and only replaces the keyword sent with the
                 // request.
                 pullone.setEmptyView(nodata);
@@ -166,12 +169,14 @@ public class LandlordLockSelectSms extends BaseActivity<LockSelectSmsPresenter> 
                     bean.setCheckd(false);
                 }
             }
-            // Appends rather than replaces, so every caller of initData clears dataList first or
-            // rows would duplicate.
+            // Replaces rather than appends, so rows from an earlier response are not kept beside
+            // these.
+            dataList.clear();
             dataList.addAll(baseModel.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
         } else {
+            adapter.notifyDataSetChanged();
             showToast(baseModel.getMsg());
         }
     }
@@ -185,18 +190,21 @@ public class LandlordLockSelectSms extends BaseActivity<LockSelectSmsPresenter> 
                 type = "PT";
                 pullone.setEmptyView(nodata);
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 break;
             case 1:
                 type = "TF";
                 pullone.setEmptyView(nodata);
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 break;
             case 2:
                 type = "GX";
                 pullone.setEmptyView(nodata);
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 break;
         }
