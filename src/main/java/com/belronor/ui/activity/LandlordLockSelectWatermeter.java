@@ -115,6 +115,7 @@ public class LandlordLockSelectWatermeter extends BaseActivity<LandlordLockSelec
                 // The refresh indicator is closed at once rather than when the reload returns.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -134,6 +135,7 @@ public class LandlordLockSelectWatermeter extends BaseActivity<LandlordLockSelec
             case R.id.tv_search:
                 // Search empties the current rows before reloading.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -166,6 +168,7 @@ public class LandlordLockSelectWatermeter extends BaseActivity<LandlordLockSelec
                 // Nothing happens when the list is empty. The loop keeps the last checked row, and
                 // the adapter allows at most one checked row.
                 if (dataList.size() > 0) {
+                    idno = "";
                     for (LockSelectDeviceBean bean : dataList) {
                         if (bean.isCheckd()) {
                             idno = bean.getIdno();
@@ -233,6 +236,7 @@ public class LandlordLockSelectWatermeter extends BaseActivity<LandlordLockSelec
         if (!MyCheck.isNull(houseId) && !MyCheck.isNull(villageId)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("do", "landlordLockSelectWatermeter");
+            map.put("keyword", keyword);
 
             mPresenter.landlordLockSelectDevice(map);
         } else {
@@ -339,13 +343,13 @@ public class LandlordLockSelectWatermeter extends BaseActivity<LandlordLockSelec
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Clearing every row first makes the selection single-choice. Because item is
-                    // cleared here too, the branch below always checks it, so tapping the checked
-                    // row keeps it selected.
+                    // Clearing every row first makes the selection single-choice. Tapping the
+                    // checked row unchecks it.
+                    boolean wasCheckd = item.isCheckd();
                     for (LockSelectDeviceBean bean : data) {
                         bean.setCheckd(false);
                     }
-                    if (item.isCheckd()) {
+                    if (wasCheckd) {
                         item.setCheckd(false);
                     } else {
                         item.setCheckd(true);

@@ -99,6 +99,7 @@ public class StaffLockSelectAmmeter extends BaseActivity<StaffLockSelectDevicePr
                 // Stopped here because onSuccess never calls onRefreshComplete.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
             @Override
@@ -140,6 +141,7 @@ public class StaffLockSelectAmmeter extends BaseActivity<StaffLockSelectDevicePr
                 break;
             case R.id.tv_search:
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -148,6 +150,9 @@ public class StaffLockSelectAmmeter extends BaseActivity<StaffLockSelectDevicePr
                 // The adapter keeps at most one row checked, so this loop takes idno, device and
                 // villageId from that row.
                 if (dataList.size() > 0) {
+                    idno = "";
+                    device = "";
+                    villageId1 = "";
                     for (LockSelectDeviceBean o : dataList) {
                         if (o.isCheckd() == true) {
                             idno = o.getIdno();
@@ -212,8 +217,9 @@ public class StaffLockSelectAmmeter extends BaseActivity<StaffLockSelectDevicePr
             return;
         }
         HashMap<String, String> map = new HashMap<String, String>();
-        // Only the action name is sent; the server returns the full list.
+        // The action name and the searched keyword are sent.
         map.put("do", "staffLockSelectAmmeter");
+        map.put("keyword", keyword);
         mPresenter.staffLockSelectDevice(map);
     }
 
@@ -303,12 +309,13 @@ public class StaffLockSelectAmmeter extends BaseActivity<StaffLockSelectDevicePr
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Every row is cleared first, so o is unchecked when tested below and the tap
-                    // leaves only this row checked.
+                    // Every row is cleared first, so the tap leaves only this row checked, or none
+                    // when it was checked already.
+                    final boolean wasCheckd = o.isCheckd();
                     for (LockSelectDeviceBean data : data) {
                         data.setCheckd(false);
                     }
-                    if (o.isCheckd() == true) {
+                    if (wasCheckd == true) {
                         o.setCheckd(false);
                     } else {
                         o.setCheckd(true);

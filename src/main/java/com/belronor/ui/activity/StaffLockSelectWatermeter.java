@@ -107,6 +107,7 @@ public class StaffLockSelectWatermeter extends BaseActivity<StaffLockSelectDevic
                 // Clearing first empties the grid at once. onSuccess clears again before adding,
                 // so the list never holds two copies.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -152,6 +153,7 @@ public class StaffLockSelectWatermeter extends BaseActivity<StaffLockSelectDevic
                 break;
             case R.id.tv_search:
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -159,6 +161,7 @@ public class StaffLockSelectWatermeter extends BaseActivity<StaffLockSelectDevic
             case R.id.tv_button:
                 // With an empty list this button does nothing, not even the toast.
                 if (dataList.size() > 0) {
+                    idno = "";
                     for (LockSelectDeviceBean bean : dataList) {
                         // If more than one bean were checked, the last one wins. The adapter keeps
                         // at most one checked.
@@ -224,6 +227,7 @@ public class StaffLockSelectWatermeter extends BaseActivity<StaffLockSelectDevic
         if (!MyCheck.isNull(houseId) && !MyCheck.isNull(villageId)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("do", "staffLockSelectWatermeter");
+            map.put("keyword", keyword);
             mPresenter.staffLockSelectDevice(map);
         } else {
             finish();
@@ -319,12 +323,13 @@ public class StaffLockSelectWatermeter extends BaseActivity<StaffLockSelectDevic
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // All beans are unchecked before the tapped one is set, so after a tap exactly
-                    // one item is checked: the tapped one.
+                    // All beans are unchecked first, so after a tap only the tapped item is
+                    // checked, or none when it was checked already.
+                    boolean wasCheckd = item.isCheckd();
                     for (LockSelectDeviceBean bean : data) {
                         bean.setCheckd(false);
                     }
-                    if (item.isCheckd()) {
+                    if (wasCheckd) {
                         item.setCheckd(false);
                     } else {
                         item.setCheckd(true);

@@ -153,6 +153,15 @@ public class LandlordLockMoreJobsTest {
         String end = server.records("LockGx").get(0).get("endTime").toString();
         assertEquals(java.time.LocalDateTime.parse(li.get("endTime").toString().replace(' ', 'T')).plusHours(1).toString().replace('T', ' '),
                 end.substring(0, 16));
+        // The hours typed into the count field are the ones sent: 王五's two hours and three more.
+        Jobs.click(row(gxgl, R.id.tv_gridview, 1).findViewById(R.id.tv_extension));
+        edit = Jobs.next(gxgl);
+        Jobs.type(edit, R.id.tv_month, "3");
+        Jobs.click(edit, R.id.tv_button);
+        Jobs.back(gxgl, edit);
+        Map<String, Object> wang = server.records("LockGx").get(1);
+        assertEquals(java.time.LocalDateTime.parse(wang.get("startTime").toString().replace(' ', 'T')).plusHours(5).toString().replace('T', ' '),
+                wang.get("endTime").toString().substring(0, 16));
 
         Jobs.click(row(gxgl, R.id.tv_gridview, liRow).findViewById(R.id.tv_refund));
         dialog(R.id.tv_confirm);
@@ -173,6 +182,12 @@ public class LandlordLockMoreJobsTest {
         LandlordLockDetail detail = lockDetail("201", R.id.tv_type_pt);
         Jobs.click(detail, R.id.tv_sbgl);
         LandlordLockControlSbgl sbgl = Jobs.next(detail);
+        // The picker's search finds the meter by its title.
+        Jobs.click(sbgl, R.id.tv_qt2_bind);
+        Activity waters = Jobs.next(sbgl);
+        Jobs.type(waters, R.id.tv_keyword, "热水");
+        Jobs.click(waters, R.id.tv_search);
+        assertEquals("幸福小区热水表(912) |", rows(waters, R.id.pullone, R.id.tv_address));
         bind(sbgl, R.id.tv_qt2_bind, 1, R.string.zb_qingxuanzeyaobangdingdeshuibiao);
         bind(sbgl, R.id.tv_qt3_bind, 0, R.string.zb_qingxuanzeyaobangdingdeshuibiao);
         bind(sbgl, R.id.tv_qt1_bind, 0, R.string.zb_qingxuanzeyaobangdingdedianbiao);
@@ -204,6 +219,11 @@ public class LandlordLockMoreJobsTest {
         if (nothingChosen != 0) {
             Jobs.click(select, R.id.tv_button);
             assertEquals(select.getString(nothingChosen), Jobs.toast());
+            // A second tap on the chosen row unchecks it again.
+            tap(select, R.id.pullone, position);
+            tap(select, R.id.pullone, position);
+            Jobs.click(select, R.id.tv_button);
+            assertTrue(Jobs.toast(), !select.isFinishing() && select.getString(nothingChosen).equals(Jobs.toast()));
         }
         tap(select, R.id.pullone, position);
         Jobs.click(select, R.id.tv_button);
