@@ -62,10 +62,13 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
     private Adapter adapter;
     private ArrayList<LockShareListBean> dataList = new ArrayList<LockShareListBean>();
     /**
-     * Set when a row's cancel dialog opens. onDelSuccess uses it to find the row to mark, so
-     * dataList must not be cleared or reordered in between.
+     * Set when a row's cancel dialog opens.
      */
     private int clickPostion;//选中项位置
+    /**
+     * The row whose cancel was confirmed. onDelSuccess marks this bean.
+     */
+    private LockShareListBean clickBean;
     CustomDialog customDialog;
     private int tabIndex=0;//0房间 1楼层 2楼栋 3小区
 
@@ -98,6 +101,7 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
                 // whatever dataList already holds.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -123,6 +127,7 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
                 // pull-down.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -170,6 +175,7 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
                 }
             }
         } else {
+            pullone.onRefreshComplete();
             super.showToast(data.getMsg());
         }
     }
@@ -177,7 +183,7 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
     @Override
     public void onDelSuccess(BaseModel data) {
         if ("1".equals(data.getResult())) {
-            dataList.get(clickPostion).setCancel(1);
+            clickBean.setCancel(1);
             adapter.notifyDataSetChanged();
         } else {
             showToast(data.getMsg());
@@ -216,6 +222,7 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
                 initData();
                 break;
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -312,8 +319,8 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
                 viewHolder.tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The row position is kept for the local update after cancelling, while
-                        // the captured bean o supplies the shareId sent to the server.
+                        // The row position is kept, while the captured bean o supplies the
+                        // shareId sent to the server and is marked after cancelling.
                         clickPostion = position;
                         customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi)).setMessage(getString(R.string.zb_niquedingyaoquxiaocifenxiangma));
                         customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
@@ -325,6 +332,7 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
                                 // set up, which is the current row because the listener is
                                 // replaced on every bind.
                                 params.put("shareId", o.getShareId());
+                                clickBean = o;
                                 mPresenter.landlordCancelLockShare(params);
                                 customDialog.dismiss();
                             }

@@ -63,9 +63,13 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
     private ArrayList<LockShareListBean> dataList = new ArrayList<>();
     private Adapter adapter;
     /**
-     * Row index of the last tapped cancel button; onDelSuccess marks the row at this index.
+     * Row index of the last tapped cancel button.
      */
     private int clickPostion;
+    /**
+     * The row whose cancel was confirmed. onDelSuccess marks this bean.
+     */
+    private LockShareListBean clickBean;
     /**
      * Sent as "mytab"; values 0 to 3 follow the order the tabs are added in initView.
      */
@@ -103,6 +107,7 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
                 // The spinner is stopped right away; onSuccess stops it again once data arrives.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -127,6 +132,7 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
                 // appended to the old ones.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // The keyword is stored, so later page loads and tab switches reuse it until the
                 // next search.
                 keyword = tvKeyword.getText().toString();
@@ -173,6 +179,7 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
                 }
             }
         } else {
+            pullone.onRefreshComplete();
             super.showToast(baseModel.getMsg());
         }
     }
@@ -180,9 +187,8 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
     @Override
     public void onDelSuccess(BaseModel baseModel) {
         if ("1".equals(baseModel.getResult())) {
-            // The row is marked cancelled locally so it redraws without a reload. This relies on
-            // dataList still holding the same row at clickPostion when the response arrives.
-            dataList.get(clickPostion).setCancel(1);
+            // The row is marked cancelled locally so it redraws without a reload.
+            clickBean.setCancel(1);
             adapter.notifyDataSetChanged();
         } else {
             showToast(baseModel.getMsg());
@@ -225,6 +231,7 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
                 initData();
                 break;
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -316,7 +323,7 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
                 holder.tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Saved here because onDelSuccess receives no position from the response.
+                        // The row position is kept; the confirmed bean is marked after cancelling.
                         clickPostion = i;
                         customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi)).setMessage(getString(R.string.zb_niquedingyaoquxiaocifenxiangma));
                         customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
@@ -325,6 +332,7 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("do", "staffCancelLockShare");
                                 map.put("shareId", bean.getShareId());
+                                clickBean = bean;
                                 // The outcome arrives asynchronously in onDelSuccess; the dialog
                                 // closes as soon as the request is sent.
                                 mPresenter.staffCancelLockShare(map);
