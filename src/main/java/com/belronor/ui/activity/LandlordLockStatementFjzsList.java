@@ -83,6 +83,7 @@ public class LandlordLockStatementFjzsList extends BaseActivity<LandlordLockStat
                 // holds.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -105,6 +106,7 @@ public class LandlordLockStatementFjzsList extends BaseActivity<LandlordLockStat
             case R.id.tv_search:
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // The keyword is captured here only, so pull-up pages keep using the last searched
                 // text.
                 keyword = tvKeyword.getText().toString();
@@ -150,6 +152,10 @@ public class LandlordLockStatementFjzsList extends BaseActivity<LandlordLockStat
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(data.getMsg());
         }
     }
