@@ -73,6 +73,7 @@ public class LandlordLockStatementRzyhList extends BaseActivity<LandlordLockStat
                 // Pull-down restarts at page 1 with an empty list, so the new first page is not
                 // appended after old rows.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -105,6 +106,7 @@ public class LandlordLockStatementRzyhList extends BaseActivity<LandlordLockStat
                 // using it even if the text box is edited.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -145,6 +147,10 @@ public class LandlordLockStatementRzyhList extends BaseActivity<LandlordLockStat
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(data.getMsg());
         }
     }
