@@ -78,6 +78,7 @@ public class LandlordLockStatementYsrList extends BaseActivity<LandlordLockState
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -147,8 +148,8 @@ public class LandlordLockStatementYsrList extends BaseActivity<LandlordLockState
 
     @Override
     public void onSuccess(BaseModel<LockStatementYsrBean> data) {
-        // Only a result of "1" counts as success; otherwise only the message is shown and the list
-        // is kept.
+        // Only a result of "1" counts as success; otherwise the message is shown, the refresh ends,
+        // the page step is undone and the list is kept.
         if ("1".equals(data.getResult())) {
             tvBar.setText(getString(R.string.zb_gongji_1) + getString(R.string.zb_unityuan_1) + data.getData().getAmount());
             dataList.addAll(data.getData().getList());
@@ -163,6 +164,10 @@ public class LandlordLockStatementYsrList extends BaseActivity<LandlordLockState
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(data.getMsg());
         }
     }
@@ -240,6 +245,7 @@ public class LandlordLockStatementYsrList extends BaseActivity<LandlordLockState
                     // A new search resets paging and the keyword but keeps the selected month.
                     page = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     keyword = tvKeyword.getText().toString();
                     pullone.setEmptyView(nodata);
                     initData();
