@@ -85,6 +85,7 @@ public class LandlordLockStatementZsrList extends BaseActivity<LandlordLockState
                 // Clear before reloading so page 1 is appended to an empty list, not to stale
                 // rows.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -136,6 +137,10 @@ public class LandlordLockStatementZsrList extends BaseActivity<LandlordLockState
             }
 
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
 
@@ -154,6 +159,7 @@ public class LandlordLockStatementZsrList extends BaseActivity<LandlordLockState
                     // mix with the previous search.
                     page = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     keyword = tvKeyword.getText().toString();
                     pullone.setEmptyView(nodata);
                     initData();
