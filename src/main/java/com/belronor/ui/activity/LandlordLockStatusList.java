@@ -113,6 +113,7 @@ public class LandlordLockStatusList extends BaseActivity<LandlordLockStatusListP
                 // 1 when the reply arrives.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getStatusList();
             }
@@ -158,6 +159,7 @@ public class LandlordLockStatusList extends BaseActivity<LandlordLockStatusListP
                 // effect for later pages, refreshes and tab changes until the next search.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 getStatusList();
@@ -249,6 +251,10 @@ public class LandlordLockStatusList extends BaseActivity<LandlordLockStatusListP
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(data.getMsg());
         }
     }
@@ -552,28 +558,28 @@ public class LandlordLockStatusList extends BaseActivity<LandlordLockStatusListP
                                             // nowTime are copied from the detail reply. Room,
                                             // tenant and price fields stay as the list request
                                             // returned them.
-                                            Adapter.this.data.get(position).setSumExcessPrice(data.getData().getSumExcessPrice());
-                                            Adapter.this.data.get(position).setAmmeterExcessPrice(data.getData().getAmmeterExcessPrice());
-                                            Adapter.this.data.get(position).setWatermeterExcessPrice(data.getData().getWatermeterExcessPrice());
-                                            Adapter.this.data.get(position).setWatermeterOneExcessPrice(data.getData().getWatermeterOneExcessPrice());
-                                            Adapter.this.data.get(position).setGasmeterExcessPrice(data.getData().getGasmeterExcessPrice());
-                                            Adapter.this.data.get(position).setAmmeterOnOffState(data.getData().getAmmeterOnOffState());
-                                            Adapter.this.data.get(position).setWatermeterOnOffState(data.getData().getWatermeterOnOffState());
-                                            Adapter.this.data.get(position).setWatermeterOneOnOffState(data.getData().getWatermeterOneOnOffState());
-                                            Adapter.this.data.get(position).setGasmeterOnOffState(data.getData().getGasmeterOnOffState());
-                                            Adapter.this.data.get(position).setAmmeterUpdateTime(data.getData().getAmmeterUpdateTime());
-                                            Adapter.this.data.get(position).setWatermeterUpdateTime(data.getData().getWatermeterUpdateTime());
-                                            Adapter.this.data.get(position).setWatermeterOneUpdateTime(data.getData().getWatermeterOneUpdateTime());
-                                            Adapter.this.data.get(position).setGasmeterUpdateTime(data.getData().getGasmeterUpdateTime());
-                                            Adapter.this.data.get(position).setNowTime(data.getData().getNowTime());
-                                            Adapter.this.data.get(position).setRequest(true);
-                                            Adapter.this.data.get(position).setShow(true);
+                                            item.setSumExcessPrice(data.getData().getSumExcessPrice());
+                                            item.setAmmeterExcessPrice(data.getData().getAmmeterExcessPrice());
+                                            item.setWatermeterExcessPrice(data.getData().getWatermeterExcessPrice());
+                                            item.setWatermeterOneExcessPrice(data.getData().getWatermeterOneExcessPrice());
+                                            item.setGasmeterExcessPrice(data.getData().getGasmeterExcessPrice());
+                                            item.setAmmeterOnOffState(data.getData().getAmmeterOnOffState());
+                                            item.setWatermeterOnOffState(data.getData().getWatermeterOnOffState());
+                                            item.setWatermeterOneOnOffState(data.getData().getWatermeterOneOnOffState());
+                                            item.setGasmeterOnOffState(data.getData().getGasmeterOnOffState());
+                                            item.setAmmeterUpdateTime(data.getData().getAmmeterUpdateTime());
+                                            item.setWatermeterUpdateTime(data.getData().getWatermeterUpdateTime());
+                                            item.setWatermeterOneUpdateTime(data.getData().getWatermeterOneUpdateTime());
+                                            item.setGasmeterUpdateTime(data.getData().getGasmeterUpdateTime());
+                                            item.setNowTime(data.getData().getNowTime());
+                                            item.setRequest(true);
+                                            item.setShow(true);
                                             adapter.notifyDataSetChanged();
                                         } else {
                                             // On a result other than "1" both flags are cleared,
                                             // so the next tap on this row asks the server again.
-                                            Adapter.this.data.get(position).setRequest(false);
-                                            Adapter.this.data.get(position).setShow(false);
+                                            item.setRequest(false);
+                                            item.setShow(false);
                                             adapter.notifyDataSetChanged();
                                         }
                                     }
@@ -581,6 +587,7 @@ public class LandlordLockStatusList extends BaseActivity<LandlordLockStatusListP
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         throwable.printStackTrace();
+                                        item.setRequest(false);
                                     }
                                 });
                     }
@@ -677,19 +684,19 @@ public class LandlordLockStatusList extends BaseActivity<LandlordLockStatusListP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker reports a choice with result code 1 and a "villageId" extra; the request code
-        // is not checked. Choosing "0" only hides the chip and does not reload. Any other id
-        // resets paging and reloads both counts and list.
+        // is not checked. Choosing "0" hides the chip and any other id shows it. Either way
+        // paging is reset and both counts and list are reloaded.
         if (resultCode == 1) {
             villageId = data.getStringExtra("villageId");
             if ("0".equals(villageId)) {
                 tvFilter1.setVisibility(View.GONE);
             } else {
                 tvFilter1.setVisibility(View.VISIBLE);
-                page = 1;
-                dataList.clear();
-                getStatistices();
-                getStatusList();
             }
+            page = 1;
+            dataList.clear();
+            getStatistices();
+            getStatusList();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -125,6 +125,7 @@ public class StaffLockStatusList extends BaseActivity<StaffLockStatusListPresent
                 // Ends the spinner at once; the reload below runs without one.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getStatusList();
             }
@@ -175,6 +176,7 @@ public class StaffLockStatusList extends BaseActivity<StaffLockStatusListPresent
             case R.id.tv_search:
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // The keyword is kept in the field, so later pages and tab switches reuse it until
                 // the next search.
                 keyword = tvKeyword.getText().toString();
@@ -255,6 +257,10 @@ public class StaffLockStatusList extends BaseActivity<StaffLockStatusListPresent
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             super.showToast(data.getMsg());
         }
     }
@@ -308,17 +314,17 @@ public class StaffLockStatusList extends BaseActivity<StaffLockStatusListPresent
         // must be non-null whenever resultCode is 1.
         if (resultCode == 1) {
             villageId = data.getStringExtra("villageId");
-            // Choosing "0" here only hides the clear button; list and counts are not reloaded in
-            // this branch.
+            // Choosing "0" hides the clear button and any other id shows it; either way list and
+            // counts are reloaded.
             if ("0".equals(villageId)) {
                 tvFilter1.setVisibility(View.GONE);
             } else {
                 tvFilter1.setVisibility(View.VISIBLE);
-                page = 1;
-                dataList.clear();
-                getStatistices();
-                getStatusList();
             }
+            page = 1;
+            dataList.clear();
+            getStatistices();
+            getStatusList();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -626,40 +632,38 @@ public class StaffLockStatusList extends BaseActivity<StaffLockStatusListPresent
                                 @Override
                                 public void accept(BaseModel<LockStatusBean> data) throws Exception {
                                     if ("1".equals(data.getResult())) {
-                                        // The response is written through position captured at
-                                        // bind time. The list must not be cleared or reloaded in
-                                        // between, or the values land on whatever row now holds
-                                        // that index.
-                                        dataList.get(position).setSumExcessPrice(data.getData().getSumExcessPrice());
-                                        dataList.get(position).setAmmeterExcessPrice(data.getData().getAmmeterExcessPrice());
-                                        dataList.get(position).setWatermeterExcessPrice(data.getData().getWatermeterExcessPrice());
-                                        dataList.get(position).setWatermeterOneExcessPrice(data.getData().getWatermeterOneExcessPrice());
-                                        dataList.get(position).setGasmeterExcessPrice(data.getData().getGasmeterExcessPrice());
-                                        dataList.get(position).setAmmeterOnOffState(data.getData().getAmmeterOnOffState());
-                                        dataList.get(position).setWatermeterOnOffState(data.getData().getWatermeterOnOffState());
-                                        dataList.get(position).setWatermeterOneOnOffState(data.getData().getWatermeterOneOnOffState());
-                                        dataList.get(position).setGasmeterOnOffState(data.getData().getGasmeterOnOffState());
-                                        dataList.get(position).setAmmeterUpdateTime(data.getData().getAmmeterUpdateTime());
-                                        dataList.get(position).setWatermeterUpdateTime(data.getData().getWatermeterUpdateTime());
-                                        dataList.get(position).setWatermeterOneUpdateTime(data.getData().getWatermeterOneUpdateTime());
-                                        dataList.get(position).setGasmeterUpdateTime(data.getData().getGasmeterUpdateTime());
-                                        dataList.get(position).setNowTime(data.getData().getNowTime());
-                                        dataList.get(position).setRequest(true);
-                                        dataList.get(position).setShow(true);
+                                        // The response is written into the row's own bean.
+                                        item.setSumExcessPrice(data.getData().getSumExcessPrice());
+                                        item.setAmmeterExcessPrice(data.getData().getAmmeterExcessPrice());
+                                        item.setWatermeterExcessPrice(data.getData().getWatermeterExcessPrice());
+                                        item.setWatermeterOneExcessPrice(data.getData().getWatermeterOneExcessPrice());
+                                        item.setGasmeterExcessPrice(data.getData().getGasmeterExcessPrice());
+                                        item.setAmmeterOnOffState(data.getData().getAmmeterOnOffState());
+                                        item.setWatermeterOnOffState(data.getData().getWatermeterOnOffState());
+                                        item.setWatermeterOneOnOffState(data.getData().getWatermeterOneOnOffState());
+                                        item.setGasmeterOnOffState(data.getData().getGasmeterOnOffState());
+                                        item.setAmmeterUpdateTime(data.getData().getAmmeterUpdateTime());
+                                        item.setWatermeterUpdateTime(data.getData().getWatermeterUpdateTime());
+                                        item.setWatermeterOneUpdateTime(data.getData().getWatermeterOneUpdateTime());
+                                        item.setGasmeterUpdateTime(data.getData().getGasmeterUpdateTime());
+                                        item.setNowTime(data.getData().getNowTime());
+                                        item.setRequest(true);
+                                        item.setShow(true);
                                         adapter.notifyDataSetChanged();
                                     } else {
                                         // Resetting both flags lets the next tap retry the fetch.
-                                        dataList.get(position).setRequest(false);
-                                        dataList.get(position).setShow(false);
+                                        item.setRequest(false);
+                                        item.setShow(false);
                                         adapter.notifyDataSetChanged();
                                     }
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(final Throwable throwable) throws Exception {
-                                    // Only the trace is printed. isRequest stays true, so a later
-                                    // tap expands the row without fetching again.
+                                    // The trace is printed and isRequest cleared, so a later tap
+                                    // fetches again.
                                     throwable.printStackTrace();
+                                    item.setRequest(false);
                                 }
                             });
                         }
