@@ -91,6 +91,7 @@ public class LandlordLockUnifyFinanceList extends BaseActivity<LandlordLockUnify
                 pullone.onRefreshComplete();
                 // Clear before reloading so page 1 doesn't land after stale rows.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -122,6 +123,7 @@ public class LandlordLockUnifyFinanceList extends BaseActivity<LandlordLockUnify
                 // mixed in.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -167,6 +169,10 @@ public class LandlordLockUnifyFinanceList extends BaseActivity<LandlordLockUnify
             }
 
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
 

@@ -87,6 +87,7 @@ public class StaffLockUnifyFinanceList extends BaseActivity<StaffLockUnifyFinanc
                 // page.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -111,6 +112,7 @@ public class StaffLockUnifyFinanceList extends BaseActivity<StaffLockUnifyFinanc
                 // fresh.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -153,6 +155,10 @@ public class StaffLockUnifyFinanceList extends BaseActivity<StaffLockUnifyFinanc
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(baseModel.getMsg());
         }
     }

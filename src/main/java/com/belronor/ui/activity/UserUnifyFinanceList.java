@@ -80,6 +80,7 @@ public class UserUnifyFinanceList extends BaseActivity<UserUnifyFinanceListPrese
                 // Clearing the list and going back to page 1 makes the reload replace the rows
                 // instead of appending to them.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -107,6 +108,7 @@ public class UserUnifyFinanceList extends BaseActivity<UserUnifyFinanceListPrese
                 // rows left from the previous search.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -158,6 +160,10 @@ public class UserUnifyFinanceList extends BaseActivity<UserUnifyFinanceListPrese
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(results.getMsg());
         }
     }
