@@ -296,14 +296,14 @@ public class LandlordLockUnifyManual extends BaseActivity<LandlordLockUnifyContr
                 String moneyZd = tvMoney.getText().toString();
                 // An empty amount, or one that parses to zero or less, is rejected with a toast
                 // and no request is sent.
-                if (MyCheck.isNull(moneyZd) || Float.parseFloat(moneyZd) <= 0) {
+                if (MyCheck.isNull(moneyZd) || !isPositiveAmount(moneyZd)) {
                     isScuu = false;
                     msg = getString(R.string.zb_qingtianxieshoukuanjiner);
                 }
 
                 if (!isScuu) {
                     showToast(msg);
-                } else {
+                } else if (data != null) {
                     // The button is disabled and greyed out before the request so a second tap
                     // cannot send a duplicate payment. Only the failure branch of onControlSuccess
                     // turns it back on.
@@ -553,6 +553,14 @@ public class LandlordLockUnifyManual extends BaseActivity<LandlordLockUnifyContr
         // The balance is shown with its sign. A negative value is what the first amount option
         // turns into a positive amount to collect.
         tvSumExcessPrice.setText(MyCheck.trimZero(df.format(data.getSumExcessPrice())));
+    }
+
+    private boolean isPositiveAmount(String text) {
+        try {
+            return Float.parseFloat(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override

@@ -214,6 +214,14 @@ public class StaffLockUnifyManual extends BaseActivity<StaffLockUnifyControlPres
         return new StaffLockUnifyControlPresenter(this);
     }
 
+    private boolean isPositiveAmount(String text) {
+        try {
+            return Float.parseFloat(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.staff_lock_unify_manual;
@@ -284,11 +292,11 @@ public class StaffLockUnifyManual extends BaseActivity<StaffLockUnifyControlPres
                 String msg = "";
                 // isNull is checked first so that parseFloat is only reached with non-empty text.
                 // Zero and negative amounts are refused with the same message.
-                if (MyCheck.isNull(money) || Float.parseFloat(money) <= 0) {
+                if (MyCheck.isNull(money) || !isPositiveAmount(money)) {
                     bool = false;
                     msg = getString(R.string.zb_qingtianxieshoukuanjiner);
                 }
-                if (bool) {
+                if (bool && data != null) {
                     // The button stays disabled and grey while the request runs. onControlSuccess
                     // turns it orange and enables it again only on failure, because on success the
                     // screen finishes.
@@ -302,7 +310,7 @@ public class StaffLockUnifyManual extends BaseActivity<StaffLockUnifyControlPres
                     // shown on screen.
                     mapp.put("room", data.getRoom());
                     mPresenter.staffLockUnifyControlSetting(mapp);
-                }else {
+                }else if (!bool) {
                     showToast(msg);
                 }
                 break;
