@@ -106,7 +106,7 @@ public class LandlordLockUnifySetting extends BaseActivity<LandlordLockUnifyCont
 
                 if (state == 0) {
                     showToast(message);
-                } else {
+                } else if (data != null) {
                     // The button stays disabled and grey until onControlSuccess. It is re-enabled
                     // only when the save fails, because success closes the screen.
                     tvButton.setEnabled(false);

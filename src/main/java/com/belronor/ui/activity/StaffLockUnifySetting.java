@@ -76,7 +76,7 @@ public class StaffLockUnifySetting extends BaseActivity<StaffLockUnifyControlPre
                 }
                 if (!isTrue) {
                     showToast(errMsg);
-                } else {
+                } else if (data != null) {
                     // The button is disabled and greyed before the request so a second tap cannot
                     // send it twice. onControlSuccess re-enables it only when the server reports
                     // failure.
