@@ -86,8 +86,8 @@ public class LandlordLockUserList extends BaseActivity<LandlordLockUserListPrese
         pullone.setAdapter(adapter);
         pullone.setEmptyView(nodata);
         MyPullToRefresh.init(pullone);
-        // Only the pull-down gesture is enabled in this mode.
-        pullone.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        // Both the pull-down and pull-up gestures are enabled in this mode.
+        pullone.setMode(PullToRefreshBase.Mode.BOTH);
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
@@ -95,6 +95,7 @@ public class LandlordLockUserList extends BaseActivity<LandlordLockUserListPrese
                 // appends.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -123,6 +124,7 @@ public class LandlordLockUserList extends BaseActivity<LandlordLockUserListPrese
                 // A search resets paging and clears old rows before loading with the new keyword.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -171,6 +173,10 @@ public class LandlordLockUserList extends BaseActivity<LandlordLockUserListPrese
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(value.getMsg());
         }
     }
@@ -195,6 +201,7 @@ public class LandlordLockUserList extends BaseActivity<LandlordLockUserListPrese
         // Result code 1 comes from a successful LandlordLockUserAdd. Rows are cleared before
         // reloading because onSuccess appends.
         if (resultCode == 1) {
+            page = 1;
             dataList.clear();
             initData();
         }

@@ -82,7 +82,7 @@ public class StaffLockUserList extends BaseActivity<StaffLockUserListPresenter> 
         pullone.setAdapter(adapter);
         pullone.setEmptyView(nodata);
         MyPullToRefresh.init(pullone);
-        pullone.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        pullone.setMode(PullToRefreshBase.Mode.BOTH);
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
@@ -90,6 +90,7 @@ public class StaffLockUserList extends BaseActivity<StaffLockUserListPresenter> 
                 // not append to old rows.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -146,6 +147,7 @@ public class StaffLockUserList extends BaseActivity<StaffLockUserListPresenter> 
                 // A new search starts again from page 1 with an empty list.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -247,6 +249,10 @@ public class StaffLockUserList extends BaseActivity<StaffLockUserListPresenter> 
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(data.getMsg());
         }
     }
@@ -271,6 +277,7 @@ public class StaffLockUserList extends BaseActivity<StaffLockUserListPresenter> 
         // Only result code 1, set by StaffLockUserAdd on success, triggers a reload. The list is
         // cleared first so rows are not duplicated.
         if (resultCode == 1) {
+            page = 1;
             dataList.clear();
             initData();
         }
