@@ -104,6 +104,7 @@ public class LandlordSignature extends BaseActivity<LandlordSignaturePresenter>
                         mPresenter.userSignImgUpload(parm, RetrofitUtil.filesToSingleBodyParts(new File(savePath), "img"));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showToast(e.toString());
                     }
                 } else {
                     showToast(getString(R.string.zb_qingxianqianming));
