@@ -154,14 +154,14 @@ public class LandlordSmsPay extends BaseActivity<LandlordSmsPayPresenter> implem
                 if (MyCheck.isNull(money)){
                     f = false;
                     msg = getString(R.string.zb_qingshuruchongzhijiner);
-                }else if (Float.parseFloat(money) <= 0){
+                }else if (isNotPositiveAmount(money)){
                     f = false;
                     msg = getString(R.string.zb_qingshuruchongzhijiner);
                 }
 
                 if(f){
                     // Disabled and greyed so a second order cannot be placed while one is pending;
-                    // it is turned back on only when the server answers with result "1".
+                    // it is turned back on when the server answers.
                     tvButton.setEnabled(false);
                     tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_lightgrey));
 
@@ -223,6 +223,8 @@ public class LandlordSmsPay extends BaseActivity<LandlordSmsPayPresenter> implem
             intent.putExtra("url", bean.getData().getUrl());
             startActivityForResult(intent, 1);
         } else {
+            tvButton.setEnabled(true);
+            tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
             showToast(bean.getMsg());
         }
     }
@@ -246,7 +248,17 @@ public class LandlordSmsPay extends BaseActivity<LandlordSmsPayPresenter> implem
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
         } else {
+            tvButton.setEnabled(true);
+            tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
             showToast(bean.getMsg());
+        }
+    }
+
+    private static boolean isNotPositiveAmount(String s) {
+        try {
+            return Float.parseFloat(s) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 

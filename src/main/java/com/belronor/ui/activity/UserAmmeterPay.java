@@ -306,7 +306,7 @@ public class UserAmmeterPay extends BaseActivity<UserAmmeterPayPresenter> implem
                 // An amount is accepted only if it is above 0 and at least the meter's minimum
                 // top-up (startPayMoney). For example, with a minimum of 50, an entry of 30 shows
                 // the minimum message with 50 in place of "[0]".
-                if (MyCheck.isNull(moneys) || Float.parseFloat(moneys) <= 0) {
+                if (MyCheck.isNull(moneys) || isNotPositiveAmount(moneys)) {
                     allow = false;
                     strType = getString(R.string.zb_qingshuruchongzhijiner);
                 } else if (Float.parseFloat(moneys) < data.getStartPayMoney()) {
@@ -320,8 +320,7 @@ public class UserAmmeterPay extends BaseActivity<UserAmmeterPayPresenter> implem
                 }
 
                 // Disabling the button blocks duplicate orders while a request is in flight. It is
-                // re-enabled only in the result "1" branches of onAlipaySuccess and
-                // onWechatSuccess.
+                // re-enabled when onAlipaySuccess or onWechatSuccess gets the server's answer.
                 tvButton.setEnabled(false);
                 tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_lightgrey));
 
@@ -387,6 +386,8 @@ public class UserAmmeterPay extends BaseActivity<UserAmmeterPayPresenter> implem
             // triggers a reload.
             startActivityForResult(intent, 1);
         } else {
+            tvButton.setEnabled(true);
+            tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
             showToast(model.getMsg());
         }
     }
@@ -411,7 +412,17 @@ public class UserAmmeterPay extends BaseActivity<UserAmmeterPayPresenter> implem
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
         } else {
+            tvButton.setEnabled(true);
+            tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
             showToast(model.getMsg());
+        }
+    }
+
+    private static boolean isNotPositiveAmount(String s) {
+        try {
+            return Float.parseFloat(s) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 

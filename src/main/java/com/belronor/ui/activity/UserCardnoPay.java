@@ -155,8 +155,8 @@ public class UserCardnoPay extends BaseActivity<UserCardnoPayPresenter> implemen
                 break;
             case R.id.tv_button:
 
-                // Disabled before the request to block a second submit. It is re-enabled in the
-                // success branch of either payment callback.
+                // Disabled before the request to block a second submit. It is re-enabled when
+                // either payment callback gets the server's answer.
                 tvButton.setEnabled(false);
                 tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_lightgrey));
                 HashMap<String, String> map = new HashMap<>();
@@ -195,6 +195,8 @@ public class UserCardnoPay extends BaseActivity<UserCardnoPayPresenter> implemen
             intent.putExtra("url", model.getData().getUrl());
             startActivityForResult(intent, 1);
         } else {
+            tvButton.setEnabled(true);
+            tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
             showToast(model.getMsg());
         }
     }
@@ -217,6 +219,8 @@ public class UserCardnoPay extends BaseActivity<UserCardnoPayPresenter> implemen
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
         } else {
+            tvButton.setEnabled(true);
+            tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
             showToast(model.getMsg());
         }
     }

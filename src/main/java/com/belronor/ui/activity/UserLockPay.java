@@ -179,6 +179,8 @@ public class UserLockPay extends BaseActivity<UserLockPayPresenter> implements U
             // Request code 1. Completion is detected in onResume through the cached "result" flag.
             startActivityForResult(intent, 1);
         } else {
+            tvButton.setEnabled(true);
+            tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
             showToast(model.getMsg());
         }
     }
@@ -200,6 +202,8 @@ public class UserLockPay extends BaseActivity<UserLockPayPresenter> implements U
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
         } else {
+            tvButton.setEnabled(true);
+            tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
             showToast(model.getMsg());
         }
     }
@@ -396,7 +400,7 @@ public class UserLockPay extends BaseActivity<UserLockPayPresenter> implements U
                 }
 
                 // Disabled so a second tap cannot create another order while this one is pending.
-                // Only the success callbacks enable it again.
+                // The success callbacks enable it again when the server answers.
                 tvButton.setEnabled(false);
                 tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_lightgrey));
 

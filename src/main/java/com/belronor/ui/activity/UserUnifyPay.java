@@ -384,7 +384,7 @@ public class UserUnifyPay extends BaseActivity<UserUnifyPayPresenter> implements
                 String msg = "";
                 boolean flag = true;
                 // isNull is checked first, so parseFloat is only reached for text that passed it.
-                if (MyCheck.isNull(money) || Float.parseFloat(money) <= 0) {
+                if (MyCheck.isNull(money) || isNotPositiveAmount(money)) {
                     msg = getString(R.string.zb_qingshuruchongzhijiner);
                     flag = false;
                 } else if (Float.parseFloat(money) < data.getStartPayMoney()) {
@@ -400,7 +400,7 @@ public class UserUnifyPay extends BaseActivity<UserUnifyPayPresenter> implements
                 }
                 // The button is disabled and greyed while the order request is out, so a second
                 // tap cannot place another order. The success callbacks turn it back on when
-                // result is "1".
+                // the server answers.
                 tvButton.setEnabled(false);
                 tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_lightgrey));
                 HashMap<String, String> payMap = new HashMap<>();
@@ -487,6 +487,8 @@ public class UserUnifyPay extends BaseActivity<UserUnifyPayPresenter> implements
             // Request code 1, the same one used by the relet page.
             startActivityForResult(intent, 1);
         } else {
+            tvButton.setEnabled(true);
+            tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
             showToast(model.getMsg());
         }
     }
@@ -516,6 +518,8 @@ public class UserUnifyPay extends BaseActivity<UserUnifyPayPresenter> implements
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
         } else {
+            tvButton.setEnabled(true);
+            tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
             showToast(model.getMsg());
         }
     }
@@ -525,6 +529,14 @@ public class UserUnifyPay extends BaseActivity<UserUnifyPayPresenter> implements
      *
      * @param data
      */
+    private static boolean isNotPositiveAmount(String s) {
+        try {
+            return Float.parseFloat(s) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     private void setView(UnifyBean data) {
         tvRoom.setText(data.getRoom());
 

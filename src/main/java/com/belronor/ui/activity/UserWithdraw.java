@@ -102,17 +102,18 @@ public class UserWithdraw extends BaseActivity<UserWithdrawPresenter> implements
                 boolean is = true;
                 String msg = "";
                 // Checks run in order, and only the first failing one sets msg. The empty check
-                // must come first because the branches after it parse money as a float. Limits are
+                // must come first because the branches after it parse money as a float (text that is
+                // no number counts as 0). Limits are
                 // WeChat 1 to 500 and Alipay 1 to 5000, both inclusive, so 500.5 fails for WeChat
                 // but passes for Alipay. An SMS code is required only for Alipay without a bound
                 // account. The balance check runs last.
                 if (MyCheck.isNull(money)) {
                     is = false;
                     msg = getString(R.string.zb_qingtianxietixianjiner);
-                } else if ("wechat".equals(type) && (Float.parseFloat(money) < 1 || Float.parseFloat(money) > 500)) {
+                } else if ("wechat".equals(type) && (parseMoney(money) < 1 || parseMoney(money) > 500)) {
                     is = false;
                     msg = getString(R.string.zb_wechattixianjinerxianzhi);
-                } else if ("alipay".equals(type) && (Float.parseFloat(money) < 1 || Float.parseFloat(money) > 5000)) {
+                } else if ("alipay".equals(type) && (parseMoney(money) < 1 || parseMoney(money) > 5000)) {
                     is = false;
                     msg = getString(R.string.zb_alipaytixianjinerxianzhi);
                 } else if ("alipay".equals(type) && MyCheck.isNull(account)) {
@@ -124,7 +125,7 @@ public class UserWithdraw extends BaseActivity<UserWithdrawPresenter> implements
                 } else if ("alipay".equals(type) && data.getHasAlipay() == false && MyCheck.isNull(mcode)) {
                     is = false;
                     msg = getString(R.string.zb_qingtianxiezubaozhanghushoujiyanzhengma);
-                } else if (Float.parseFloat(money) > balance) {
+                } else if (parseMoney(money) > balance) {
                     is = false;
                     msg = getString(R.string.zb_tixianjinerbunengdayuzhanghuyuer);
                 }
@@ -297,4 +298,11 @@ public class UserWithdraw extends BaseActivity<UserWithdrawPresenter> implements
 
     }
 
+    private static float parseMoney(String s) {
+        try {
+            return Float.parseFloat(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

@@ -104,9 +104,14 @@ public class PaymentJobsTest {
         Jobs.type(sms, R.id.tv_money, "");
         Jobs.click(sms, R.id.tv_button);
         assertEquals(sms.getString(R.string.zb_qingshuruchongzhijiner), Jobs.toast());
+        Jobs.type(sms, R.id.tv_money, ".");
+        Jobs.click(sms, R.id.tv_button);
+        assertEquals(sms.getString(R.string.zb_qingshuruchongzhijiner), Jobs.toast());
         Jobs.type(sms, R.id.tv_money, "30");
         Jobs.click(sms, R.id.tv_button);
         assertEquals("未支付：本服务不收款", Jobs.toast());
+        // An order the server refused can be placed again.
+        assertTrue(sms.findViewById(R.id.tv_button).isEnabled());
         Jobs.click(sms, R.id.tv_wechat);
         Jobs.click(sms, R.id.tv_button);
         assertEquals("未支付：本服务不收款", Jobs.toast());
@@ -149,9 +154,13 @@ public class PaymentJobsTest {
         Jobs.type(unify, R.id.tv_money, "30");
         Jobs.click(unify, R.id.tv_button);
         assertEquals(unify.getString(R.string.zb_cifangjianshebeichongzhijinerbushaoyuyuan).replace("[0]", "50"), Jobs.toast());
+        Jobs.type(unify, R.id.tv_money, ".");
+        Jobs.click(unify, R.id.tv_button);
+        assertEquals(unify.getString(R.string.zb_qingshuruchongzhijiner), Jobs.toast());
         Jobs.type(unify, R.id.tv_money, "60");
         Jobs.click(unify, R.id.tv_button);
         assertEquals("未支付：本服务不收款", Jobs.toast());
+        assertTrue(unify.findViewById(R.id.tv_button).isEnabled());
 
         Jobs.click(unify, R.id.tv_finance);
         Activity records = Jobs.next(unify);
@@ -189,6 +198,9 @@ public class PaymentJobsTest {
         Activity manual = Jobs.next(devices);
         Jobs.click(manual, R.id.tv_button);
         assertEquals(manual.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
+        Jobs.type(manual, R.id.tv_money, ".");
+        Jobs.click(manual, R.id.tv_button);
+        assertEquals(manual.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
         Jobs.type(manual, R.id.tv_money, "120");
         Jobs.click(manual, R.id.tv_button);
         assertTrue(manual.isFinishing());
@@ -216,6 +228,9 @@ public class PaymentJobsTest {
         assertTrue(devices.findViewById(R.id.tv_sgsk).isShown());
         Jobs.click(devices, R.id.tv_sgsk);
         Activity manual = Jobs.next(devices);
+        Jobs.type(manual, R.id.tv_money, ".");
+        Jobs.click(manual, R.id.tv_button);
+        assertEquals(manual.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
         Jobs.type(manual, R.id.tv_money, "80");
         Jobs.click(manual, R.id.tv_button);
         assertEquals(LANDLORD, server.records("LockUnifyFinance").get(0).get("uid"));
