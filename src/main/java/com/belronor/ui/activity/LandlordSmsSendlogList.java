@@ -85,6 +85,7 @@ public class LandlordSmsSendlogList extends BaseActivity<LandlordSmsSendlogListP
                 // after stale rows.
                 pullone.onRefreshComplete();//结束刷新
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getData();
             }
@@ -92,7 +93,7 @@ public class LandlordSmsSendlogList extends BaseActivity<LandlordSmsSendlogListP
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
                 // The page number is advanced before the request; a non-"1" result in onSuccess
-                // does not move it back.
+                // moves it back.
                 page++;
                 getData();
             }
@@ -111,6 +112,7 @@ public class LandlordSmsSendlogList extends BaseActivity<LandlordSmsSendlogListP
                 // empty keyword.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 getData();
@@ -153,6 +155,10 @@ public class LandlordSmsSendlogList extends BaseActivity<LandlordSmsSendlogListP
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(bean.getMsg());
         }
     }
