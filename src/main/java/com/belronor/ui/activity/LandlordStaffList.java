@@ -2,6 +2,7 @@ package com.belronor.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ import java.util.List;
 
 /**
  * Lists staff for the landlord, filtered by a keyword, with add, edit and delete per row. Results
- * from the presenter are appended to dataList, so every reload must clear the list first.
+ * from the presenter replace the contents of dataList, and every reload also clears the list first.
  */
 public class LandlordStaffList extends BaseActivity<LandlordStaffListPresenter>implements LandlordStaffListView,
         View.OnClickListener {
@@ -58,10 +59,14 @@ public class LandlordStaffList extends BaseActivity<LandlordStaffListPresenter>i
     CustomDialog customDialog;
     Intent intent = null;
     /**
-     * The row index saved when delete is tapped; onDelSuccess removes this index once the server
-     * confirms.
+     * The row index saved when delete is tapped.
      */
     private int clickPostion;
+    /**
+     * The ygId saved when delete is tapped; onDelSuccess removes the rows with this id once the
+     * server confirms.
+     */
+    private String clickYgId;
     @Override
     protected LandlordStaffListPresenter createPresenter() {
         return new LandlordStaffListPresenter(this);
@@ -86,9 +91,9 @@ public class LandlordStaffList extends BaseActivity<LandlordStaffListPresenter>i
                 // Ends the pull spinner right away instead of waiting for the reply; onSuccess
                 // calls it again when data arrives.
                 pullone.onRefreshComplete();
-                // Cleared first because onSuccess appends; without this every pull would duplicate
-                // the rows.
+                // Cleared first so the grid empties while the reload is pending.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -107,6 +112,7 @@ public class LandlordStaffList extends BaseActivity<LandlordStaffListPresenter>i
 
             case R.id.tv_search: //点击搜索
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // Kept in a field so later pulls and reloads after add or edit reuse the same
                 // filter. An empty box sends "".
                 keyword=tvKeyword.getText().toString();
@@ -142,6 +148,7 @@ public class LandlordStaffList extends BaseActivity<LandlordStaffListPresenter>i
     public void onSuccess(BaseModel<List<StaffBean>> baseModel) {
         // "1" means success. Otherwise the server message is shown and the list is left as it was.
         if("1".equals(baseModel.getResult())){
+            dataList.clear();
             dataList.addAll(baseModel.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -153,7 +160,11 @@ public class LandlordStaffList extends BaseActivity<LandlordStaffListPresenter>i
     @Override
     public void onDelSuccess(BaseModel baseModel) {
         if("1".equals(baseModel.getResult())){
-            dataList.remove(clickPostion);
+            for (int i = dataList.size() - 1; i >= 0; i--) {
+                if (TextUtils.equals(clickYgId, dataList.get(i).getYgId())) {
+                    dataList.remove(i);
+                }
+            }
             adapter.notifyDataSetChanged();
         }else{
             showToast(baseModel.getMsg());
@@ -246,6 +257,7 @@ public class LandlordStaffList extends BaseActivity<LandlordStaffListPresenter>i
                     // Saved before the dialog opens, because the delete reply carries no position
                     // of its own.
                     clickPostion = position;
+                    clickYgId = staff.getYgId();
                     customDialog = new CustomDialog(mContext)
                             .setTile(getString(R.string.zb_xiaoxitishi))
                             .setMessage(getString(R.string.zb_niquedingyaoshanchuma));
