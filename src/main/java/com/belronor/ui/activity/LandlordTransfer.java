@@ -144,6 +144,7 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
                 // replaces the old rows instead of being appended to them.
                 pullone.onRefreshComplete();
                 dataAmmeterList.clear();
+                ammeterAdapter.notifyDataSetChanged();
                 pages[tabIndex] = 1;
                 initData();
             }
@@ -165,6 +166,7 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pulltwo.onRefreshComplete();
                 dataWatermeterList.clear();
+                wetermeterAdapter.notifyDataSetChanged();
                 pages[tabIndex] = 1;
                 initData();
             }
@@ -183,6 +185,7 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullthree.onRefreshComplete();
                 dataGasmeterList.clear();
+                gasmeterAdapter.notifyDataSetChanged();
                 pages[tabIndex] = 1;
                 initData();
             }
@@ -227,9 +230,9 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
                 // tabs, and tabs that were already loaded keep the rows they fetched earlier until
                 // they are refreshed.
                 pages[tabIndex] = 1;
-                if(tabIndex==0){ dataAmmeterList.clear(); }
-                if(tabIndex==1){ dataWatermeterList.clear(); }
-                if(tabIndex==2){ dataGasmeterList.clear(); }
+                if(tabIndex==0){ dataAmmeterList.clear(); ammeterAdapter.notifyDataSetChanged(); }
+                if(tabIndex==1){ dataWatermeterList.clear(); wetermeterAdapter.notifyDataSetChanged(); }
+                if(tabIndex==2){ dataGasmeterList.clear(); gasmeterAdapter.notifyDataSetChanged(); }
                 // Text in the box is applied only when search is tapped. Paging and tab switches
                 // reuse the last keyword applied.
                 keyword = tvKeyword.getText().toString();
@@ -276,10 +279,11 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
 
     @Override
     public void onAmmeterSuccess(BaseModel<List<AmmeterBean>> baseModel) {
-        // Only result "1" counts as success. Any other result shows the server message and leaves
-        // the list, the page counter and the load flag as they were.
+        // Only result "1" counts as success. Any other result shows the server message, steps back
+        // a page that a pull-up advanced, ends the refresh, and leaves the list and the load flag
+        // as they were.
         if ("1".equals(baseModel.getResult())){
-            loads[tabIndex] = true;
+            loads[0] = true;
             dataAmmeterList.addAll(baseModel.getData());
             ammeterAdapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -294,6 +298,8 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
                 }
             }
         } else {
+            if (pages[0] > 1) { pages[0]--; }
+            pullone.onRefreshComplete();
             showToast(baseModel.getMsg());
         }
     }
@@ -301,7 +307,7 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
     @Override
     public void onWetermeterSuccess(BaseModel<List<WatermeterBean>> baseModel) {
         if ("1".equals(baseModel.getResult())){
-            loads[tabIndex] = true;
+            loads[1] = true;
             dataWatermeterList.addAll(baseModel.getData());
             wetermeterAdapter.notifyDataSetChanged();
             pulltwo.onRefreshComplete();
@@ -313,6 +319,8 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
                 }
             }
         } else {
+            if (pages[1] > 1) { pages[1]--; }
+            pulltwo.onRefreshComplete();
             showToast(baseModel.getMsg());
         }
     }
@@ -320,7 +328,7 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
     @Override
     public void onGasmeterSuccess(BaseModel<List<GasmeterBean>> baseModel) {
         if ("1".equals(baseModel.getResult())){
-            loads[tabIndex] = true;
+            loads[2] = true;
             dataGasmeterList.addAll(baseModel.getData());
             gasmeterAdapter.notifyDataSetChanged();
             pullthree.onRefreshComplete();
@@ -332,6 +340,8 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
                 }
             }
         } else {
+            if (pages[2] > 1) { pages[2]--; }
+            pullthree.onRefreshComplete();
             showToast(baseModel.getMsg());
         }
     }
@@ -380,12 +390,17 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker reports a choice with result code 1, and data must be non-null whenever it
-        // does. A villageId of "0" means no village filter. Choosing it only hides the chip and
-        // does not reload the list.
+        // does. A villageId of "0" means no village filter. Choosing it hides the chip and
+        // reloads the current tab from page 1.
         if (resultCode == 1) {
             villageId = data.getStringExtra("villageId");
             if("0".equals(villageId)){
+                pages[tabIndex] = 1;
+                if(tabIndex==0){ dataAmmeterList.clear(); }
+                if(tabIndex==1){ dataWatermeterList.clear(); }
+                if(tabIndex==2){ dataGasmeterList.clear(); }
                 tvFilter1.setVisibility(View.GONE);
+                initData();
             } else {
                 // A real village resets the current tab to page 1, shows the chip and fetches
                 // again with the new filter.
@@ -587,7 +602,7 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
                                         // "1", so the list changes without another fetch.
                                         showToast(baseModel.getMsg());
                                         if ("1".equals(baseModel.getResult())){
-                                            dataAmmeterList.remove(i);
+                                            dataAmmeterList.remove(item);
                                             ammeterAdapter.notifyDataSetChanged();
                                         }
                                     }
@@ -791,7 +806,7 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
                                         // removes the row from the water list.
                                         showToast(baseModel.getMsg());
                                         if ("1".equals(baseModel.getResult())){
-                                            dataWatermeterList.remove(i);
+                                            dataWatermeterList.remove(item);
                                             wetermeterAdapter.notifyDataSetChanged();
                                         }
                                     }
@@ -986,7 +1001,7 @@ public class LandlordTransfer extends BaseActivity<LandlordTransferPresenter> im
                                         // removes the row from the gas list.
                                         showToast(baseModel.getMsg());
                                         if ("1".equals(baseModel.getResult())){
-                                            dataGasmeterList.remove(i);
+                                            dataGasmeterList.remove(item);
                                             gasmeterAdapter.notifyDataSetChanged();
                                         }
                                     }
