@@ -64,7 +64,7 @@ public class LandlordVillageControlFxys extends BaseActivity<LandlordVillageCont
      * Indexes follow the option order given to tvChoseType, with index 4 as the custom choice. The
      * entry at selIndex is sent as "duration".
      */
-    private String[] selArray = {"5分钟", "15分钟", "30分钟", "1天", "自定义"};
+    private String[] selArray = {"5分钟", "15分钟", "30分钟", "60分钟", "自定义"};
     /**
      * Minute precision. showWeekTime reads fixed character offsets from strings in this exact
      * pattern.

@@ -78,7 +78,7 @@ public class StaffVillageControlFxys extends BaseActivity<StaffVillageControlPre
      * The value at selIndex is sent as "duration". These strings, not the on-screen labels, are
      * what the server receives.
      */
-    private String[] selArray = {"5分钟", "15分钟", "30分钟", "1天", "自定义"};
+    private String[] selArray = {"5分钟", "15分钟", "30分钟", "60分钟", "自定义"};
 
 
     @Override
