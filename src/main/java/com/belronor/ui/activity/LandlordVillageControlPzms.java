@@ -96,6 +96,9 @@ public class LandlordVillageControlPzms extends BaseActivity<LandlordVillageCont
             case R.id.tv_button:
                 // The first tap moves to step 2 and shows the setting card from the data loaded
                 // earlier. The second tap closes the screen.
+                if (data == null) {
+                    break;
+                }
                 if ("1".equals(nextStep)) {
                     tvAHint1.setVisibility(View.GONE);
                     tvAHint2.setVisibility(View.VISIBLE);

@@ -97,6 +97,9 @@ public class StaffVillageControlPzms extends BaseActivity<StaffVillageControlPre
                 // The first tap moves to step 2 and shows the setting card from the data loaded
                 // earlier. The second tap closes the screen.
                 if ("1".equals(nextStep)) {
+                    if (data == null) {
+                        break;
+                    }
                     tvAHint1.setVisibility(View.GONE);
                     tvAHint2.setVisibility(View.VISIBLE);
                     tvButton.setText(getString(R.string.zb_wancheng));
