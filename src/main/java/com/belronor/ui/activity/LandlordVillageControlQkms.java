@@ -91,6 +91,9 @@ public class LandlordVillageControlQkms extends BaseActivity<LandlordVillageCont
                 // The first press moves to the clear-card step. The second press returns result
                 // code 1, which makes LandlordVillageDetail reload.
                 if ("1".equals(nextStep)) {
+                    if (data == null) {
+                        break;
+                    }
                     tvAHint1.setVisibility(View.GONE);
                     tvAHint2.setVisibility(View.VISIBLE);
                     tvButton.setText(getString(R.string.zb_wancheng));
