@@ -196,6 +196,9 @@ public class LandlordVillageDetail extends BaseActivity<LandlordVillageDetailPre
 
         // A new player is created and the sound plays on every successful load, timed refreshes
         // included.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();
 
@@ -242,6 +245,15 @@ public class LandlordVillageDetail extends BaseActivity<LandlordVillageDetailPre
         // This stops the minute loop whenever the screen leaves the foreground.
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -187,6 +187,9 @@ public class StaffVillageDetail extends BaseActivity<StaffVillageDetailPresenter
         // plays the sound once more through a new MediaPlayer.
         Bitmap bitmap = QRCodeUtil.createQRByteImage(Hex.hexToBytes(body.getVillageCard()), 200, 200);
         tvImg.setImageBitmap(bitmap);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();
         tvRoom.setText(body.getRoom());
@@ -244,6 +247,15 @@ public class StaffVillageDetail extends BaseActivity<StaffVillageDetailPresenter
         // and the next onResume would start a second chain.
         handler.removeCallbacks(runnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
