@@ -60,10 +60,14 @@ public class LandlordVillageList extends BaseActivity<LandlordVillageListPresent
      */
     private String villageId = "";
     /**
-     * Position of the row whose delete button was last tapped. onDelSuccess removes this index
-     * from dataList.
+     * Position of the row whose delete button was last tapped. onDelSuccess looks the row up again
+     * by delVillageId before removing it from dataList.
      */
     private int clickPostion;
+    /**
+     * Village id sent with the last confirmed delete request.
+     */
+    private String delVillageId;
     /**
      * The adapter holds this same list, so changes here only need notifyDataSetChanged.
      */
@@ -100,6 +104,7 @@ public class LandlordVillageList extends BaseActivity<LandlordVillageListPresent
                 // onSuccess appends to the list, so it must be cleared before every reload or rows
                 // would appear twice.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
             @Override
@@ -123,6 +128,7 @@ public class LandlordVillageList extends BaseActivity<LandlordVillageListPresent
             case R.id.tv_search:
                 keyword = tvKeyword.getText().toString();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pullone.setEmptyView(nodata);
                 initData();
                 break;
@@ -157,9 +163,18 @@ public class LandlordVillageList extends BaseActivity<LandlordVillageListPresent
     @Override
     public void onDelSuccess(BaseModel model) {
         if ("1".equals(model.getResult())) {
-            // The row is removed locally instead of reloading, so the index must still match the
-            // tapped row.
-            dataList.remove(clickPostion);
+            // The row is removed locally instead of reloading, so it is found again by the
+            // deleted village id.
+            clickPostion = -1;
+            for (int i = 0; i < dataList.size(); i++) {
+                if (delVillageId != null && delVillageId.equals(dataList.get(i).getVillageId())) {
+                    clickPostion = i;
+                    break;
+                }
+            }
+            if (clickPostion >= 0) {
+                dataList.remove(clickPostion);
+            }
             adapter.notifyDataSetChanged();
         } else {
             showToast(model.getMsg());
@@ -172,6 +187,7 @@ public class LandlordVillageList extends BaseActivity<LandlordVillageListPresent
         // Add and edit are both started with request code 1.
         if (resultCode == 1) {
             dataList.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -257,6 +273,7 @@ public class LandlordVillageList extends BaseActivity<LandlordVillageListPresent
                             public void onClick(View v) {
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("do", "landlordVillageDel");
+                                delVillageId = bean.getVillageId();
                                 map.put("villageId", bean.getVillageId());
                                 mPresenter.landlordVillageDel(map);
                                 customDialog.dismiss();

@@ -54,10 +54,13 @@ public class StaffVillageList extends BaseActivity<StaffVillageListPresenter> im
      */
     private String villageId = "";
     /**
-     * Row index captured when delete is tapped. onDelSuccess uses it to drop that row locally
-     * instead of reloading.
+     * Row index captured when delete is tapped.
      */
     private int clickPostion;
+    /**
+     * Row whose delete was confirmed. onDelSuccess drops that row locally instead of reloading.
+     */
+    private VillageBean clickBean;
     private Adapter adapter;
     /**
      * Shared with the adapter by reference, so clearing or filling this list changes what the grid
@@ -100,6 +103,7 @@ public class StaffVillageList extends BaseActivity<StaffVillageListPresenter> im
                 // Cleared before reloading because onSuccess appends. Without this, rows would
                 // repeat.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -136,6 +140,7 @@ public class StaffVillageList extends BaseActivity<StaffVillageListPresenter> im
                 // not filter.
                 keyword = tvKeyword.getText().toString();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 pullone.setEmptyView(nodata);
                 initData();
                 break;
@@ -157,8 +162,8 @@ public class StaffVillageList extends BaseActivity<StaffVillageListPresenter> im
     @Override
     public void onDelSuccess(BaseModel baseModel) {
         if ("1".equals(baseModel.getResult())) {
-            // Removes by the stored position, not by village id.
-            dataList.remove(clickPostion);
+            // Removes the row stored when the delete was confirmed.
+            dataList.remove(clickBean);
             adapter.notifyDataSetChanged();
         } else {
             showToast(baseModel.getMsg());
@@ -170,6 +175,7 @@ public class StaffVillageList extends BaseActivity<StaffVillageListPresenter> im
         // Result 1 from add or edit means the data changed, so the whole list is fetched again.
         if (resultCode == 1) {
             dataList.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -249,6 +255,7 @@ public class StaffVillageList extends BaseActivity<StaffVillageListPresenter> im
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("do", "staffVillageDel");
                                 map.put("villageId", item.getVillageId());
+                                clickBean = item;
                                 mPresenter.staffVillageDel(map);
                                 customDialog.dismiss();
                             }
