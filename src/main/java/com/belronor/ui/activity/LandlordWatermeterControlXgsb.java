@@ -174,7 +174,7 @@ public class LandlordWatermeterControlXgsb extends BaseActivity<LandlordWatermet
 
                 // Checks run in order and stop at the first failure, so only one message is shown.
                 // Each isNull check comes before its parse, so an empty field never reaches
-                // parseDouble, parseFloat or parseInt.
+                // parseDouble or parseFloat.
                 String msg = "";
                 boolean flag = true;
                 if (MyCheck.isNull(villageId)) {
@@ -189,11 +189,11 @@ public class LandlordWatermeterControlXgsb extends BaseActivity<LandlordWatermet
                 } else if (Double.parseDouble(unitPrice) < 0.01) {
                     msg = getString(R.string.zb_shuijiatianxiebuzhengque);
                     flag = false;
-                } else if (data.getHasPooled() < 1 && (MyCheck.isNull(startPayMoney) || Float.parseFloat(startPayMoney) < 1)) {
+                } else if (data != null && data.getHasPooled() < 1 && (data.getHasCharger() > 0 || data.getHasUnify() < 1) && (MyCheck.isNull(startPayMoney) || Float.parseFloat(startPayMoney) < 1)) {
                     msg = getString(R.string.zb_yonghuqichongjinerbushaoyu1yuan);
                     flag = false;
-                } else if (data.getHasCharger() < 1 && data.getHasPooled() < 1) {
-                    if (MyCheck.isNull(underBalance) || Integer.parseInt(underBalance) < 1) {
+                } else if (data != null && data.getHasCharger() < 1 && data.getHasPooled() < 1 && data.getHasUnify() < 1) {
+                    if (MyCheck.isNull(underBalance) || Float.parseFloat(underBalance) < 1) {
                         msg = getString(R.string.zb_duanxincuijiaojinershezhibunengdiyu1yuan);
                         flag = false;
                     }
@@ -381,7 +381,8 @@ public class LandlordWatermeterControlXgsb extends BaseActivity<LandlordWatermet
             tvHasCharger.setVisibility(View.GONE);
             tvStartPayMoney.setText(bean.getStartPayMoney());
             tvUnderBalance.setText(bean.getUnderBalance());
-            if (bean.getAutoSmsState() > 0) {
+            autoSmsState = bean.getAutoSmsState();
+            if (autoSmsState > 0) {
                 tvAutoSmsImg.setImageResource(R.mipmap.ic_radio_pressed);
             } else {
                 tvAutoSmsImg.setImageResource(R.mipmap.ic_radio_normal);

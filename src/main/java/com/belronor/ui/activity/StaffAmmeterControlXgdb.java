@@ -99,8 +99,9 @@ public class StaffAmmeterControlXgdb extends BaseActivity<StaffAmmeterControlPre
     private int hasChargerPay = 1;
     private int autoSmsState = 1;
     /**
-     * Stays null until a detail response with result "1" arrives. The card pay, go-house and save
-     * handlers read it, so they assume that response came first.
+     * Stays null until a detail response with result "1" arrives. The card pay and go-house
+     * handlers read it, so they assume that response came first; without it the save skips the
+     * checks that need it.
      */
     private AmmeterControlBean data;
     CustomDialog customDialog;
@@ -234,8 +235,8 @@ public class StaffAmmeterControlXgdb extends BaseActivity<StaffAmmeterControlPre
                 // Checks run in order and only the first failure is shown. Rules: unit price at
                 // least 0.01. Current limit is an integer from 1 to 80, so "80" passes and "0" or
                 // "81" fails. Start pay money of at least 1 is needed only when the device is not
-                // pooled. Under balance of at least 1 is needed only when it is neither pooled nor
-                // has a charger.
+                // pooled and its row shows. Under balance of at least 1 is needed only when it is
+                // neither pooled, unified nor has a charger.
                 boolean boo = false;
                 String str = "";
                 final String title = tvTitle.getText().toString();
@@ -262,12 +263,12 @@ public class StaffAmmeterControlXgdb extends BaseActivity<StaffAmmeterControlPre
                 } else if (Integer.parseInt(limitCurrents) < 1 || Integer.parseInt(limitCurrents) > 80) {
                     boo = true;
                     str = getString(R.string.zb_dianliuxianzhizai1Adao80Azhijian);
-                } else if (data.getHasPooled() < 1
+                } else if (data != null && data.getHasPooled() < 1 && (data.getHasCharger() > 0 || data.getHasUnify() < 1)
                         && (MyCheck.isNull(startPayMoney) || Float.parseFloat(startPayMoney) < 1)) {
                     boo = true;
                     str = getString(R.string.zb_yonghuqichongjinerbushaoyu1yuan);
-                } else if (data.getHasCharger() < 1 && data.getHasPooled() < 1 &&
-                        ((MyCheck.isNull(underBalance) || Integer.parseInt(underBalance) < 1))) {
+                } else if (data != null && data.getHasCharger() < 1 && data.getHasPooled() < 1 && data.getHasUnify() < 1 &&
+                        ((MyCheck.isNull(underBalance) || Float.parseFloat(underBalance) < 1))) {
                     boo = true;
                     str = getString(R.string.zb_duanxincuijiaojinershezhibunengdiyu1yuan);
                 }
@@ -414,7 +415,8 @@ public class StaffAmmeterControlXgdb extends BaseActivity<StaffAmmeterControlPre
 
                 tvStartPayMoney.setText(data.getStartPayMoney());
                 tvUnderBalance.setText(data.getUnderBalance());
-                if (data.getAutoSmsState() > 0) {
+                autoSmsState = data.getAutoSmsState() > 0 ? 1 : 0;
+                if (autoSmsState > 0) {
                     tvAutoSmsImg.setImageResource(R.mipmap.ic_radio_pressed);
                 } else {
                     tvAutoSmsImg.setImageResource(R.mipmap.ic_radio_normal);
