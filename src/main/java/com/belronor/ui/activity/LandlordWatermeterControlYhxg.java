@@ -22,6 +22,7 @@ import com.belronor.ui.utils.MyCheck;
 import com.belronor.view.CustomDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -59,6 +60,7 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
 
 
     CustomDialog customDialog;
+    private Disposable refundDetailDisposable;
     @Override
     protected LandlordWatermeterControlPresenter createPresenter() {
         return new LandlordWatermeterControlPresenter(LandlordWatermeterControlYhxg.this);
@@ -82,6 +84,9 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
                 finish();
                 break;
             case R.id.tv_button_refund:
+                if(data == null){
+                    break;
+                }
                 // A pattern below 1 is the state setView labels zb_wuren. That state gets a
                 // single-button notice instead of the refund flow.
                 if(data.getPattern() < 1){
@@ -156,13 +161,13 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
 
     /**
      * Loads the current balance (excessPrice) and asks for an amount, prefilled with "0". On
-     * failure the error is only printed and no dialog appears.
+     * failure a message is shown and no dialog appears.
      */
     protected void refundDetail(){
         HashMap<String, String> bodyDetail = new HashMap<>();
         bodyDetail.put("do", "landlordWatermeterRefundDetail");
         bodyDetail.put("device", device);
-        ApiRetrofit.getInstance().getApiService().landlordWatermeterRefundDetail(bodyDetail)
+        refundDetailDisposable = ApiRetrofit.getInstance().getApiService().landlordWatermeterRefundDetail(bodyDetail)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseModel<WatermeterControlBean>, BaseModel<WatermeterControlBean>>() {
             @Override
@@ -172,6 +177,10 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
         }).subscribe(new Consumer<BaseModel<WatermeterControlBean>>() {
             @Override
             public void accept(BaseModel<WatermeterControlBean> model) throws Exception {
+                if (!"1".equals(model.getResult())) {
+                    showToast(model.getMsg());
+                    return;
+                }
                 // This one value is shown in the message and also passed on as the refund upper
                 // bound.
                 final double excessPrice = model.getData().getExcessPrice();
@@ -203,6 +212,7 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                showToast(getString(R.string.wangluoyichang));
             }
         });
     }
@@ -221,10 +231,13 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
         if(MyCheck.isNull(money)){
             isCheck = false;
             errorStr = getString(R.string.zb_qingtianxietuihuanjiner);
-        }else if(Float.parseFloat(money) < 0){
+        }else if(!isNumber(money)){
+            isCheck = false;
+            errorStr = getString(R.string.zb_qingtianxietuihuanjiner);
+        }else if(Double.parseDouble(money) < 0){
             isCheck = false;
             errorStr = getString(R.string.zb_tuikuanjinerbunengxiaoyu0yuan);
-        }else if(Float.parseFloat(money) > excessPrice){
+        }else if(Double.parseDouble(money) > excessPrice){
             isCheck = false;
             errorStr = getString(R.string.zb_tuikuanjinerbunengdayudangqianyuer);
         }
@@ -248,8 +261,12 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
         }).subscribe(new Consumer<BaseModel>() {
             @Override
             public void accept(BaseModel model) throws Exception {
-                // Any response delivered here closes the dialog, returns result code 1 and
-                // finishes with the server's message.
+                // A result of "1" closes the dialog, returns result code 1 and finishes with the
+                // server's message. Otherwise the message is toasted and the dialog stays open.
+                if(!"1".equals(model.getResult())){
+                    showToast(model.getMsg());
+                    return;
+                }
                 customDialog.dismiss();
                 // intent is never assigned, so the caller receives code 1 with no data.
                 setResult(1,intent);
@@ -262,6 +279,15 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
                 throwable.printStackTrace();
             }
         });
+    }
+
+    private boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -302,6 +328,14 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
             tvButtonEdit.setEnabled(true);
             tvButtonEdit.setBackgroundColor(mContext.getResources().getColor(R.color.bg_orange));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refundDetailDisposable != null) {
+            refundDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void setView(WatermeterControlBean data) {

@@ -22,6 +22,7 @@ import com.belronor.ui.utils.MyCheck;
 import com.belronor.view.CustomDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -69,6 +70,7 @@ public class StaffWatermeterControlYhxg extends BaseActivity<StaffWatermeterCont
      * dismisses through this field, so they act on the latest dialog.
      */
     CustomDialog customDialog;
+    private Disposable refundDetailDisposable;
 
     @Override
     protected StaffWatermeterControlPresenter createPresenter() {
@@ -126,7 +128,9 @@ public class StaffWatermeterControlYhxg extends BaseActivity<StaffWatermeterCont
                 mPresenter.staffWatermeterControlSetting(map);
                 break;
             case R.id.tv_button_refund:
-
+                if (data == null) {
+                    break;
+                }
 
                 // Pattern below 1 is the state setView labels with zb_wuren. Refund is refused in
                 // that state with an info-only dialog.
@@ -163,14 +167,14 @@ public class StaffWatermeterControlYhxg extends BaseActivity<StaffWatermeterCont
     }
 
     /**
-     * Fetches the balance (excessPrice) and shows it in an input dialog. Errors are only printed
-     * as a stack trace, and no dialog appears then.
+     * Fetches the balance (excessPrice) and shows it in an input dialog. On errors a message is
+     * shown, and no dialog appears then.
      */
     protected void refundDetail() {
         HashMap<String, String> map = new HashMap<>();
         map.put("do", "staffWatermeterRefundDetail");
         map.put("device", device);
-        ApiRetrofit.getInstance().getApiService().staffWatermeterRefundDetail(map)
+        refundDetailDisposable = ApiRetrofit.getInstance().getApiService().staffWatermeterRefundDetail(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -183,6 +187,10 @@ public class StaffWatermeterControlYhxg extends BaseActivity<StaffWatermeterCont
                 .subscribe(new Consumer<BaseModel<WatermeterControlBean>>() {
                     @Override
                     public void accept(BaseModel<WatermeterControlBean> result) throws Exception {
+                        if (!"1".equals(result.getResult())) {
+                            showToast(result.getMsg());
+                            return;
+                        }
                         // Captured by the confirm listener below and passed as the upper bound to
                         // confrimRefund.
                         double excessPrice = result.getData().getExcessPrice();
@@ -219,6 +227,7 @@ public class StaffWatermeterControlYhxg extends BaseActivity<StaffWatermeterCont
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        showToast(getString(R.string.wangluoyichang));
                     }
                 });
     }
@@ -268,9 +277,13 @@ public class StaffWatermeterControlYhxg extends BaseActivity<StaffWatermeterCont
                     @Override
                     public void accept(BaseModel result) throws Exception {
 
-                        // Closes the refund dialog, returns result code 1 and leaves the screen
-                        // whatever the result value. Unlike onControlSuccess, getResult() is not
-                        // checked here.
+                        // A result of "1" closes the refund dialog, returns result code 1 and
+                        // leaves the screen. Otherwise the message is shown and the dialog stays
+                        // open.
+                        if (!"1".equals(result.getResult())) {
+                            showToast(result.getMsg());
+                            return;
+                        }
                         customDialog.dismiss();
                         setResult(1, intent);
                         showToast(result.getMsg());
@@ -323,6 +336,14 @@ public class StaffWatermeterControlYhxg extends BaseActivity<StaffWatermeterCont
             tvButtonEdit.setEnabled(true);
             tvButtonEdit.setBackgroundColor(mContext.getResources().getColor(R.color.bg_orange));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refundDetailDisposable != null) {
+            refundDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void setView(WatermeterControlBean bean) {
