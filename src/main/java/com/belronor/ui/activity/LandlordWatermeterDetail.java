@@ -347,7 +347,7 @@ public class LandlordWatermeterDetail extends BaseActivity<LandlordWatermeterDet
                             isError = false;
                             errMsg = getString(R.string.zb_fenzhangbilibunengweikong);
                         } else {
-                            if (Integer.parseInt(pooled) < 1 || Integer.parseInt(pooled) > 100) {
+                            if (parseRatio(pooled) < 1 || parseRatio(pooled) > 100) {
                                 isError = false;
                                 errMsg = getString(R.string.zb_fenzhangbili199zhijian);
                             } else {
@@ -792,6 +792,14 @@ public class LandlordWatermeterDetail extends BaseActivity<LandlordWatermeterDet
         }
     }
 
+    private int parseRatio(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     /**
      * Asks the server whether cost sharing can be set before opening the selection screen.
      * Position 0 maps to pooledType "1" and 1 maps to "2". A result other than "1" only shows the
@@ -965,6 +973,8 @@ public class LandlordWatermeterDetail extends BaseActivity<LandlordWatermeterDet
                     Html.FROM_HTML_MODE_COMPACT));
             tvUsePooledPrice.setText(Html.fromHtml(getString(R.string.zb_gongkoufei_1) + "<font color=\"#000000\">" + usePooledPrice + "</font><font color=\"#646464\">" + getString(R.string.zb_unityuan) + "</font>",
                     Html.FROM_HTML_MODE_COMPACT));
+        } else {
+            tvSublevel.setVisibility(View.GONE);
         }
 
 
