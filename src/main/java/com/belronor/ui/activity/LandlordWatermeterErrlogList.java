@@ -94,6 +94,7 @@ public class LandlordWatermeterErrlogList extends BaseActivity<WatermeterErrlogP
                 // replaces the old rows instead of being appended after them.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -166,6 +167,11 @@ public class LandlordWatermeterErrlogList extends BaseActivity<WatermeterErrlogP
                 }
             }
         } else {
+            // The page that failed to load is asked for again on the next pull-up.
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(model.getMsg());
         }
     }

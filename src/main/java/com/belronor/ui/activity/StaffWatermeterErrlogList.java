@@ -99,6 +99,7 @@ public class StaffWatermeterErrlogList extends BaseActivity<WatermeterErrlogPres
                 // requested, and onSuccess appends the new rows.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -171,6 +172,10 @@ public class StaffWatermeterErrlogList extends BaseActivity<WatermeterErrlogPres
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(data.getMsg());
         }
     }
