@@ -94,6 +94,7 @@ public class LandlordWatermeterFinanceList extends BaseActivity<LandlordWatermet
                 // rather than add to it.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -140,6 +141,10 @@ public class LandlordWatermeterFinanceList extends BaseActivity<LandlordWatermet
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }

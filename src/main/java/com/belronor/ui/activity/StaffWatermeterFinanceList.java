@@ -99,6 +99,7 @@ public class StaffWatermeterFinanceList extends BaseActivity<StaffWatermeterFina
                 // and onSuccess appends the new rows.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -170,6 +171,10 @@ public class StaffWatermeterFinanceList extends BaseActivity<StaffWatermeterFina
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(data.getMsg());
         }
     }
