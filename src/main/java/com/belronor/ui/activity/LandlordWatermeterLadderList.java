@@ -83,6 +83,7 @@ public class LandlordWatermeterLadderList extends BaseActivity<LandlordWatermete
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -148,6 +149,10 @@ public class LandlordWatermeterLadderList extends BaseActivity<LandlordWatermete
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }

@@ -72,6 +72,7 @@ public class StaffWatermeterLadderList extends BaseActivity<StaffWatermeterLadde
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {//下拉刷新
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -141,6 +142,10 @@ public class StaffWatermeterLadderList extends BaseActivity<StaffWatermeterLadde
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
