@@ -25,10 +25,12 @@ public class PullToRefreshGridView extends PullToRefreshBase<GridView> {
 
     /**
      * Moves the empty view into this view, where it stands in for the grid while the adapter is
-     * empty, so an empty list can still be pulled.
+     * empty, so an empty list can still be pulled. Null takes the empty view away.
      */
     public void setEmptyView(View emptyView) {
-        addToFrame(emptyView);
+        if (emptyView != null) {
+            addToFrame(emptyView);
+        }
         getRefreshableView().setEmptyView(emptyView);
     }
 }

@@ -123,12 +123,14 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
         watermeterHouseAdapter = new WatermeterHouseAdapter(mContext, dataHouseList);
         pulltwo.setAdapter(watermeterHouseAdapter);
         pulltwo.setEmptyView(nodata);
+        moveEmptyView(pulltwo, pullone);
         MyPullToRefresh.init(pullone);
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
                 dataWatermeterList.clear();
+                watermeterAdapter.notifyDataSetChanged();
                 // Only pullone can be pulled while tab 0 is shown, so tabIndex is 0 here and page
                 // 1 of the meter list is reloaded from an empty list.
                 pages[tabIndex] = 1;
@@ -136,8 +138,8 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
             }
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // This relies on the previous page having been appended. If no new page is
-                // fetched, pages still moves forward.
+                // This relies on the previous page having been appended. A failed reply moves
+                // pages back.
                 pages[tabIndex]++;
                 initData();
             }
@@ -148,6 +150,7 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pulltwo.onRefreshComplete();
                 dataHouseList.clear();
+                watermeterHouseAdapter.notifyDataSetChanged();
                 // Only pulltwo can be pulled while tab 1 is shown, so tabIndex is 1 here.
                 pages[tabIndex] = 1;
                 initData();
@@ -271,7 +274,7 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
     @Override
     public void onWatermeterSuccess(BaseModel<List<WatermeterBean>> model) {
         if ("1".equals(model.getResult())) {
-            loads[tabIndex] = true;
+            loads[0] = true;
             // Rows are appended, so callers that start over must clear the list and set the page
             // to 1 before calling initData.
             dataWatermeterList.addAll(model.getData());
@@ -286,6 +289,10 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (pages[0] > 1) {
+                pages[0]--;
+            }
             super.showToast(model.getMsg());
         }
     }
@@ -293,7 +300,7 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
     @Override
     public void onWatermeterHouseSuccess(BaseModel<List<WatermeterHouseBean>> model) {
         if ("1".equals(model.getResult())) {
-            loads[tabIndex] = true;
+            loads[1] = true;
             dataHouseList.addAll(model.getData());
             watermeterHouseAdapter.notifyDataSetChanged();
             pulltwo.onRefreshComplete();
@@ -305,6 +312,10 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
                 }
             }
         } else {
+            pulltwo.onRefreshComplete();
+            if (pages[1] > 1) {
+                pages[1]--;
+            }
             showToast(model.getMsg());
         }
     }
@@ -321,6 +332,7 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
                 tabIndex = 0;
                 pulltwo.setVisibility(View.GONE);
                 pullone.setVisibility(View.VISIBLE);
+                moveEmptyView(pulltwo, pullone);
                 tvHouseBar.setVisibility(View.GONE);
                 // Tabs fetch lazily, only the first time loads is false. After that, switching
                 // tabs shows the cached rows.
@@ -332,12 +344,18 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
                 tabIndex = 1;
                 pullone.setVisibility(View.GONE);
                 pulltwo.setVisibility(View.VISIBLE);
+                moveEmptyView(pullone, pulltwo);
                 tvHouseBar.setVisibility(View.VISIBLE);
                 if (!loads[tabIndex]) {
                     initData();
                 }
                 break;
         }
+    }
+
+    private void moveEmptyView(PullToRefreshGridView from, PullToRefreshGridView to) {
+        from.setEmptyView(null);
+        to.setEmptyView(nodata);
     }
 
     @Override
@@ -374,13 +392,13 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only resultCode 1 is handled, whatever the requestCode. A returned village "0" just
-        // hides the filter chip and does not reload.
+        // Only resultCode 1 is handled, whatever the requestCode. A returned village "0" clears
+        // the filter the same way as tapping the filter chip.
         switch (resultCode) {
             case 1: {
                 villageId = data.getStringExtra("villageId");
                 if ("0".equals(villageId)) {
-                    tvFilter1.setVisibility(View.GONE);
+                    onClick(tvFilter1);
                 } else {
                     // The new village is sent only for the current tab's reload. The other tab
                     // picks it up on its next fetch.

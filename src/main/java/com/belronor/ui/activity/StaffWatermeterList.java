@@ -141,6 +141,7 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 		watermeterHouseAdapter = new WatermeterHouseAdapter(mContext, dataHouseList);
 		pulltwo.setAdapter(watermeterHouseAdapter);
 		pulltwo.setEmptyView(nodata);
+		moveEmptyView(pulltwo, pullone);
 		// 设置刷新样式
 		MyPullToRefresh.init(pullone);
 		// The refresh spinner is closed at once. Rows are cleared and the page reset before
@@ -150,6 +151,7 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 			public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
 				pullone.onRefreshComplete();
 				dataWatermeterList.clear();
+				watermeterAdapter.notifyDataSetChanged();
 				pages[tabIndex] = 1;
 				initData();
 			}
@@ -167,6 +169,7 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 			public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
 				pulltwo.onRefreshComplete();
 				dataHouseList.clear();
+				watermeterHouseAdapter.notifyDataSetChanged();
 				pages[tabIndex] = 1;
 				initData();
 			}
@@ -288,7 +291,7 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 	@Override
 	public void onWatermeterSuccess(BaseModel<List<WatermeterBean>> model) {
 		if ("1".equals(model.getResult())) {
-			loads[tabIndex] = true;
+			loads[0] = true;
 			dataWatermeterList.addAll(model.getData());
 			watermeterAdapter.notifyDataSetChanged();
 			pullone.onRefreshComplete();
@@ -302,6 +305,10 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 				}
 			}
 		} else {
+			pullone.onRefreshComplete();
+			if (pages[0] > 1) {
+				pages[0]--;
+			}
 			super.showToast(model.getMsg());
 		}
 	}
@@ -309,7 +316,7 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 	@Override
 	public void onWatermeterHouseSuccess(BaseModel<List<WatermeterHouseBean>> model) {
 		if ("1".equals(model.getResult())) {
-			loads[tabIndex] = true;
+			loads[1] = true;
 			dataHouseList.addAll(model.getData());
 			watermeterHouseAdapter.notifyDataSetChanged();
 			pulltwo.onRefreshComplete();
@@ -321,6 +328,10 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 				}
 			}
 		} else {
+			pulltwo.onRefreshComplete();
+			if (pages[1] > 1) {
+				pages[1]--;
+			}
 			showToast(model.getMsg());
 		}
 	}
@@ -334,6 +345,7 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 				tabIndex = 0;
 				pulltwo.setVisibility(View.GONE);
 				pullone.setVisibility(View.VISIBLE);
+				moveEmptyView(pulltwo, pullone);
 				tvHouseBar.setVisibility(View.GONE);
 				// Fetches only if this tab has never loaded. Otherwise the rows it already holds
 				// are shown as they are.
@@ -345,12 +357,18 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 				tabIndex = 1;
 				pullone.setVisibility(View.GONE);
 				pulltwo.setVisibility(View.VISIBLE);
+				moveEmptyView(pullone, pulltwo);
 				tvHouseBar.setVisibility(View.VISIBLE);
 				if (!loads[tabIndex]) {
 					initData();
 				}
 				break;
 		}
+	}
+
+	private void moveEmptyView(PullToRefreshGridView from, PullToRefreshGridView to) {
+		from.setEmptyView(null);
+		to.setEmptyView(nodata);
 	}
 
 	@Override
@@ -386,10 +404,10 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 		// Only a resultCode of 1 carries a "villageId" extra.
 		if (resultCode == 1) {
 			villageId = data.getStringExtra("villageId");
-			// Choosing "0" only hides the filter icon. A non-zero village resets paging and
-			// reloads.
+			// Choosing "0" clears the filter as the filter icon does. A non-zero village resets
+			// paging and reloads.
 			if ("0".equals(villageId)) {
-				tvFilter1.setVisibility(View.GONE);
+				onClick(tvFilter1);
 			} else {
 				pages[tabIndex] = 1;
 				if (tabIndex == 0) {
