@@ -89,6 +89,7 @@ public class LandlordWatermeterLoggerList extends BaseActivity<LandlordWatermete
                 // rows instead of being appended to them.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -156,6 +157,10 @@ public class LandlordWatermeterLoggerList extends BaseActivity<LandlordWatermete
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(body.getMsg());
         }
     }
