@@ -90,10 +90,11 @@ public class LandlordWatermeterSelectCharge extends BaseActivity<WatermeterSelec
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The list is cleared before reloading because onSuccess appends with addAll;
-                // without the clear, every refresh would duplicate all rows.
+                // The list is cleared before reloading so old rows are not shown while the
+                // request is pending.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -115,9 +116,9 @@ public class LandlordWatermeterSelectCharge extends BaseActivity<WatermeterSelec
                     break;
                 case R.id.tv_search:
                     keyword=tvKeyword.getText().toString();
-                    // Old results are dropped first for the same reason: onSuccess appends instead
-                    // of replacing.
+                    // Old results are dropped first for the same reason.
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
@@ -164,6 +165,7 @@ public class LandlordWatermeterSelectCharge extends BaseActivity<WatermeterSelec
                     listBean.setCheckd(false);
                 }
             }
+            dataList.clear();
             dataList.addAll(selectChargeBeanBaseModel.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -373,15 +375,20 @@ public class LandlordWatermeterSelectCharge extends BaseActivity<WatermeterSelec
                         }
                         //更新父级选中状态
                         int subcount = 0;
+                        int selectable = 0;
                         for (SelectChargeBean.ListBean listBean : data) {
+                            if (listBean.getHasUnify() > 0) {
+                                continue;
+                            }
+                            selectable++;
                             if (listBean.isCheckd()){
                                 subcount+=1;
                             }
                         }
-                        // The property is checked only when every meter is checked. With 3 meters,
-                        // one of them hasUnify > 0, at most 2 can be checked, so 2 never equals 3
-                        // and the property stays unchecked through meter taps.
-                        if (subcount == getItemCount()){//全选
+                        // The property is checked only when every meter that can be selected is
+                        // checked. With 3 meters, one of them hasUnify > 0, checking the other 2
+                        // checks the property, as the group toggle does.
+                        if (subcount == selectable){//全选
                             dataList.get(index).setCheckd(true);
                         }else {//非全选
                             dataList.get(index).setCheckd(false);
