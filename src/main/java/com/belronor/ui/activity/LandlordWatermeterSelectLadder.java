@@ -85,10 +85,11 @@ public class LandlordWatermeterSelectLadder extends BaseActivity<WatermeterSelec
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The spinner is stopped right away; the list is emptied before the reload because
-                // onSuccess appends rather than replaces.
+                // The spinner is stopped right away; the list is emptied before the reload so the
+                // old rows leave the list at once.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -111,6 +112,7 @@ public class LandlordWatermeterSelectLadder extends BaseActivity<WatermeterSelec
                     bean2.setCheckd(false);
                 }
             }
+            dataList.clear();
             dataList.addAll(response.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -141,10 +143,10 @@ public class LandlordWatermeterSelectLadder extends BaseActivity<WatermeterSelec
                     finish();
                     break;
                 case R.id.tv_search:
-                    // Clearing first makes the new results replace the old ones instead of being
-                    // added after them.
+                    // Clearing first empties the grid until the new results replace the old ones.
                     keyword = tvKeyword.getText().toString();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
