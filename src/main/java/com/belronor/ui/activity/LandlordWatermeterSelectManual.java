@@ -94,6 +94,7 @@ public class LandlordWatermeterSelectManual extends BaseActivity<WatermeterSelec
                 // 1 with nothing checked.
                 dataList.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -136,6 +137,10 @@ public class LandlordWatermeterSelectManual extends BaseActivity<WatermeterSelec
                 }
             }
         }else{
+            pullone.onRefreshComplete();
+            if(page > 1){
+                page--;
+            }
             showToast(mListBaseModel.getMsg());
         }
 
@@ -187,6 +192,7 @@ public class LandlordWatermeterSelectManual extends BaseActivity<WatermeterSelec
                     page = 1;//回复到第一页
                     list.clear();
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     keyword = tvKeyword.getText().toString();
                     pullone.setEmptyView(nodata);
                     initData();
