@@ -105,9 +105,9 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
-                // onSuccess appends with addAll, so the list must be cleared before reloading or
-                // entries would be duplicated.
+                // The list is cleared before reloading so the old rows leave the grid at once.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -188,6 +188,7 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         throwable.printStackTrace();
+                                        showToast(getString(R.string.wangluoyichang));
                                     }
                                 });
                     } else if ("1".equals(pooledType)) {//手动工摊
@@ -207,6 +208,7 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
             // The keyword is kept in a field so later pull-down refreshes reuse the same filter.
             keyword = tvKeyword.getText().toString();
             dataList.clear();
+            adapter.notifyDataSetChanged();
             pullone.setEmptyView(nodata);
             initData();
         }
@@ -240,7 +242,8 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
                     bean.setCheckd(true);
                 }
             }
-            // Appends to the existing entries; each caller clears dataList before requesting.
+            // Replaces the existing entries, so overlapping loads do not duplicate them.
+            dataList.clear();
             dataList.addAll(model.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
