@@ -95,9 +95,9 @@ public class LandlordWatermeterSelectPrice extends BaseActivity<WatermeterSelect
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
-                // onSuccess appends to dataList rather than replacing it, so the list must be
-                // emptied before reloading or every row would appear twice.
+                // The list is emptied before reloading so the old rows leave the grid at once.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -125,6 +125,7 @@ public class LandlordWatermeterSelectPrice extends BaseActivity<WatermeterSelect
             }
 
 
+            dataList.clear();
             dataList.addAll(responseResult.getData());
             adapter.notifyDataSetChanged();
 
@@ -402,9 +403,9 @@ public class LandlordWatermeterSelectPrice extends BaseActivity<WatermeterSelect
                     break;
                 case R.id.tv_search:  // 搜索
                     keyword = tvKeyword.getText().toString();
-                    // Cleared for the same reason as on pull-down: the new results are appended by
-                    // onSuccess.
+                    // Cleared for the same reason as on pull-down.
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
 
