@@ -93,10 +93,11 @@ public class LandlordWatermeterSelectSms extends BaseActivity<WatermeterSelectSm
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The list must be cleared before reloading because onSuccess appends rather than
-                // replaces.
+                // The list is cleared before reloading so the grid shows no stale rows while the
+                // request runs.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -126,8 +127,8 @@ public class LandlordWatermeterSelectSms extends BaseActivity<WatermeterSelectSm
                 case R.id.tv_search:
                     keyword = tvKeyword.getText().toString();
                     dataList.clear();
-                    // Clears before reloading for the same reason as pull-to-refresh: onSuccess
-                    // appends.
+                    adapter.notifyDataSetChanged();
+                    // Clears before reloading for the same reason as pull-to-refresh.
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
@@ -170,6 +171,7 @@ public class LandlordWatermeterSelectSms extends BaseActivity<WatermeterSelectSm
                     listBean.setCheckd(false);
                 }
             }
+            dataList.clear();
             dataList.addAll(res.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -354,14 +356,19 @@ public class LandlordWatermeterSelectSms extends BaseActivity<WatermeterSelectSm
 
                         // the parent row is checked only when every sub item is checked
                         int size = 0;
+                        int selectable = 0;
                         for (SelectSmsBean.ListBean listBean : data) {
+                            if (listBean.getHasUnify() > 0) {
+                                continue;
+                            }
+                            selectable++;
                             if (listBean.isCheckd()) {
                                 size++;
                             }
                         }
-                        // Meters with hasUnify above zero count toward getItemCount but are never
-                        // checked, so a group containing one does not become checked here.
-                        if (size == getItemCount()) {
+                        // Meters with hasUnify above zero are never checked, so they are left out
+                        // of the count, as the group toggle leaves them out.
+                        if (size == selectable) {
                             dataList.get(SubAdapter.this.index).setCheckd(true);
                         } else {
                             dataList.get(SubAdapter.this.index).setCheckd(false);
