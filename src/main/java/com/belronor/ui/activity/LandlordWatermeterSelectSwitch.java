@@ -90,6 +90,7 @@ public class LandlordWatermeterSelectSwitch extends BaseActivity<WatermeterSelec
                 // the new result.
                 dataList.clear();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -101,7 +102,7 @@ public class LandlordWatermeterSelectSwitch extends BaseActivity<WatermeterSelec
     }
 
     /**
-     * Appends rather than replaces, so callers clear dataList first. Every fetched parent and
+     * Replaces the contents of dataList. Every fetched parent and
      * child starts unchecked to match the emptied device list.
      */
     @Override
@@ -115,6 +116,7 @@ public class LandlordWatermeterSelectSwitch extends BaseActivity<WatermeterSelec
                     listBean.setCheckd(false);
                 }
             }
+            dataList.clear();
             dataList.addAll(datas);
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
@@ -148,6 +150,7 @@ public class LandlordWatermeterSelectSwitch extends BaseActivity<WatermeterSelec
                     keyword = tvKeyword.getText().toString();
                     dataList.clear();
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     pullone.setEmptyView(nodata);
                     initData();
                     break;
@@ -263,13 +266,16 @@ public class LandlordWatermeterSelectSwitch extends BaseActivity<WatermeterSelec
                             for (SelectSwitchBean.ListBean listBean : data.get(position).getList()) {
                                 // Checking a parent adds only children not yet checked, and stops
                                 // once 10 devices are held. Children past the limit stay unchecked
-                                // while the parent icon shows checked.
+                                // and so does the parent.
                                 if (!listBean.isCheckd() && LandlordWatermeterSelectSwitch.this.list.size() < 10) {
                                     LandlordWatermeterSelectSwitch.this.list.add(listBean.getDevice());
                                     listBean.setCheckd(true);
                                 }
+                                if (!listBean.isCheckd()) {
+                                    item.setCheckd(false);
+                                }
                             }
-                            finalHolder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
+                            finalHolder.tv_parent_checkd.setImageResource(item.isCheckd() ? R.mipmap.ic_checkd_pressed : R.mipmap.ic_checkd_normal);
 
                         }
                         // Redraws the whole grid so the nested lists pick up the changed child
