@@ -76,6 +76,7 @@ public class LandlordWatermeterSettingLadder extends BaseActivity<WatermeterSett
                 boolean check = true;
                 // Checks run in this order and only the first failure is shown. When both stages
                 // are filled, stage 2 must be strictly above stage 1, so 10 then 10 is refused.
+                try {
                 if (!MyCheck.isNull(stage1) && !MyCheck.isNull(stage2) && Double.parseDouble(stage2) <= Double.parseDouble(stage1)) {
                     check = false;
                     msg = getString(R.string.zb_fenjiedian2dunweibixudayufenjiedian1dunwei);
@@ -88,6 +89,18 @@ public class LandlordWatermeterSettingLadder extends BaseActivity<WatermeterSett
                 } else if (!MyCheck.isNull(stage2) && MyCheck.isNull(stage1)) {
                     check = false;
                     msg = getString(R.string.zb_qingtianxiefenjiedian1dunwei);
+                }
+                } catch (NumberFormatException e) {
+                    check = false;
+                    if (!isNumber(stage1)) {
+                        msg = getString(R.string.zb_qingtianxiefenjiedian1dunwei);
+                    } else if (!isNumber(price1)) {
+                        msg = getString(R.string.zb_qingtianxiefenjiedian1dunweidanjia);
+                    } else if (!isNumber(stage2)) {
+                        msg = getString(R.string.zb_fenjiedian2dunweibixudayufenjiedian1dunwei);
+                    } else {
+                        msg = getString(R.string.zb_qingtianxiefenjiedian2dunweidanjia);
+                    }
                 }
                 if (!check) {
                     showToast(msg);
@@ -134,6 +147,15 @@ public class LandlordWatermeterSettingLadder extends BaseActivity<WatermeterSett
             //重新启用确认提交按钮
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
+        }
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
