@@ -20,11 +20,13 @@ import com.belronor.ui.utils.MyCheck;
 import com.belronor.view.CustomDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 //抄表-批量手动收款
 public class LandlordWatermeterSettingManual extends BaseActivity {
@@ -51,6 +53,7 @@ public class LandlordWatermeterSettingManual extends BaseActivity {
     private String[] array1;
     private String[] array2;
     CustomDialog customDialog;
+    private Disposable disposable;
 
     @Override
     protected int getLayoutId() {
@@ -80,7 +83,13 @@ public class LandlordWatermeterSettingManual extends BaseActivity {
                 if(MyCheck.isNull(money)){
                     money = "0";
                 }
-                if(Double.parseDouble(money) < 0.01){
+                double amount;
+                try {
+                    amount = Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if(amount < 0.01){
                     showToast(getString(R.string.zb_qingtianxieshoukuanjiner));
                 } else {
                     //弹出二级确认弹窗
@@ -131,9 +140,11 @@ public class LandlordWatermeterSettingManual extends BaseActivity {
         map.put("idno", array2[position]);
         map.put("money", money);
         // The request runs on an io thread, and its answer is handled on the main thread.
-        ApiRetrofit.getInstance().getApiService().baseModel(map)
+        disposable = ApiRetrofit.getInstance().getApiService().baseModel(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                //每次请求间隔2秒
+                .delay(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<BaseModel, BaseModel>() {
                     @Override
@@ -151,33 +162,50 @@ public class LandlordWatermeterSettingManual extends BaseActivity {
                 } else {
                     failUp++;
                 }
-                //每次请求间隔2秒
-                Thread.sleep(2*1000L);
                 // The next device is requested only after this answer. The last answer shows the
                 // summary instead.
                 if(index < array1.length){
                     bindManual(index);
                 } else {
-                    //全部处理完成
-                    customDialog = new CustomDialog(mContext);
-                    // For example, 3 devices with one failure reads 2 succeeded and 1 failed.
-                    customDialog.hideCancel(true).setTile(getString(R.string.zb_xiaoxitishi)).setMessage("批处理完成，"+successUp+"个成功"+failUp+"个失败， 如遇失败请及时检查！");
-                    customDialog.setOnConfirmListener(getString(R.string.zb_queding),new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            customDialog.dismiss();
-                            finish();
-                        }
-                    });
-                    customDialog.show();
+                    showResult();
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                index++;
+                failUp++;
+                if(index < array1.length){
+                    bindManual(index);
+                } else {
+                    showResult();
+                }
             }
         });
+    }
+
+    private void showResult() {
+        //全部处理完成
+        customDialog = new CustomDialog(mContext);
+        // For example, 3 devices with one failure reads 2 succeeded and 1 failed.
+        customDialog.hideCancel(true).setTile(getString(R.string.zb_xiaoxitishi)).setMessage("批处理完成，"+successUp+"个成功"+failUp+"个失败， 如遇失败请及时检查！");
+        customDialog.setOnConfirmListener(getString(R.string.zb_queding),new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                customDialog.dismiss();
+                finish();
+            }
+        });
+        customDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
