@@ -83,9 +83,10 @@ public class LandlordWatermeterSettingPooled extends BaseActivity<WatermeterSett
                 // Ends the refresh spinner at once. The reload itself fills the list later, in
                 // onSuccess.
                 pullone.onRefreshComplete();
-                // onSuccess appends, so the old rows must go first or each pull would duplicate
-                // them.
+                // The old rows go at once; onSuccess also replaces the contents, so overlapping
+                // reloads never show a meter twice.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -176,8 +177,8 @@ public class LandlordWatermeterSettingPooled extends BaseActivity<WatermeterSett
     @Override
     public void onSuccess(BaseModel<List<SettingPooledBean>> mBaseModel) {
         if ("1".equals(mBaseModel.getResult())) {
-            // Appends to whatever is already in the list; the pull-down handler clears it before
-            // reloading.
+            // Replaces the rows, so two reloads answered in turn do not show a meter twice.
+            dataList.clear();
             dataList.addAll(mBaseModel.getData());
             adapter.notifyDataSetChanged();
             getPooledTotal(dataList);
@@ -288,7 +289,12 @@ public class LandlordWatermeterSettingPooled extends BaseActivity<WatermeterSett
                         return;
                     }
 
-                    int pooled = Integer.parseInt(pooledStr);
+                    int pooled;
+                    try {
+                        pooled = Integer.parseInt(pooledStr);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Clamps to 0..100, e.g. typing 150 stores 100 while the field still reads 150
                     // until the row is redrawn.
                     pooled = pooled <= 0 ? 0 : pooled;

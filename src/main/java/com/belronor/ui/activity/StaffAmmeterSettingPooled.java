@@ -81,9 +81,10 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
                 // Ends the pull indicator at once. The reloaded rows arrive later through
                 // onSuccess.
                 pullone.onRefreshComplete();
-                // Cleared first because onSuccess appends rather than replaces. Without this,
-                // every pull would repeat the rows.
+                // Cleared at once; onSuccess also replaces the rows, so overlapping pulls never
+                // repeat them.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -173,6 +174,7 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
         // "1" is the success code. Any other result only shows the server message and leaves the
         // list unchanged.
         if ("1".equals(model.getResult())) {
+            dataList.clear();
             dataList.addAll(model.getData());
             adapter.notifyDataSetChanged();
 
@@ -277,7 +279,12 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
                     // An empty field is skipped, so clearing it to type a new number keeps the
                     // last stored share instead of failing to parse.
                     if (MyCheck.isNull(text)) return;
-                    int pooled = Integer.parseInt(text);
+                    int pooled;
+                    try {
+                        pooled = Integer.parseInt(text);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Clamps the stored value into 0..100. Typing 150 stores 100, but the field
                     // keeps showing 150 until the row is redrawn.
                     if (pooled <= 0) {

@@ -79,11 +79,12 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 		pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-				// The refresh indicator is closed at once. The list is then cleared, so the reload
-				// in onSuccess appends to an empty list instead of duplicating rows.
+				// The refresh indicator is closed at once and the list is cleared; onSuccess also
+				// replaces the rows, so overlapping reloads never duplicate them.
 				pullone.onRefreshComplete();
 
 				dataList.clear();
+				adapter.notifyDataSetChanged();
 				initData();
 			}
 
@@ -178,7 +179,8 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 	@Override
 	public void onSuccess(BaseModel<List<SettingPooledBean>> model) {
 		if ("1".equals(model.getResult())) {
-			// Appends to the list, so the caller must clear it first.
+			// Replaces the rows shown with those of the answer.
+			dataList.clear();
 			dataList.addAll(model.getData());
 
 			adapter.notifyDataSetChanged();
@@ -292,7 +294,12 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 					if (MyCheck.isNull(str)) {
 						return;
 					} else {
-						int result = Integer.parseInt(str);
+						int result;
+						try {
+							result = Integer.parseInt(str);
+						} catch (NumberFormatException e) {
+							return;
+						}
 						// A typed value is clamped to 0..100. Empty text leaves the previous share
 						// as it was.
 						if (result <= 0) {

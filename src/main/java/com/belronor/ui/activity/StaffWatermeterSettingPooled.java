@@ -70,10 +70,11 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // Clears the list before reloading, because onSuccess appends rather than
-                // replaces.
+                // Clears the list before reloading; onSuccess also replaces the rows, so
+                // overlapping reloads never duplicate them.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -172,9 +173,9 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
 
     @Override
     public void onSuccess(BaseModel<List<SettingPooledBean>> response) {
-        // Only result "1" counts as success. Rows are appended, so the caller must clear the list
-        // first.
+        // Only result "1" counts as success. The rows of the answer replace those shown.
         if ("1".equals(response.getResult())) {
+            dataList.clear();
             dataList.addAll(response.getData());
             adapter.notifyDataSetChanged();
             //总和
@@ -280,7 +281,12 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
                     if(MyCheck.isNull(today)){
                         return;
                     }else{
-                        int i = Integer.parseInt(today);
+                        int i;
+                        try {
+                            i = Integer.parseInt(today);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // Clamps typed input to 0..100. Only the bean and the total are updated,
                         // not the field, so typing 150 still shows 150 while the bean holds 100.
                         if(i<=0){
