@@ -68,7 +68,12 @@ public class LandlordWatermeterSettingPrice extends BaseActivity<WatermeterSetti
                     msg = getString(R.string.zb_qingtianxiedanjia);
                 } else {
                     // Anything under 0.01 is refused, so 0 and negative prices are never sent.
-                    if (Double.parseDouble(unitPrice) < 0.01) {
+                    try {
+                        if (Double.parseDouble(unitPrice) < 0.01) {
+                            isValid = false;
+                            msg = getString(R.string.zb_danjiantianxiebuzhengqu);
+                        }
+                    } catch (NumberFormatException e) {
                         isValid = false;
                         msg = getString(R.string.zb_danjiantianxiebuzhengqu);
                     }
