@@ -84,7 +84,13 @@ public class LandlordWatermeterSettingSms extends BaseActivity<WatermeterSetting
 
                 // The empty check runs first, so parseInt never sees an empty string. The
                 // threshold must be a whole number of at least 1.
-                if (MyCheck.isNull(underBalance) || Integer.parseInt(underBalance) < 1) {
+                boolean invalid;
+                try {
+                    invalid = MyCheck.isNull(underBalance) || Integer.parseInt(underBalance) < 1;
+                } catch (NumberFormatException e) {
+                    invalid = true;
+                }
+                if (invalid) {
                     showToast(getString(R.string.zb_yuershezhibunengdiyu1yuan));
                     return;
                 }

@@ -142,6 +142,10 @@ public class LandlordAmmeterMoreJobsTest {
         Jobs.click(ladder, R.id.tv_button);
         assertEquals(ladder.getString(R.string.zb_fenjiedian2dushubixudayufenjiedian1dushu), Jobs.toast());
         Jobs.type(ladder, R.id.tv_stage2, "200");
+        Jobs.type(ladder, R.id.tv_unit_price1, ".");
+        Jobs.click(ladder, R.id.tv_button);
+        assertEquals(ladder.getString(R.string.zb_qingtianxiefenjiedian1dushudanjia), Jobs.toast());
+        Jobs.type(ladder, R.id.tv_unit_price1, "0.8");
         Jobs.click(ladder, R.id.tv_button);
         assertTrue(ladder.isFinishing());
         for (String device : new String[]{"300000000001", "300000000003"}) {
@@ -165,6 +169,9 @@ public class LandlordAmmeterMoreJobsTest {
         Jobs.click(select, R.id.tv_next);
         LandlordAmmeterSettingSms sms = Jobs.next(select);
         Jobs.type(sms, R.id.tv_under_balance, "0");
+        Jobs.click(sms, R.id.tv_button);
+        assertEquals(sms.getString(R.string.zb_yuershezhibunengdiyu1yuan), Jobs.toast());
+        Jobs.type(sms, R.id.tv_under_balance, "99999999999");
         Jobs.click(sms, R.id.tv_button);
         assertEquals(sms.getString(R.string.zb_yuershezhibunengdiyu1yuan), Jobs.toast());
         Jobs.type(sms, R.id.tv_under_balance, "10");
@@ -208,6 +215,9 @@ public class LandlordAmmeterMoreJobsTest {
         Jobs.click(select, R.id.tv_next);
         LandlordAmmeterSettingCharge charge = Jobs.next(select);
         Jobs.type(charge, R.id.tv_start_pay_money, "0.5");
+        Jobs.click(charge, R.id.tv_button);
+        assertEquals(charge.getString(R.string.zb_yonghuqichongjinerbushaoyu1yuan), Jobs.toast());
+        Jobs.type(charge, R.id.tv_start_pay_money, ".");
         Jobs.click(charge, R.id.tv_button);
         assertEquals(charge.getString(R.string.zb_yonghuqichongjinerbushaoyu1yuan), Jobs.toast());
         Jobs.type(charge, R.id.tv_start_pay_money, "20");
@@ -262,9 +272,16 @@ public class LandlordAmmeterMoreJobsTest {
         LandlordAmmeterSettingManual manual = Jobs.next(select);
         Jobs.click(manual, R.id.tv_button);
         assertEquals(manual.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
+        Jobs.type(manual, R.id.tv_money, ".");
+        Jobs.click(manual, R.id.tv_button);
+        assertEquals(manual.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
         Jobs.type(manual, R.id.tv_money, "30");
         Jobs.click(manual, R.id.tv_button);
         confirm();
+        // The batch waits two seconds after each answer off the main thread; its summary comes last.
+        for (int i = 0; i < 30 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) == null; i++) {
+            Jobs.settle();
+        }
         confirm();
         assertTrue(manual.isFinishing());
         assertEquals("30", meter("300000000051").get("excessPrice"));
@@ -307,6 +324,7 @@ public class LandlordAmmeterMoreJobsTest {
         Jobs.click(select, R.id.tv_next);
         LandlordAmmeterSettingPooled setting = Jobs.next(select);
         assertEquals(2, count(setting));
+        share(setting, 0, "99999999999");
         share(setting, 0, "60");
         share(setting, 1, "50");
         Jobs.click(setting, R.id.tv_button);

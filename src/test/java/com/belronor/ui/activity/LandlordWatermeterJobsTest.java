@@ -314,6 +314,12 @@ public class LandlordWatermeterJobsTest {
         assertEquals("902", meter.get("villageId"));
         assertEquals("305B室", meter.get("title"));
         assertEquals("6", meter.get("unitPrice"));
+        assertEquals("0", meter.get("autoSmsState"));
+        // A unified meter hides the top-up and reminder rows, which then are not asked for.
+        meter("860000000018", "18", "901", "308室", "hasUnify", "1");
+        xgsb = open(LandlordWatermeterControlXgsb.class, "860000000018");
+        Jobs.click(xgsb, R.id.tv_button);
+        assertTrue(xgsb.isFinishing());
     }
 
     @Test
@@ -334,6 +340,9 @@ public class LandlordWatermeterJobsTest {
         Jobs.click(yhxg, R.id.tv_button_refund);
         confirm();
         Dialog refund = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) refund.findViewById(R.id.tv_edittext)).setText(".");
+        Jobs.click(refund.findViewById(R.id.tv_confirm));
+        assertEquals(yhxg.getString(R.string.zb_qingtianxietuihuanjiner), Jobs.toast());
         ((android.widget.EditText) refund.findViewById(R.id.tv_edittext)).setText("40");
         Jobs.click(refund.findViewById(R.id.tv_confirm));
         assertEquals(yhxg.getString(R.string.zb_tuikuanjinerbunengdayudangqianyuer), Jobs.toast());
@@ -341,6 +350,15 @@ public class LandlordWatermeterJobsTest {
         Jobs.click(refund.findViewById(R.id.tv_confirm));
         assertEquals(null, stored("860000000016").get("realname"));
         assertEquals("张三", server.records("WatermeterHistoryGuest").get(0).get("realname"));
+        // The whole of a balance in cents can be refunded.
+        meter("860000000019", "19", "901", "309室", "pattern", "1", "excessPrice", "0.1");
+        yhxg = open(LandlordWatermeterControlYhxg.class, "860000000019");
+        Jobs.click(yhxg, R.id.tv_button_refund);
+        confirm();
+        refund = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) refund.findViewById(R.id.tv_edittext)).setText("0.1");
+        Jobs.click(refund.findViewById(R.id.tv_confirm));
+        assertTrue(yhxg.isFinishing());
     }
 
     @Test
@@ -429,26 +447,45 @@ public class LandlordWatermeterJobsTest {
         meter("860000000043", "43", "901", "603室", "unitPrice1", "0", "unitPrice2", "0", "pattern", "1");
         Activity settings = tile(main(), 1);
         Activity price = pickAll(settings, R.id.tv_price);
+        Jobs.type(price, R.id.tv_unit_price, ".");
+        Jobs.click(price, R.id.tv_button);
+        assertEquals(price.getString(R.string.zb_danjiantianxiebuzhengqu), Jobs.toast());
         Jobs.type(price, R.id.tv_unit_price, "7");
         Jobs.click(price, R.id.tv_button);
         Activity ladder = pickAll(settings, R.id.tv_ladder);
         Jobs.type(ladder, R.id.tv_unit_price, "5");
         Jobs.type(ladder, R.id.tv_stage1, "10");
+        Jobs.type(ladder, R.id.tv_unit_price1, ".");
+        Jobs.click(ladder, R.id.tv_button);
+        assertEquals(ladder.getString(R.string.zb_qingtianxiefenjiedian1dunweidanjia), Jobs.toast());
         Jobs.type(ladder, R.id.tv_unit_price1, "8");
         Jobs.click(ladder, R.id.tv_button);
         Activity charge = pickAll(settings, R.id.tv_charge);
+        Jobs.type(charge, R.id.tv_start_pay_money, ".");
+        Jobs.click(charge, R.id.tv_button);
+        assertEquals(charge.getString(R.string.zb_qingtianxieqichongjiner), Jobs.toast());
         Jobs.type(charge, R.id.tv_start_pay_money, "20");
         Jobs.click(charge, R.id.tv_button);
         Activity sms = pickAll(settings, R.id.tv_sms);
+        Jobs.type(sms, R.id.tv_under_balance, "99999999999");
+        Jobs.click(sms, R.id.tv_button);
+        assertEquals(sms.getString(R.string.zb_yuershezhibunengdiyu1yuan), Jobs.toast());
         Jobs.type(sms, R.id.tv_under_balance, "3");
         Jobs.click(sms, R.id.tv_button);
         Activity manual = pickAll(settings, R.id.tv_manual);
         Jobs.type(manual, R.id.tv_money, "");
         Jobs.click(manual, R.id.tv_button);
         assertEquals(manual.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
+        Jobs.type(manual, R.id.tv_money, ".");
+        Jobs.click(manual, R.id.tv_button);
+        assertEquals(manual.getString(R.string.zb_qingtianxieshoukuanjiner), Jobs.toast());
         Jobs.type(manual, R.id.tv_money, "15");
         Jobs.click(manual, R.id.tv_button);
         confirm();
+        // The batch waits two seconds after each answer off the main thread; its summary comes last.
+        for (int i = 0; i < 30 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm) == null; i++) {
+            Jobs.settle();
+        }
         Activity onOff = pickAll(settings, R.id.tv_switch);
         Jobs.click(onOff, R.id.tv_batch_off);
         confirm();
