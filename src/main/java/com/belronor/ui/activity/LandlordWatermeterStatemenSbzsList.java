@@ -82,6 +82,7 @@ public class LandlordWatermeterStatemenSbzsList extends BaseActivity<LandlordWat
                 // keyword.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -146,6 +147,9 @@ public class LandlordWatermeterStatemenSbzsList extends BaseActivity<LandlordWat
                     showToast(getString(R.string.zb_meiyougengduole));
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1)
+                page--;
             showToast(baseModel.getMsg());
         }
     }
