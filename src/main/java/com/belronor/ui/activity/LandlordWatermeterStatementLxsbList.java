@@ -85,6 +85,7 @@ public class LandlordWatermeterStatementLxsbList extends BaseActivity<LandlordWa
                 // Pull-down clears all rows and reloads from page 1 with the current keyword.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -130,6 +131,9 @@ public class LandlordWatermeterStatementLxsbList extends BaseActivity<LandlordWa
                     showToast(getString(R.string.zb_meiyougengduole));
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1)
+                page--;
             showToast(baseModel.getMsg());
         }
     }
