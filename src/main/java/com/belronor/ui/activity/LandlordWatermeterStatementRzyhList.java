@@ -89,6 +89,7 @@ public class LandlordWatermeterStatementRzyhList extends BaseActivity<LandlordWa
                 pullone.onRefreshComplete();
                 // Rows are cleared before page 1 is fetched because onSuccess only appends.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -147,8 +148,13 @@ public class LandlordWatermeterStatementRzyhList extends BaseActivity<LandlordWa
                     showToast(getString(R.string.zb_meiyougengduole));
                 }
             }
-        } else
+        } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
+        }
     }
 
     @Override
