@@ -84,6 +84,7 @@ public class LandlordWatermeterStatementYsrList extends BaseActivity<LandlordWat
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -141,6 +142,7 @@ public class LandlordWatermeterStatementYsrList extends BaseActivity<LandlordWat
                 if (isSelected) {
                     month = last12Months[position];
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     page=1;
                     initData();
                 }
@@ -177,8 +179,13 @@ public class LandlordWatermeterStatementYsrList extends BaseActivity<LandlordWat
                     showToast(getString(R.string.zb_meiyougengduole));
                 }
             }
-        } else
+        } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
+        }
     }
 
     @Override
