@@ -72,6 +72,7 @@ public class LandlordWatermeterStatementZsrList extends BaseActivity<LandlordWat
                 // forms a fresh first page.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -134,6 +135,10 @@ public class LandlordWatermeterStatementZsrList extends BaseActivity<LandlordWat
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(baseModel.getMsg());
         }
     }
