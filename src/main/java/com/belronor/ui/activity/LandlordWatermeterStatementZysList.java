@@ -72,6 +72,7 @@ public class LandlordWatermeterStatementZysList extends BaseActivity<LandlordWat
                 // rebuild the list from the first page.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -96,6 +97,7 @@ public class LandlordWatermeterStatementZysList extends BaseActivity<LandlordWat
                 // Resets page and list so results for the new keyword start from the first page.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -135,6 +137,10 @@ public class LandlordWatermeterStatementZysList extends BaseActivity<LandlordWat
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(baseModel.getMsg());
         }
     }
