@@ -108,8 +108,20 @@ public class LockDebug extends BaseActivity<LockDebugPresenter> implements LockD
 
         // Every successful load, including each pull-to-refresh, creates and starts a new player
         // for the raw audio clip.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(mContext, R.raw.audio);
         mediaPlayer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
 }
