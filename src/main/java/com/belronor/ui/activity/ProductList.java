@@ -175,14 +175,15 @@ public class ProductList extends BaseActivity<ProductListPresenter> implements P
                 // The list is cleared and page reset before fetching, so page 1 replaces the old
                 // rows instead of being appended to them.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The next page is appended in onSuccess. If the request fails, page stays
-                // incremented.
+                // The next page is appended in onSuccess. A non-success result steps page back
+                // there.
                 page++;
                 initData();
             }
@@ -201,6 +202,7 @@ public class ProductList extends BaseActivity<ProductListPresenter> implements P
                 // paging continues within the same search.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -237,6 +239,10 @@ public class ProductList extends BaseActivity<ProductListPresenter> implements P
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(data.getMsg());
         }
     }
