@@ -267,6 +267,7 @@ public class SelectAmmeter extends BaseActivity<SelectAmmeterPresenter> implemen
             case R.id.rlt_right:
                 // For example, checked idnos 101 and 205 build "101,205,". The trailing comma is
                 // cut below, giving "101,205".
+                ammeters = "";
                 for (SelectAmmeterBean item : dataList) {
                     for (AmmeterListBean sub : item.getAmmeterList()) {
                         if (sub.getCheckd()) {
@@ -298,9 +299,9 @@ public class SelectAmmeter extends BaseActivity<SelectAmmeterPresenter> implemen
             for (SelectAmmeterBean item : data.getData()) {
                 int idnoCheckdSum = 0;
                 for (AmmeterListBean sub : item.getAmmeterList()) {
-                    // indexOf matches substrings of the preselected string, so an idno is marked
-                    // when it appears anywhere in it, including inside a longer idno.
-                    if (ammeters.indexOf(sub.getIdno()) != -1) {
+                    // An idno is marked only when it equals one whole comma-separated entry of the
+                    // preselected string.
+                    if (("," + ammeters + ",").indexOf("," + sub.getIdno() + ",") != -1) {
                         sub.setCheckd(true);
                     }
                     if (sub.getCheckd()) {
@@ -328,7 +329,7 @@ public class SelectAmmeter extends BaseActivity<SelectAmmeterPresenter> implemen
     @Override
     protected void initData() {
         intent = getIntent();
-        // The caller must pass the "ammeters" extra. A null here fails at indexOf in onSuccess.
+        // The caller must pass the "ammeters" extra.
         ammeters = intent.getStringExtra("ammeters");
 
         HashMap<String, String> map = new HashMap<String, String>();

@@ -274,6 +274,7 @@ public class LandlordPropertyJobsTest {
         Activity build = Jobs.next(builds);
         Jobs.click(build, R.id.tv_fxys);
         Activity buildShare = Jobs.next(build);
+        hour(buildShare);
         Jobs.click(buildShare, R.id.tv_button);
         assertEquals(UserLockShareDetail.class, Jobs.next(buildShare).getClass());
         LandlordFloorList floors = tile(R.id.tv_loucengguanli);
@@ -281,10 +282,26 @@ public class LandlordPropertyJobsTest {
         Activity floor = Jobs.next(floors);
         Jobs.click(floor, R.id.tv_fxys);
         Activity floorShare = Jobs.next(floor);
+        hour(floorShare);
         Jobs.click(floorShare, R.id.tv_button);
         assertEquals(UserLockShareDetail.class, Jobs.next(floorShare).getClass());
         List<Map<String, Object>> shares = server.records("LockShare");
         assertEquals(List.of("21", "31"), List.of(shares.get(1).get("buildId"), shares.get(2).get("floorId")));
+        for (Map<String, Object> shared : shares.subList(1, 3)) {
+            assertEquals(60, minutes(shared));
+        }
+    }
+
+    /** Picks the fourth preset of a share screen, shown as one hour. */
+    static void hour(Activity share) {
+        ((android.widget.CheckBox) ((GridView) share.findViewById(R.id.tv_chose_type)).getChildAt(3).findViewById(R.id.tv_type_cb)).setChecked(true);
+    }
+
+    /** How many minutes a kept share lasts. */
+    static long minutes(Map<String, Object> share) {
+        java.time.format.DateTimeFormatter minute = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        return java.time.Duration.between(java.time.LocalDateTime.parse((String) share.get("startTime"), minute),
+                java.time.LocalDateTime.parse((String) share.get("endTime"), minute)).toMinutes();
     }
 
     /** Runs a detail's card screen: each step shows the next card of the record; the last step hands back result 1. */
@@ -320,6 +337,33 @@ public class LandlordPropertyJobsTest {
         cards(floor, R.id.tv_pzms, "Floor", "authorizedcard", "setFloorCard");
         cards(floor, R.id.tv_qkms, "Floor", "authorizedcard", "clearFloorCard");
         cards(floor, R.id.tv_szmm, "Floor", "setPassCard");
+        // A card screen whose record is gone (its detail fails) takes a tap without a card, and no crash.
+        for (Class<? extends Activity> screen : List.of(LandlordVillageControlPzms.class, LandlordVillageControlQkms.class,
+                LandlordBuildControlPzms.class, LandlordBuildControlQkms.class, LandlordFloorControlPzms.class, LandlordFloorControlQkms.class)) {
+            String key = screen.getSimpleName().replaceAll("Landlord(\\w+?)Control\\w+", "$1").toLowerCase() + "Id";
+            Activity gone = org.robolectric.Robolectric.buildActivity(screen, new android.content.Intent().putExtra(key, "99")).setup().get();
+            Jobs.settle();
+            Jobs.click(gone, R.id.tv_button);
+        }
+    }
+
+    @Test
+    public void aDeleteRemovesItsOwnRowThoughAnotherRowsDeleteIsOpenedBeforeTheReply() {
+        place();
+        server.put("Build", Map.of("buildId", "22", "villageId", "11", "title", "2幢", "uid", UID));
+        server.put("Floor", Map.of("floorId", "32", "buildId", "21", "villageId", "11", "title", "4层", "uid", UID));
+        village("12", "金都花园");
+        for (int tile : new int[]{R.id.tv_loucengguanli, R.id.tv_louzhuangguanli, R.id.tv_xiaoquguanli}) {
+            Activity list = tile(tile);
+            String other = ((android.widget.TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString();
+            Jobs.click(row(list, 0).findViewById(R.id.tv_del));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            row(list, 1).findViewById(R.id.tv_del).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_Cancel).performClick();
+            Jobs.settle();
+            assertEquals(1, grid(list).getAdapter().getCount());
+            assertEquals(other, ((android.widget.TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        }
     }
 
     @Test
@@ -346,8 +390,26 @@ public class LandlordPropertyJobsTest {
         Map<String, Object> staff = server.records("Staff").get(0);
         assertEquals(List.of("王芳", "保洁员", "42,41"), List.of(staff.get("realname"), staff.get("type"), staff.get("ammeters")));
         assertTrue(Jobs.texts(list), Jobs.texts(list).contains("王芳"));
+        // A search, then a pull to refresh before its answer: the staff member is listed once.
+        list.findViewById(R.id.tv_search).performClick();
+        View pull = list.findViewById(R.id.pullone);
+        long t = android.os.SystemClock.uptimeMillis();
+        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 200},
+                {android.view.MotionEvent.ACTION_MOVE, 400}, {android.view.MotionEvent.ACTION_UP, 400}};
+        for (int[] move : moves) {
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 10, move[0], 10, move[1], 0));
+        }
+        Jobs.settle();
+        assertEquals(1, grid(list).getAdapter().getCount());
+        // Meter 4, whose number is part of 42, is not among the staff member's two.
+        server.put("Ammeter", Map.of("ammeterId", "4", "idno", "4", "device", "D4", "title", "103室", "villageId", "11", "uid", UID));
         Jobs.click(row(list, 0).findViewById(R.id.tv_edit));
         LandlordStaffEdit edit = Jobs.next(list);
+        assertEquals("2", text(edit, R.id.tv_ammeter));
+        Jobs.click(edit, R.id.tv_select_ammeter);
+        SelectAmmeter again = Jobs.next(edit);
+        Jobs.click(again, R.id.rlt_right);
+        Jobs.back(edit, again);
         assertEquals("2", text(edit, R.id.tv_ammeter));
         Jobs.type(edit, R.id.tv_realname, "王小芳");
         Jobs.click(edit, R.id.tv_select_treasurer);
