@@ -79,6 +79,8 @@ public class SelectCity extends BaseActivity<SelectCityPresenter> implements Sel
             // whose code equals the caller's current code.
             if(currCode.equals(item.getCode())) {
                 viewHolder.tv_ok.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.tv_ok.setVisibility(View.GONE);
             }
 
             convertView.setOnClickListener(new View.OnClickListener() {
