@@ -24,6 +24,7 @@ import com.belronor.ui.mvp.SelectGasmeterPresenter;
 import com.belronor.ui.mvp.SelectGasmeterView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -81,6 +82,7 @@ public class SelectGasmeter extends BaseActivity<SelectGasmeterPresenter> implem
             case R.id.rlt_right:
                 // Collects every checked meter across all groups. For example, ids 7 and 9 give
                 // "7,9," here, which becomes "7,9" below.
+                gasmeters = "";
                 for (SelectGasmeterBean item: dataList) {
                     for (SelectGasmeterBean.GasmeterListBean item2 : item.getGasmeterList()) {
                         if (item2.getCheckd()) {
@@ -110,12 +112,13 @@ public class SelectGasmeter extends BaseActivity<SelectGasmeterPresenter> implem
     public void onSuccess(BaseModel<List<SelectGasmeterBean>> result) {
 
         if ("1".equals(result.getResult())) {
+            List<String> preselected = Arrays.asList(gasmeters.split(","));
             for (SelectGasmeterBean item : result.getData()) {
                 int count = 0;
                 for (SelectGasmeterBean.GasmeterListBean item2 : item.getGasmeterList()) {
                     // Marks meters the caller passed in as already selected, then counts checked
                     // meters so the group state can follow.
-                    if (gasmeters.indexOf(item2.getIdno()) != -1) {
+                    if (preselected.contains(item2.getIdno())) {
                         item2.setCheckd(true);
                     }
                     if (item2.getCheckd()) {
@@ -147,7 +150,7 @@ public class SelectGasmeter extends BaseActivity<SelectGasmeterPresenter> implem
     @Override
     protected void initData() {
         intent = getIntent();
-        // The caller is expected to pass "gasmeters", because onSuccess calls indexOf on this
+        // The caller is expected to pass "gasmeters", because onSuccess calls split on this
         // value.
         gasmeters = intent.getStringExtra("gasmeters");
 
