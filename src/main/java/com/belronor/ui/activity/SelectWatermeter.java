@@ -81,6 +81,7 @@ public class SelectWatermeter extends BaseActivity<SelectWatermeterPresenter> im
             case R.id.rlt_right:
                 // Collects every checked meter across all groups. For example, ids 7 and 9 give
                 // "7,9," here, which becomes "7,9" below.
+                watermeters = "";
                 for (SelectWatermeterBean item: dataList) {
                     for (SelectWatermeterBean.WatermeterListBean item2 : item.getWatermeterList()) {
                         if (item2.getCheckd()) {
@@ -115,7 +116,7 @@ public class SelectWatermeter extends BaseActivity<SelectWatermeterPresenter> im
                 for (SelectWatermeterBean.WatermeterListBean item2 : item.getWatermeterList()) {
                     // Marks meters the caller passed in as already selected, then counts checked
                     // meters so the group state can follow.
-                    if (watermeters.indexOf(item2.getIdno()) != -1) {
+                    if (("," + watermeters + ",").indexOf("," + item2.getIdno() + ",") != -1) {
                         item2.setCheckd(true);
                     }
                     if (item2.getCheckd()) {
