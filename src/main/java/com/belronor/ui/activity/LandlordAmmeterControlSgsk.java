@@ -167,7 +167,7 @@ public class LandlordAmmeterControlSgsk extends BaseActivity<LandlordAmmeterCont
                 // The isNull check runs first, so parsing is skipped when it holds. A non-numeric
                 // entry counts as zero. Zero and negative amounts are refused with a
                 // toast.
-                if (MyCheck.isNull(tvMoneyStr) || parseMoney(tvMoneyStr) <= 0) {
+                if (MyCheck.isNull(tvMoneyStr) || !MyCheck.isNumber(tvMoneyStr) || Float.parseFloat(tvMoneyStr) <= 0) {
                     b = false;
                     c = getString(R.string.zb_qingtianxieshoukuanjiner);
                 }
@@ -189,14 +189,6 @@ public class LandlordAmmeterControlSgsk extends BaseActivity<LandlordAmmeterCont
                     mPresenter.landlordAmmeterControlSetting(map);
                 }
                 break;
-        }
-    }
-
-    private float parseMoney(String s) {
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

@@ -249,7 +249,7 @@ public class LandlordAmmeterControlYhxg extends BaseActivity<LandlordAmmeterCont
         if (MyCheck.isNull(money)) {
             hasRefund = false;
             msg = getString(R.string.zb_qingtianxietuihuanjiner);
-        } else if (!isNumber(money)) {
+        } else if (!MyCheck.isNumber(money)) {
             hasRefund = false;
             msg = getString(R.string.zb_qingtianxietuihuanjiner);
         } else if (Float.parseFloat(money) < 0) {
@@ -354,15 +354,6 @@ public class LandlordAmmeterControlYhxg extends BaseActivity<LandlordAmmeterCont
             refundDetailDisposable.dispose();
         }
         super.onDestroy();
-    }
-
-    private static boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     private void setView(AmmeterControlBean model) {

@@ -76,7 +76,7 @@ public class LandlordAmmeterSettingCharge extends BaseActivity<AmmeterSettingCha
                 if (MyCheck.isNull(startPayMoney)) { // 启动充电金额
                     flag = false;
                     toast = getString(R.string.zb_qingtianxieqichongjiner);
-                } else if (parseAmount(startPayMoney) < 1) {
+                } else if (!MyCheck.isNumber(startPayMoney) || Double.parseDouble(startPayMoney) < 1) {
                     flag = false;
                     toast = getString(R.string.zb_yonghuqichongjinerbushaoyu1yuan);
                 }
@@ -107,15 +107,6 @@ public class LandlordAmmeterSettingCharge extends BaseActivity<AmmeterSettingCha
             // The button is re-enabled only on failure, because on success the screen closes.
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
-        }
-    }
-
-    // Text that is not a number counts as 0, so it fails the minimum amount check.
-    private static double parseAmount(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

@@ -142,11 +142,11 @@ public class LandlordAmmeterSettingLadder extends BaseActivity<AmmeterSettingLad
                 }
                 } catch (NumberFormatException e) {
                     tag = false;
-                    if (!isNumber(stage1)) {
+                    if (!MyCheck.isNumber(stage1)) {
                         msg = getString(R.string.zb_qingtianxiefenjiedian1dushu);
-                    } else if (!isNumber(unitPrice1)) {
+                    } else if (!MyCheck.isNumber(unitPrice1)) {
                         msg = getString(R.string.zb_qingtianxiefenjiedian1dushudanjia);
-                    } else if (!isNumber(stage2)) {
+                    } else if (!MyCheck.isNumber(stage2)) {
                         msg = getString(R.string.zb_fenjiedian2dushubixudayufenjiedian1dushu);
                     } else {
                         msg = getString(R.string.zb_qingtianxiefenjiedian2dushudanjia);
@@ -197,15 +197,6 @@ public class LandlordAmmeterSettingLadder extends BaseActivity<AmmeterSettingLad
             showToast(baseModel.getMsg());
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
-        }
-    }
-
-    private static boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 }

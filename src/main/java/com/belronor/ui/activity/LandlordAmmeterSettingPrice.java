@@ -73,7 +73,7 @@ public class LandlordAmmeterSettingPrice extends BaseActivity<AmmeterSettingPric
                 if (MyCheck.isNull(unitPrice)) {
                     okey = false;
                     okeyTip = getString(R.string.zb_qingtianxiedanjia);
-                } else if (parsePriceOrZero(unitPrice) < 0.01) {
+                } else if (!MyCheck.isNumber(unitPrice) || Double.parseDouble(unitPrice) < 0.01) {
                     okey = false;
                     okeyTip = getString(R.string.zb_danjiantianxiebuzhengqu);
                 }
@@ -118,14 +118,6 @@ public class LandlordAmmeterSettingPrice extends BaseActivity<AmmeterSettingPric
             showToast(model.getMsg());
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
-        }
-    }
-
-    private static double parsePriceOrZero(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

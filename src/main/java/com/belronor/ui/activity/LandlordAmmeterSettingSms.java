@@ -88,7 +88,7 @@ public class LandlordAmmeterSettingSms extends BaseActivity<AmmeterSettingSmsPre
                 String okeyTip = "";
                 // The threshold must be a whole number of at least 1. The null check runs first,
                 // so parseInt never sees empty text.
-                if (MyCheck.isNull(underBalance) || isBelowOne(underBalance)) {
+                if (MyCheck.isNull(underBalance) || !MyCheck.isInteger(underBalance) || Integer.parseInt(underBalance) < 1) {
                     okey = false;
                     okeyTip = getString(R.string.zb_yuershezhibunengdiyu1yuan);
                 }
@@ -135,15 +135,6 @@ public class LandlordAmmeterSettingSms extends BaseActivity<AmmeterSettingSmsPre
             showToast(model.getMsg());
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
-        }
-    }
-
-    // Text that is not a whole number, or one too long for an int, counts as below 1.
-    private boolean isBelowOne(String value) {
-        try {
-            return Integer.parseInt(value) < 1;
-        } catch (NumberFormatException e) {
-            return true;
         }
     }
 }

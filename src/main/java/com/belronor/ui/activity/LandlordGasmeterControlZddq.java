@@ -112,7 +112,7 @@ public class LandlordGasmeterControlZddq extends BaseActivity<LandlordGasmeterCo
                     if(MyCheck.isNull(underStere)){
                         msg = getString(R.string.zb_qingtianxiediyufangwei);
                         verify = false;
-                    }else if(!isInteger(underStere)){
+                    }else if(!MyCheck.isInteger(underStere)){
                         msg = getString(R.string.zb_qingtianxiediyufangwei);
                         verify = false;
                     }else{
@@ -142,15 +142,6 @@ public class LandlordGasmeterControlZddq extends BaseActivity<LandlordGasmeterCo
                     }
                 }
                 break;
-        }
-    }
-
-    private boolean isInteger(String value) {
-        try {
-            Integer.parseInt(value);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 

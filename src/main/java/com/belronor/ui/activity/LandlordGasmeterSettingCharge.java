@@ -65,7 +65,7 @@ public class LandlordGasmeterSettingCharge extends BaseActivity<GasmeterSettingC
                 if (MyCheck.isNull(money)) {
                     is = false;
                     message = getString(R.string.zb_qingtianxieqichongjiner);
-                } else if (parseMoney(money) < 1) {
+                } else if (!MyCheck.isNumber(money) || Double.parseDouble(money) < 1) {
                     is = false;
                     message = getString(R.string.zb_yonghuqichongjinerbushaoyu1yuan);
                 }
@@ -100,14 +100,6 @@ public class LandlordGasmeterSettingCharge extends BaseActivity<GasmeterSettingC
     @Override
     protected int getLayoutId() {
         return R.layout.setting_charge_gasmeter;
-    }
-
-    private static double parseMoney(String money) {
-        try {
-            return Double.parseDouble(money);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     @Override

@@ -109,11 +109,11 @@ public class LandlordGasmeterSettingLadder extends BaseActivity<GasmeterSettingL
                 }
                 } catch (NumberFormatException e) {
                     check = false;
-                    if (!isNumber(stage1)) {
+                    if (!MyCheck.isNumber(stage1)) {
                         msg = getString(R.string.zb_qingtianxiefenjiedian1fangwei);
-                    } else if (!isNumber(unitPrice1)) {
+                    } else if (!MyCheck.isNumber(unitPrice1)) {
                         msg = getString(R.string.zb_qingtianxiefenjiedian1fangweidanjia);
-                    } else if (!isNumber(stage2)) {
+                    } else if (!MyCheck.isNumber(stage2)) {
                         msg = getString(R.string.zb_fenjiedian2fangweibixudayufenjiedian1fangwei);
                     } else {
                         msg = getString(R.string.zb_qingtianxiefenjiedian2fangweidanjia);
@@ -152,15 +152,6 @@ public class LandlordGasmeterSettingLadder extends BaseActivity<GasmeterSettingL
             showToast(baseModel.getMsg());
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
-        }
-    }
-
-    private static boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 }

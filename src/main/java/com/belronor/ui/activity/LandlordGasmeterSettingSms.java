@@ -80,7 +80,7 @@ public class LandlordGasmeterSettingSms extends BaseActivity<GasmeterSettingSmsP
                 String underBalance = tvUnderBalance.getText().toString();
                 // Short-circuit order means the text is parsed only when it is not empty. A
                 // threshold below 1, such as 0, or text that is not a whole number, is rejected.
-                if (MyCheck.isNull(underBalance) || isBelowOne(underBalance)) {
+                if (MyCheck.isNull(underBalance) || !MyCheck.isInteger(underBalance) || Integer.parseInt(underBalance) < 1) {
                     showToast(getString(R.string.zb_yuershezhibunengdiyu1yuan));
                 } else {
                     // Disabled and greyed out while saving. It is re-enabled only if the server
@@ -106,14 +106,6 @@ public class LandlordGasmeterSettingSms extends BaseActivity<GasmeterSettingSmsP
         idnos = intent.getStringExtra("idnos");
         if (MyCheck.isNull(idnos)) {
             finish();
-        }
-    }
-
-    private boolean isBelowOne(String value) {
-        try {
-            return Integer.parseInt(value) < 1;
-        } catch (NumberFormatException e) {
-            return true;
         }
     }
 

@@ -351,7 +351,7 @@ public class LandlordLockAdd extends BaseActivity<LandlordLockAddPresenter> impl
                 } else if (MyCheck.isNull(roomTitle)) {
                     strToast = getString(R.string.zb_qingshurufangjianmingcheng);
                     isToast = true;
-                } else if ("GX".equals(type) && parseDoubleOrZero(price) < 0.01) {
+                } else if ("GX".equals(type) && (!MyCheck.isNumber(price) || Double.parseDouble(price) < 0.01)) {
                     strToast = getString(R.string.zb_qingshurugoumaidanjia);
                     isToast = true;
                 } else if ("GX".equals(type) && parseIntOrZero(leastDuration) < 1) {
@@ -400,14 +400,6 @@ public class LandlordLockAdd extends BaseActivity<LandlordLockAddPresenter> impl
     }
 
     CustomDialog customDialog;
-
-    private static double parseDoubleOrZero(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     private static int parseIntOrZero(String s) {
         try {

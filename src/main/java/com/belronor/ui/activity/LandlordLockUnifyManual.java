@@ -296,7 +296,7 @@ public class LandlordLockUnifyManual extends BaseActivity<LandlordLockUnifyContr
                 String moneyZd = tvMoney.getText().toString();
                 // An empty amount, or one that parses to zero or less, is rejected with a toast
                 // and no request is sent.
-                if (MyCheck.isNull(moneyZd) || !isPositiveAmount(moneyZd)) {
+                if (MyCheck.isNull(moneyZd) || !MyCheck.isNumber(moneyZd) || Float.parseFloat(moneyZd) <= 0) {
                     isScuu = false;
                     msg = getString(R.string.zb_qingtianxieshoukuanjiner);
                 }
@@ -553,14 +553,6 @@ public class LandlordLockUnifyManual extends BaseActivity<LandlordLockUnifyContr
         // The balance is shown with its sign. A negative value is what the first amount option
         // turns into a positive amount to collect.
         tvSumExcessPrice.setText(MyCheck.trimZero(df.format(data.getSumExcessPrice())));
-    }
-
-    private boolean isPositiveAmount(String text) {
-        try {
-            return Float.parseFloat(text) > 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     @Override

@@ -154,7 +154,7 @@ public class LandlordSmsPay extends BaseActivity<LandlordSmsPayPresenter> implem
                 if (MyCheck.isNull(money)){
                     f = false;
                     msg = getString(R.string.zb_qingshuruchongzhijiner);
-                }else if (isNotPositiveAmount(money)){
+                }else if (!MyCheck.isNumber(money) || Float.parseFloat(money) <= 0){
                     f = false;
                     msg = getString(R.string.zb_qingshuruchongzhijiner);
                 }
@@ -251,14 +251,6 @@ public class LandlordSmsPay extends BaseActivity<LandlordSmsPayPresenter> implem
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
             showToast(bean.getMsg());
-        }
-    }
-
-    private static boolean isNotPositiveAmount(String s) {
-        try {
-            return Float.parseFloat(s) <= 0;
-        } catch (NumberFormatException e) {
-            return true;
         }
     }
 

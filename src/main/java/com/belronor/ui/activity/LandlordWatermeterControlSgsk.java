@@ -153,7 +153,7 @@ public class LandlordWatermeterControlSgsk extends BaseActivity<LandlordWatermet
                 String error = "";
 
                 // Empty text or a value of zero or below is rejected before any request is made.
-                if (MyCheck.isNull(moneyStr) ||  parseMoney(moneyStr) <= 0) {
+                if (MyCheck.isNull(moneyStr) ||  !MyCheck.isNumber(moneyStr) || Float.parseFloat(moneyStr) <= 0) {
                     isErr = false;
                     error = getString(R.string.zb_qingtianxieshoukuanjiner);
                 }
@@ -176,14 +176,6 @@ public class LandlordWatermeterControlSgsk extends BaseActivity<LandlordWatermet
                     mPresenter.landlordWatermeterControlSetting(map);
                 }
                 break;
-        }
-    }
-
-    private float parseMoney(String moneyStr) {
-        try {
-            return Float.parseFloat(moneyStr);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

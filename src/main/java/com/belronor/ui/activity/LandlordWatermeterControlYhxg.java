@@ -231,7 +231,7 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
         if(MyCheck.isNull(money)){
             isCheck = false;
             errorStr = getString(R.string.zb_qingtianxietuihuanjiner);
-        }else if(!isNumber(money)){
+        }else if(!MyCheck.isNumber(money)){
             isCheck = false;
             errorStr = getString(R.string.zb_qingtianxietuihuanjiner);
         }else if(Double.parseDouble(money) < 0){
@@ -279,15 +279,6 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
                 throwable.printStackTrace();
             }
         });
-    }
-
-    private boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     @Override

@@ -108,7 +108,7 @@ public class LandlordWatermeterControlZdds extends BaseActivity<LandlordWatermet
                 if(MyCheck.isNull(underTonnage)){
                     isCheck = false;
                     errorStr = getString(R.string.zb_qingtianxiediyudunwei);
-                }else if(!isInteger(underTonnage)){
+                }else if(!MyCheck.isInteger(underTonnage)){
                     isCheck = false;
                     errorStr = getString(R.string.zb_qingtianxiediyudunwei);
                 }else if(Integer.parseInt(underTonnage) > 0 && "1".equals(autoOffState) && "1".equals(autoOnState)){
@@ -136,15 +136,6 @@ public class LandlordWatermeterControlZdds extends BaseActivity<LandlordWatermet
                 break;
             default:
                 break;
-        }
-    }
-
-    private boolean isInteger(String value) {
-        try {
-            Integer.parseInt(value);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 

@@ -74,7 +74,7 @@ public class LandlordWatermeterSettingCharge extends BaseActivity<WatermeterSett
                 int isContinue = 0;
                 String msg = "";
                 String startPayMoney = tvStartPayMoney.getText().toString();
-                if (MyCheck.isNull(startPayMoney) || !isNumber(startPayMoney)) {
+                if (MyCheck.isNull(startPayMoney) || !MyCheck.isNumber(startPayMoney)) {
                     isContinue = 0;
                     msg = getString(R.string.zb_qingtianxieqichongjiner);
                 }else if(Double.parseDouble(startPayMoney)<1){
@@ -113,15 +113,6 @@ public class LandlordWatermeterSettingCharge extends BaseActivity<WatermeterSett
             showToast(baseModel.getMsg());
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext,R.color.bg_orange));
-        }
-    }
-
-    private static boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 }

@@ -92,11 +92,11 @@ public class LandlordWatermeterSettingLadder extends BaseActivity<WatermeterSett
                 }
                 } catch (NumberFormatException e) {
                     check = false;
-                    if (!isNumber(stage1)) {
+                    if (!MyCheck.isNumber(stage1)) {
                         msg = getString(R.string.zb_qingtianxiefenjiedian1dunwei);
-                    } else if (!isNumber(price1)) {
+                    } else if (!MyCheck.isNumber(price1)) {
                         msg = getString(R.string.zb_qingtianxiefenjiedian1dunweidanjia);
-                    } else if (!isNumber(stage2)) {
+                    } else if (!MyCheck.isNumber(stage2)) {
                         msg = getString(R.string.zb_fenjiedian2dunweibixudayufenjiedian1dunwei);
                     } else {
                         msg = getString(R.string.zb_qingtianxiefenjiedian2dunweidanjia);
@@ -147,15 +147,6 @@ public class LandlordWatermeterSettingLadder extends BaseActivity<WatermeterSett
             //重新启用确认提交按钮
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
-        }
-    }
-
-    private static boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 }

@@ -172,7 +172,7 @@ public class StaffAmmeterControlSgsk extends BaseActivity<StaffAmmeterControlPre
                 String money=tvMoney.getText().toString();
                 // An empty amount, or one of zero or less, blocks the request and shows a toast
                 // instead.
-                if(MyCheck.isNull(money)||parseMoney(money)<=0){
+                if(MyCheck.isNull(money)||!MyCheck.isNumber(money)||Float.parseFloat(money)<=0){
                     yanzhen=false;
                     s=getString(R.string.zb_qingtianxieshoukuanjiner);
                 }
@@ -191,14 +191,6 @@ public class StaffAmmeterControlSgsk extends BaseActivity<StaffAmmeterControlPre
                     mPresenter.staffAmmeterControlSetting(map);
                 }
                 break;
-        }
-    }
-
-    private float parseMoney(String money) {
-        try {
-            return Float.parseFloat(money);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

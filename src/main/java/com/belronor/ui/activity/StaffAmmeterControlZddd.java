@@ -104,7 +104,7 @@ public class StaffAmmeterControlZddd extends BaseActivity<StaffAmmeterControlPre
 				if (MyCheck.isNull(underBattery)) {
 					msg = getString(R.string.zb_qingtianxiediyudushu);
 					check = false;
-				} else if (!isInteger(underBattery)) {
+				} else if (!MyCheck.isInteger(underBattery)) {
 					msg = getString(R.string.zb_qingtianxiediyudushu);
 					check = false;
 				} else if (Integer.parseInt(underBattery) > 0 && "1".equals(autoOffState) && "1".equals(autoOnState)) {
@@ -131,15 +131,6 @@ public class StaffAmmeterControlZddd extends BaseActivity<StaffAmmeterControlPre
 
 				}
 				break;
-		}
-	}
-
-	private boolean isInteger(String value) {
-		try {
-			Integer.parseInt(value);
-			return true;
-		} catch (NumberFormatException e) {
-			return false;
 		}
 	}
 

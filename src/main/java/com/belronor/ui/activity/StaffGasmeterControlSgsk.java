@@ -144,7 +144,7 @@ public class StaffGasmeterControlSgsk extends BaseActivity<StaffGasmeterControlP
                 String resultMsg = "";
                 int result = 1;
                 // Empty or non-positive amounts are rejected locally and no request is made.
-                if (MyCheck.isNull(money) || parseMoney(money) <= 0) {
+                if (MyCheck.isNull(money) || !MyCheck.isNumber(money) || Float.parseFloat(money) <= 0) {
                     result = 0;
                     resultMsg = getString(R.string.zb_qingtianxieshoukuanjiner);
                 }
@@ -165,14 +165,6 @@ public class StaffGasmeterControlSgsk extends BaseActivity<StaffGasmeterControlP
                 break;
         }
 
-    }
-
-    private float parseMoney(String money) {
-        try {
-            return Float.parseFloat(money);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     @Override

@@ -214,14 +214,6 @@ public class StaffLockUnifyManual extends BaseActivity<StaffLockUnifyControlPres
         return new StaffLockUnifyControlPresenter(this);
     }
 
-    private boolean isPositiveAmount(String text) {
-        try {
-            return Float.parseFloat(text) > 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.staff_lock_unify_manual;
@@ -292,7 +284,7 @@ public class StaffLockUnifyManual extends BaseActivity<StaffLockUnifyControlPres
                 String msg = "";
                 // isNull is checked first so that parseFloat is only reached with non-empty text.
                 // Zero and negative amounts are refused with the same message.
-                if (MyCheck.isNull(money) || !isPositiveAmount(money)) {
+                if (MyCheck.isNull(money) || !MyCheck.isNumber(money) || Float.parseFloat(money) <= 0) {
                     bool = false;
                     msg = getString(R.string.zb_qingtianxieshoukuanjiner);
                 }

@@ -157,7 +157,7 @@ public class StaffWatermeterControlSgsk extends BaseActivity<StaffWatermeterCont
                 String tvMoney = this.tvMoney.getText().toString();
                 // An empty or non-positive amount is rejected before anything is sent. The amount
                 // goes to the server as the typed text, not as the parsed number.
-                if (MyCheck.isNull(tvMoney) || parseMoney(tvMoney) <= 0) {
+                if (MyCheck.isNull(tvMoney) || !MyCheck.isNumber(tvMoney) || Float.parseFloat(tvMoney) <= 0) {
                     msg = getString(R.string.zb_qingtianxieshoukuanjiner);
                     flag = false;
                 }
@@ -177,14 +177,6 @@ public class StaffWatermeterControlSgsk extends BaseActivity<StaffWatermeterCont
                     mPresenter.staffWatermeterControlSetting(params);
                 }
                 break;
-        }
-    }
-
-    private float parseMoney(String money) {
-        try {
-            return Float.parseFloat(money);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

@@ -100,7 +100,7 @@ public class StaffWatermeterControlZdds extends BaseActivity<StaffWatermeterCont
                 if (MyCheck.isNull(underTonnage)) {
                     ok = false;
                     ts = getString(R.string.zb_qingtianxiediyudunwei);
-                } else if (!isInteger(underTonnage)) {
+                } else if (!MyCheck.isInteger(underTonnage)) {
                     ok = false;
                     ts = getString(R.string.zb_qingtianxiediyudunwei);
                 } else if (Integer.parseInt(underTonnage) > 0) {
@@ -132,15 +132,6 @@ public class StaffWatermeterControlZdds extends BaseActivity<StaffWatermeterCont
         }
     }
 
-
-    private boolean isInteger(String value) {
-        try {
-            Integer.parseInt(value);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
 
     @Override
     protected void initData() {

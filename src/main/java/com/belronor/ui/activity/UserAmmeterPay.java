@@ -306,7 +306,7 @@ public class UserAmmeterPay extends BaseActivity<UserAmmeterPayPresenter> implem
                 // An amount is accepted only if it is above 0 and at least the meter's minimum
                 // top-up (startPayMoney). For example, with a minimum of 50, an entry of 30 shows
                 // the minimum message with 50 in place of "[0]".
-                if (MyCheck.isNull(moneys) || isNotPositiveAmount(moneys)) {
+                if (MyCheck.isNull(moneys) || !MyCheck.isNumber(moneys) || Float.parseFloat(moneys) <= 0) {
                     allow = false;
                     strType = getString(R.string.zb_qingshuruchongzhijiner);
                 } else if (Float.parseFloat(moneys) < data.getStartPayMoney()) {
@@ -415,14 +415,6 @@ public class UserAmmeterPay extends BaseActivity<UserAmmeterPayPresenter> implem
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_orange));
             showToast(model.getMsg());
-        }
-    }
-
-    private static boolean isNotPositiveAmount(String s) {
-        try {
-            return Float.parseFloat(s) <= 0;
-        } catch (NumberFormatException e) {
-            return true;
         }
     }
 

@@ -267,7 +267,7 @@ public class UserGasmeterPay extends BaseActivity<UserGasmeterPayPresenter> impl
                 String money = tvMoney.getText().toString();
                 boolean yes = true;
                 String msg = "";
-                if (MyCheck.isNull(money) || isNotPositiveAmount(money)){
+                if (MyCheck.isNull(money) || !MyCheck.isNumber(money) || Float.parseFloat(money) <= 0){
                     yes = false;
                     msg = getString(R.string.zb_qingshuruchongzhijiner);
                 }else if (Float.parseFloat(money) < data.getStartPayMoney()){
@@ -367,14 +367,6 @@ public class UserGasmeterPay extends BaseActivity<UserGasmeterPayPresenter> impl
             tvButton.setEnabled(true);
             tvButton.setBackgroundColor(ContextCompat.getColor(mContext,R.color.bg_orange));
             showToast(model.getMsg());
-        }
-    }
-
-    private static boolean isNotPositiveAmount(String s) {
-        try {
-            return Float.parseFloat(s) <= 0;
-        } catch (NumberFormatException e) {
-            return true;
         }
     }
 

@@ -384,7 +384,7 @@ public class UserUnifyPay extends BaseActivity<UserUnifyPayPresenter> implements
                 String msg = "";
                 boolean flag = true;
                 // isNull is checked first, so parseFloat is only reached for text that passed it.
-                if (MyCheck.isNull(money) || isNotPositiveAmount(money)) {
+                if (MyCheck.isNull(money) || !MyCheck.isNumber(money) || Float.parseFloat(money) <= 0) {
                     msg = getString(R.string.zb_qingshuruchongzhijiner);
                     flag = false;
                 } else if (Float.parseFloat(money) < data.getStartPayMoney()) {
@@ -529,14 +529,6 @@ public class UserUnifyPay extends BaseActivity<UserUnifyPayPresenter> implements
      *
      * @param data
      */
-    private static boolean isNotPositiveAmount(String s) {
-        try {
-            return Float.parseFloat(s) <= 0;
-        } catch (NumberFormatException e) {
-            return true;
-        }
-    }
-
     private void setView(UnifyBean data) {
         tvRoom.setText(data.getRoom());
 

@@ -223,7 +223,7 @@ public class UserWatermeterPay extends BaseActivity<UserWatermeterPayPresenter> 
                 String msg = "";
                 // The isNull check runs first, so parseFloat never sees empty text. Zero and
                 // negative amounts are rejected with the same prompt.
-                if (MyCheck.isNull(money) || isNotPositiveAmount(money)) {
+                if (MyCheck.isNull(money) || !MyCheck.isNumber(money) || Float.parseFloat(money) <= 0) {
                     isVerify = false;
                     msg = getString(R.string.zb_qingshuruchongzhijiner);
                 } else if (Float.parseFloat(money) < data.getStartPayMoney()) {
@@ -379,14 +379,6 @@ public class UserWatermeterPay extends BaseActivity<UserWatermeterPayPresenter> 
      * trimZero for display.
      */
     private DecimalFormat df = new DecimalFormat("0.00");
-    private static boolean isNotPositiveAmount(String s) {
-        try {
-            return Float.parseFloat(s) <= 0;
-        } catch (NumberFormatException e) {
-            return true;
-        }
-    }
-
     private void setView(WatermeterBean data) {
         tvTitle.setText(data.getVillageTitle() + data.getTitle());
         tvPattern.setText(MyMeter.getWatermeterPattern(mContext, data));

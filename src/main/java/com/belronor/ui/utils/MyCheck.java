@@ -49,4 +49,28 @@ public class MyCheck {
     public static boolean isPsw(String str) {
         return str.length() >= 6 && str.length() <= 16;
     }
+
+    /**
+     * Text that Double.parseDouble (and so Float.parseFloat) reads as a number; a lone "." is none.
+     */
+    public static boolean isNumber(String str) {
+        try {
+            Double.parseDouble(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Text that Integer.parseInt reads, so not one too long for an int.
+     */
+    public static boolean isInteger(String str) {
+        try {
+            Integer.parseInt(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }
