@@ -57,10 +57,6 @@ public class LandlordBuildList extends BaseActivity<LandlordBuildListPresenter> 
     private Intent intent = null;
     private Adapter adapter;
     /**
-     * Row index captured when delete is tapped.
-     */
-    private int clickPostion;
-    /**
      * Row whose delete was confirmed; onDelSuccess removes this row.
      */
     private BuildBean clickBean;
@@ -294,9 +290,6 @@ public class LandlordBuildList extends BaseActivity<LandlordBuildListPresenter> 
                 viewHolder.tv_del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
-                        // The position is taken at tap time, before the confirm dialog.
-                        clickPostion = position;
 
                         customDialog = new CustomDialog(mContext)
                                 .setTile(getString(R.string.zb_xiaoxitishi))

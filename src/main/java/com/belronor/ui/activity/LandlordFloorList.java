@@ -61,10 +61,6 @@ public class LandlordFloorList extends BaseActivity<LandlordFloorListPresenter> 
     private ArrayList<FloorBean> dataList = new ArrayList<FloorBean>();
     private Adapter adapter;
     /**
-     * Index of the row whose delete dialog was opened last.
-     */
-    private int clickPostion;
-    /**
      * Row whose delete was confirmed; onDelSuccess removes this row.
      */
     private FloorBean clickBean;
@@ -275,8 +271,6 @@ public class LandlordFloorList extends BaseActivity<LandlordFloorListPresenter> 
                 holder.tv_del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // position is captured per bind.
-                        clickPostion = position;
 
                         customDialog = new CustomDialog(mContext)
                                 .setTile(getString(R.string.zb_xiaoxitishi))

@@ -57,10 +57,6 @@ public class LandlordLockControlGxgl extends BaseActivity<LandlordLockControlPre
 
     CustomDialog customDialog;
     /**
-     * Row index of the last tapped checkout button.
-     */
-    private int clickPostion;
-    /**
      * Guests whose checkout was confirmed, in request order. onControlSuccess takes the oldest
      * one and removes that guest from the list.
      */
@@ -188,7 +184,7 @@ public class LandlordLockControlGxgl extends BaseActivity<LandlordLockControlPre
 
     /**
      * Inner, non-static class so rows can reach getString, mContext, mPresenter, houseId and
-     * clickPostion on the activity.
+     * pendingRefunds on the activity.
      */
     public class Adapter extends BaseAdapter {
         private Context context;
@@ -279,8 +275,6 @@ public class LandlordLockControlGxgl extends BaseActivity<LandlordLockControlPre
             viewHolder.tv_refund.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position is stored before the dialog opens.
-                    clickPostion = position;
                     // 退房
                     customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi))
                             .setMessage(getString(R.string.zb_ninquerenyihemaijiaxieshangyaoqingzhituifangma));

@@ -62,10 +62,6 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
     private Adapter adapter;
     private ArrayList<LockShareListBean> dataList = new ArrayList<LockShareListBean>();
     /**
-     * Set when a row's cancel dialog opens.
-     */
-    private int clickPostion;//选中项位置
-    /**
      * The row whose cancel was confirmed. onDelSuccess marks this bean.
      */
     private LockShareListBean clickBean;
@@ -319,9 +315,8 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
                 viewHolder.tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The row position is kept, while the captured bean o supplies the
-                        // shareId sent to the server and is marked after cancelling.
-                        clickPostion = position;
+                        // The captured bean o supplies the shareId sent to the server and is
+                        // marked after cancelling.
                         customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi)).setMessage(getString(R.string.zb_niquedingyaoquxiaocifenxiangma));
                         customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
                             @Override

@@ -59,10 +59,6 @@ public class LandlordStaffList extends BaseActivity<LandlordStaffListPresenter>i
     CustomDialog customDialog;
     Intent intent = null;
     /**
-     * The row index saved when delete is tapped.
-     */
-    private int clickPostion;
-    /**
      * The ygId saved when delete is tapped; onDelSuccess removes the rows with this id once the
      * server confirms.
      */
@@ -254,9 +250,6 @@ public class LandlordStaffList extends BaseActivity<LandlordStaffListPresenter>i
             holder.tv_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Saved before the dialog opens, because the delete reply carries no position
-                    // of its own.
-                    clickPostion = position;
                     clickYgId = staff.getYgId();
                     customDialog = new CustomDialog(mContext)
                             .setTile(getString(R.string.zb_xiaoxitishi))

@@ -56,10 +56,6 @@ public class StaffBuildList extends BaseActivity<StaffBuildListPresenter> implem
     @BindView(R.id.tv_keyword)EditText tvKeyword;
     @BindView(R.id.tv_add)TextView tvAdd;
     /**
-     * Saved when delete is tapped.
-     */
-    private int clickPostion;
-    /**
      * Row whose delete was confirmed; onDelSuccess removes this row.
      */
     private BuildBean clickBean;
@@ -202,8 +198,6 @@ public class StaffBuildList extends BaseActivity<StaffBuildListPresenter> implem
                 holder.tv_del.setOnClickListener(new View.OnClickListener() {//删除楼栋
                     @Override
                     public void onClick(View view) {
-                        // The position is saved before the dialog opens.
-                        clickPostion=position;
                         customDialog = new CustomDialog(mContext)
                                 .setTile(getString(R.string.zb_xiaoxitishi))
                                 .setMessage(getString(R.string.zb_niquedingyaoshanchuma));

@@ -70,10 +70,6 @@ public class StaffFloorList extends BaseActivity<StaffFloorListPresenter> implem
     private Adapter adapter = null;//适配器
     private Intent intent = null;
     /**
-     * Row index captured when delete is tapped.
-     */
-    private int clickPostion;//点击项
-    /**
      * Row whose delete was confirmed; onDelSuccess removes this row.
      */
     private FloorBean clickBean;
@@ -221,8 +217,8 @@ public class StaffFloorList extends BaseActivity<StaffFloorListPresenter> implem
     public class Adapter extends BaseAdapter {
 
         /**
-         * This is an inner class because getView reads the activity's floorId, intent,
-         * clickPostion and presenter.
+         * This is an inner class because getView reads the activity's floorId, intent
+         * and presenter.
          */
         private Context context; //上下文
         private ArrayList<FloorBean> data;//数据源
@@ -302,9 +298,7 @@ public class StaffFloorList extends BaseActivity<StaffFloorListPresenter> implem
                 holder.tv_del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position is saved before the dialog opens. The server call happens
-                        // only on confirm.
-                        clickPostion = position;
+                        // The server call happens only on confirm.
                         customDialog = new CustomDialog(mContext)
                                 .setTile(getString(R.string.zb_xiaoxitishi))
                                 .setMessage(getString(R.string.zb_niquedingyaoshanchuma));

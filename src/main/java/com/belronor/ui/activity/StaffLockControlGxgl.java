@@ -41,7 +41,6 @@ public class StaffLockControlGxgl extends BaseActivity<StaffLockControlPresenter
     private ArrayList<LockControlBean.UseArrayBean> dataList = new ArrayList<>();
     private String houseId = "";
     private Intent intent = null;
-    private int clickPostion;
     /**
      * Guests whose refund was confirmed, in request order. onControlSuccess takes the oldest one
      * and removes that guest from the list.
@@ -228,9 +227,7 @@ public class StaffLockControlGxgl extends BaseActivity<StaffLockControlPresenter
             holder.tv_refund.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Records the row before the dialog opens. The refund result arrives through
-                    // onControlSuccess.
-                    clickPostion = position;
+                    // The refund result arrives through onControlSuccess.
                     customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi)).setMessage(getString(R.string.zb_ninquerenyihemaijiaxieshangyaoqingzhituifangma));
                     customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
                         @Override

@@ -63,10 +63,6 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
     private ArrayList<LockShareListBean> dataList = new ArrayList<>();
     private Adapter adapter;
     /**
-     * Row index of the last tapped cancel button.
-     */
-    private int clickPostion;
-    /**
      * The row whose cancel was confirmed. onDelSuccess marks this bean.
      */
     private LockShareListBean clickBean;
@@ -323,8 +319,7 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
                 holder.tv_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The row position is kept; the confirmed bean is marked after cancelling.
-                        clickPostion = i;
+                        // The confirmed bean is marked after cancelling.
                         customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi)).setMessage(getString(R.string.zb_niquedingyaoquxiaocifenxiangma));
                         customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
                             @Override

@@ -54,10 +54,6 @@ public class StaffVillageList extends BaseActivity<StaffVillageListPresenter> im
      */
     private String villageId = "";
     /**
-     * Row index captured when delete is tapped.
-     */
-    private int clickPostion;
-    /**
      * Row whose delete was confirmed. onDelSuccess drops that row locally instead of reloading.
      */
     private VillageBean clickBean;
@@ -245,7 +241,6 @@ public class StaffVillageList extends BaseActivity<StaffVillageListPresenter> im
                 viewHolder.tv_del.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        clickPostion = position;
                         // Deletion is confirmed in a dialog, and the request is sent only on
                         // confirm.
                         customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi)).setMessage(getString(R.string.zb_niquedingyaoshanchuma));
