@@ -87,6 +87,7 @@ public class SelectWeekdays extends BaseActivity {
                     // Rebuilt on every confirm, so earlier text from the intent is not carried
                     // over.
                     weekDays = "";
+                    number = 0;
                     for (SelectWeekdaysBean item : dataList) {
                         if (item.getCheckd()) {
                             weekDays += item.getDay() + ",";
