@@ -102,6 +102,7 @@ public class StaffAmmeterCentralList extends BaseActivity<StaffAmmeterCentralLis
                 // Ends the pull animation at once; the list is then reloaded from page 1.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -125,6 +126,7 @@ public class StaffAmmeterCentralList extends BaseActivity<StaffAmmeterCentralLis
             case R.id.tv_search:
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 // Resets paging and takes the typed keyword, so results are not mixed with the
                 // previous search.
@@ -166,6 +168,7 @@ public class StaffAmmeterCentralList extends BaseActivity<StaffAmmeterCentralLis
                 if (isChosed) {
                     month = last12Months[position];
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     initData();
                 }
@@ -211,6 +214,10 @@ public class StaffAmmeterCentralList extends BaseActivity<StaffAmmeterCentralLis
             }
         } else {
             showToast(data.getMsg());
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
