@@ -206,13 +206,13 @@ public class LandlordGasmeterControlXgqb extends BaseActivity<LandlordGasmeterCo
                 }else if(MyCheck.isNull(unitPrice)){
                     b = 0;
                     msg = getString(R.string.zb_qingtianxieqijia);
-                }else if(Double.parseDouble(unitPrice) < 0.01){
+                }else if(!MyCheck.isNumber(unitPrice) || Double.parseDouble(unitPrice) < 0.01){
                     b = 0;
                     msg = getString(R.string.zb_qijiatianxiebuzhengque);
-                }else if(data != null && data.getHasPooled() < 1 && (data.getHasCharger() > 0 || data.getHasUnify() < 1) && (MyCheck.isNull(startPayMoney) || Float.parseFloat(startPayMoney) < 1)){
+                }else if(data != null && data.getHasPooled() < 1 && (data.getHasCharger() > 0 || data.getHasUnify() < 1) && (MyCheck.isNull(startPayMoney) || !MyCheck.isNumber(startPayMoney) || Float.parseFloat(startPayMoney) < 1)){
                     b = 0;
                     msg = getString(R.string.zb_yonghuqichongjinerbushaoyu1yuan);
-                }else if(data != null && data.getHasCharger() < 1 && data.getHasPooled() < 1 && data.getHasUnify() < 1 && (MyCheck.isNull(underBalance) || Float.parseFloat(underBalance) < 1)){
+                }else if(data != null && data.getHasCharger() < 1 && data.getHasPooled() < 1 && data.getHasUnify() < 1 && (MyCheck.isNull(underBalance) || !MyCheck.isNumber(underBalance) || Float.parseFloat(underBalance) < 1)){
                     b = 0;
                     msg = getString(R.string.zb_duanxincuijiaojinershezhibunengdiyu1yuan);
                 }

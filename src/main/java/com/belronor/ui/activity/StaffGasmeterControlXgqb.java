@@ -99,7 +99,7 @@ public class StaffGasmeterControlXgqb extends BaseActivity<StaffGasmeterControlP
                 } else if (MyCheck.isNull(unitPrice)) {
                     message = getString(R.string.zb_qingtianxieqijia);
                     complete = false;
-                } else if (Double.parseDouble(unitPrice) < 0.01) {
+                } else if (!MyCheck.isNumber(unitPrice) || Double.parseDouble(unitPrice) < 0.01) {
                     message = getString(R.string.zb_qijiatianxiebuzhengque);
                     complete = false;
                 }
