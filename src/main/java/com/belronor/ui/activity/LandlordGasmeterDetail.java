@@ -469,6 +469,7 @@ public class LandlordGasmeterDetail extends BaseActivity<LandlordGasmeterDetailP
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
                                             throwable.printStackTrace();
+                                            showToast(getString(R.string.wangluoyichang));
                                         }
                                     });
 
@@ -816,6 +817,8 @@ public class LandlordGasmeterDetail extends BaseActivity<LandlordGasmeterDetailP
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         throwable.printStackTrace();
+                                        showToast(getString(R.string.wangluoyichang));
+                                        initData();
                                     }
                                 });
 
@@ -959,6 +962,7 @@ public class LandlordGasmeterDetail extends BaseActivity<LandlordGasmeterDetailP
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        showToast(getString(R.string.wangluoyichang));
                     }
                 });
     }

@@ -371,6 +371,8 @@ public class StaffGasmeterDetail extends BaseActivity<StaffGasmeterDetailPresent
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                showToast(getString(R.string.wangluoyichang));
+                                initData();
                             }
                         });
 
@@ -571,6 +573,7 @@ public class StaffGasmeterDetail extends BaseActivity<StaffGasmeterDetailPresent
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
+                                    showToast(getString(R.string.wangluoyichang));
                                 }
                             });
                             customDialog.dismiss();
@@ -645,6 +648,7 @@ public class StaffGasmeterDetail extends BaseActivity<StaffGasmeterDetailPresent
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                showToast(getString(R.string.wangluoyichang));
             }
         });
     }
