@@ -205,7 +205,9 @@ public class StaffLockAdd extends BaseActivity<StaffLockAddPresenter> implements
 
 	@Override
 	public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
-		if (resultCode == 1) {
+		if (intent == null) {
+			// Picker closed without a choice; the current selection stays.
+		} else if (requestCode == 1) {
 			villageId = intent.getStringExtra("villageId");
 			villageTitle = intent.getStringExtra("villageTitle");
 			tvVillageTitle.setText(villageTitle);
