@@ -336,11 +336,11 @@ public class LandlordLockControlFjsz extends BaseActivity<LandlordLockControlPre
                     isThrough = false;
                     prompt = getString(R.string.zb_daoqitianshushuxianzhizai1dao30zhijian);
 
-                } else if ("GX".equals(type) && Double.parseDouble(price) < 0.01) {
+                } else if ("GX".equals(type) && (!MyCheck.isNumber(price) || Double.parseDouble(price) < 0.01)) {
                     isThrough = false;
                     prompt = getString(R.string.zb_qingshurugoumaidanjia);
 
-                } else if ("GX".equals(type) && Integer.parseInt(leastDuration) < 1) {
+                } else if ("GX".equals(type) && (!MyCheck.isInteger(leastDuration) || Integer.parseInt(leastDuration) < 1)) {
                     isThrough = false;
                     prompt = getString(R.string.zb_qingshurugoumaishichang);
 

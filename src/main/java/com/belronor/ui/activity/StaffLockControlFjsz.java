@@ -158,10 +158,10 @@ public class StaffLockControlFjsz extends BaseActivity<StaffLockControlPresenter
                 if (MyCheck.isNull(title)) {
                     isError = true;
                     errorMsg = this.getString(R.string.zb_qingshuruxiaoqumingcheng);
-                } else if ("GX".equals(type) && Double.parseDouble(price) < 0.01) {
+                } else if ("GX".equals(type) && (!MyCheck.isNumber(price) || Double.parseDouble(price) < 0.01)) {
                     isError = true;
                     errorMsg = this.getString(R.string.zb_qingshurugoumaidanjia);
-                } else if ("GX".equals(type) && Integer.parseInt(leastDuration) < 1) {
+                } else if ("GX".equals(type) && (!MyCheck.isInteger(leastDuration) || Integer.parseInt(leastDuration) < 1)) {
                     isError = true;
                     errorMsg = this.getString(R.string.zb_qingshurugoumaishichang);
                 } else if ("GX".equals(type) && Integer.parseInt(leastDuration) > 24) {
