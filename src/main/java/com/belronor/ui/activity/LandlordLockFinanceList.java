@@ -149,6 +149,10 @@ public class LandlordLockFinanceList extends BaseActivity<LandlordLockFinanceLis
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(baseModel.getMsg());
         }
     }

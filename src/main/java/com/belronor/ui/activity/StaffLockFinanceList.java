@@ -130,6 +130,10 @@ public class StaffLockFinanceList extends BaseActivity<StaffLockFinanceListPrese
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(result.getMsg());
         }
     }
