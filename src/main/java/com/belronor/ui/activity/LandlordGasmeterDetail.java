@@ -267,6 +267,13 @@ public class LandlordGasmeterDetail extends BaseActivity<LandlordGasmeterDetailP
             R.id.tv_switch_on, R.id.tv_switch_off })
     @Override
     public void onClick(View v) {
+        // Most branches read data, which stays null until onSuccess has stored a successful detail
+        // result. Until then only the clicks that do not read it act.
+        int id = v.getId();
+        if (data == null && id != R.id.rlt_back && id != R.id.tv_uselog && id != R.id.tv_lylw && id != R.id.tv_lylw1 && id != R.id.tv_lylw2 && id != R.id.tv_xgqb && id != R.id.tv_xgqb1
+                && id != R.id.tv_qkqb && id != R.id.tv_qxcq && id != R.id.tv_swcqz && id != R.id.tv_qxcqz && id != R.id.tv_srfz && id != R.id.tv_qxfz) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.rlt_back://返回
                 finish();

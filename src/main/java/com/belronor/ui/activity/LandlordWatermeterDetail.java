@@ -272,6 +272,13 @@ public class LandlordWatermeterDetail extends BaseActivity<LandlordWatermeterDet
     @OnClick({R.id.rlt_back, R.id.tv_csewm, R.id.tv_dskg, R.id.tv_errlog, R.id.tv_ghsb, R.id.tv_lylw, R.id.tv_qksb, R.id.tv_qxcsz, R.id.tv_qxfz, R.id.tv_sbewm, R.id.tv_sgsk, R.id.tv_srfz, R.id.tv_swcsz, R.id.tv_swgt, R.id.tv_switch_off, R.id.tv_switch_on, R.id.tv_useladder, R.id.tv_uselog, R.id.tv_xgsb, R.id.tv_yhxg, R.id.tv_zdds, R.id.tv_czjl2, R.id.tv_czjl1, R.id.tv_xgsb1, R.id.tv_lylw2, R.id.tv_ghsb1, R.id.tv_lylw1, R.id.tv_czjl, R.id.tv_qxcs})
     @Override
     public void onClick(View v) {
+        // Most branches read data, which stays null until onSuccess has stored a successful detail
+        // result. Until then only the clicks that do not read it act.
+        int id = v.getId();
+        if (data == null && id != R.id.rlt_back && id != R.id.tv_uselog && id != R.id.tv_lylw && id != R.id.tv_lylw1 && id != R.id.tv_lylw2 && id != R.id.tv_xgsb && id != R.id.tv_xgsb1
+                && id != R.id.tv_qksb && id != R.id.tv_swcsz && id != R.id.tv_qxcsz && id != R.id.tv_srfz && id != R.id.tv_qxfz) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_qxfz:
                 // Cancels income sharing for this meter after the user confirms. On success it
@@ -486,6 +493,7 @@ public class LandlordWatermeterDetail extends BaseActivity<LandlordWatermeterDet
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
+                                    showToast(getString(R.string.wangluoyichang));
                                 }
                             });
                             customDialog.dismiss();
@@ -835,6 +843,7 @@ public class LandlordWatermeterDetail extends BaseActivity<LandlordWatermeterDet
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                showToast(getString(R.string.wangluoyichang));
             }
         });
     }

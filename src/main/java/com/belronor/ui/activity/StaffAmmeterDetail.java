@@ -288,6 +288,12 @@ public class StaffAmmeterDetail extends BaseActivity<StaffAmmeterDetailPresenter
     @Override
     @OnClick({R.id.rlt_back, R.id.tv_uselog, R.id.tv_errlog, R.id.tv_switch_on, R.id.tv_switch_off, R.id.tv_yhxg, R.id.tv_zddd, R.id.tv_xgdb, R.id.tv_czjl, R.id.tv_dbewm, R.id.tv_sgsk, R.id.tv_ghdb, R.id.tv_dskg, R.id.tv_swgt, R.id.tv_qkdb, R.id.tv_swcdz, R.id.tv_qxcdz, R.id.tv_qxcd, R.id.tv_xgdb1, R.id.tv_czjl1, R.id.tv_czjl2, R.id.tv_lylw, R.id.tv_lylw1, R.id.tv_lylw2, R.id.tv_cdewm, R.id.tv_ghdb1, R.id.tv_useladder})
     public void onClick(View view) {
+        // Most branches read data, which stays null until onSuccess has stored a successful detail
+        // result. Until then only the clicks that do not read it act.
+        int id = view.getId();
+        if (data == null && id != R.id.rlt_back && id != R.id.tv_uselog && id != R.id.tv_lylw && id != R.id.tv_lylw1 && id != R.id.tv_lylw2 && id != R.id.tv_xgdb && id != R.id.tv_xgdb1 && id != R.id.tv_qxcd) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rlt_back://返回
                 finish();

@@ -264,6 +264,12 @@ public class StaffGasmeterDetail extends BaseActivity<StaffGasmeterDetailPresent
             R.id.tv_zddq, R.id.tv_qxcq, R.id.tv_cqewm, R.id.tv_qbewm, R.id.tv_qkqb, R.id.tv_qxcqz, R.id.tv_swcqz,
             R.id.tv_swgt})
     public void onClick(View v) {
+        // Most branches read data, which stays null until onSuccess has stored a successful detail
+        // result. Until then only the clicks that do not read it act.
+        int id = v.getId();
+        if (data == null && id != R.id.rlt_back && id != R.id.tv_uselog && id != R.id.tv_lylw && id != R.id.tv_lylw1 && id != R.id.tv_lylw2 && id != R.id.tv_xgqb && id != R.id.tv_xgqb1 && id != R.id.tv_qxcq) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.rlt_back:
                 finish();

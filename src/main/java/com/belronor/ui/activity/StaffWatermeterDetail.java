@@ -244,7 +244,11 @@ public class StaffWatermeterDetail extends BaseActivity<StaffWatermeterDetailPre
     @OnClick({2131296692, 2131297512, 2131297013, 2131297398, 2131297397, 2131297591, 2131297607, 2131297587, 2131296981, 2131297290, 2131297332, 2131297062, 2131297000, 2131297393, 2131297201, 2131297392, 2131297256, 2131297255, 2131297588, 2131296982, 2131296983, 2131297110, 2131297111, 2131297112, 2131296975, 2131297063, 2131297511})
     public void onClick(View view) {
         // Most branches read data, which stays null until onSuccess has stored a successful detail
-        // result. These clicks therefore depend on the detail having loaded at least once.
+        // result. Until then only the clicks that do not read it act.
+        int id = view.getId();
+        if (data == null && id != R.id.rlt_back && id != R.id.tv_uselog && id != R.id.tv_lylw && id != R.id.tv_lylw1 && id != R.id.tv_lylw2 && id != R.id.tv_xgsb && id != R.id.tv_xgsb1) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rlt_back:/*返回按钮*/
                 finish();
@@ -346,6 +350,8 @@ public class StaffWatermeterDetail extends BaseActivity<StaffWatermeterDetailPre
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         throwable.printStackTrace();
+                                        showToast(getString(R.string.wangluoyichang));
+                                        initData();
                                     }
                                 });
                         customDialog.dismiss();
@@ -492,6 +498,7 @@ public class StaffWatermeterDetail extends BaseActivity<StaffWatermeterDetailPre
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
                                             throwable.printStackTrace();
+                                            showToast(getString(R.string.wangluoyichang));
                                         }
                                     });
                             customDialog.dismiss();
@@ -618,6 +625,7 @@ public class StaffWatermeterDetail extends BaseActivity<StaffWatermeterDetailPre
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        showToast(getString(R.string.wangluoyichang));
                     }
                 });
     }
