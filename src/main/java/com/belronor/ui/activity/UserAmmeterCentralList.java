@@ -104,6 +104,7 @@ public class UserAmmeterCentralList extends BaseActivity<UserAmmeterCentralListP
                 // before the request so page 1 replaces the old rows.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -129,6 +130,7 @@ public class UserAmmeterCentralList extends BaseActivity<UserAmmeterCentralListP
             case R.id.tv_search:
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // Read the keyword only on search, so typing alone does not change the query.
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
@@ -168,6 +170,7 @@ public class UserAmmeterCentralList extends BaseActivity<UserAmmeterCentralListP
                 if (fromUser) {
                     month = last12Months[position];
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     initData();
                 }
@@ -204,8 +207,8 @@ public class UserAmmeterCentralList extends BaseActivity<UserAmmeterCentralListP
 
     @Override
     public void onSuccess(BaseModel<AmmeterCentralBean> data) {
-        // Only result "1" touches the list. Otherwise the message is shown and rows and page stay
-        // as they were.
+        // Only result "1" touches the list. Otherwise the message is shown, rows stay as they were
+        // and an advanced page is stepped back.
         if ("1".equals(data.getResult())) {
             // Puts back the keyword actually queried, dropping any unsearched edits.
             tvKeyword.setText(keyword);
@@ -223,6 +226,10 @@ public class UserAmmeterCentralList extends BaseActivity<UserAmmeterCentralListP
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(data.getMsg());
         }
 
