@@ -73,6 +73,7 @@ public class UserAmmeterFinanceList extends BaseActivity<UserAmmeterFinanceListP
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
 
@@ -145,6 +146,10 @@ public class UserAmmeterFinanceList extends BaseActivity<UserAmmeterFinanceListP
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(response.getMsg());
         }
 
