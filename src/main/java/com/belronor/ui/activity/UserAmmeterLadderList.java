@@ -75,6 +75,7 @@ public class UserAmmeterLadderList extends BaseActivity<UserAmmeterLadderListPre
                 pullone.onRefreshComplete();
                 // The list is cleared before reloading page 1 because onSuccess appends results.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -97,6 +98,7 @@ public class UserAmmeterLadderList extends BaseActivity<UserAmmeterLadderListPre
             case R.id.tv_search:
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // The keyword is taken only here, so later pages keep using it even if the box is
                 // edited.
                 keyword = tvKeyword.getText().toString();
@@ -147,6 +149,10 @@ public class UserAmmeterLadderList extends BaseActivity<UserAmmeterLadderListPre
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(result.getMsg());
         }
     }
