@@ -50,10 +50,11 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 	private Adapter adapter;
 	private boolean showLoad = false;
 	/**
-	 * Row whose toggle or delete request is in flight. onStateSuccess and onDelSuccess index
-	 * dataList with it, so it must be set before the presenter call.
+	 * Timers whose toggle or delete request is in flight. onStateSuccess and onDelSuccess act on
+	 * them, so they must be set before the presenter call.
 	 */
-	private int clickPostion;
+	private TimerBean stateTimer;
+	private TimerBean delTimer;
 	private String device = "";
 	CustomDialog customDialog;
 
@@ -78,6 +79,7 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 				// onSuccess appends with addAll, so without this clear every reload would
 				// duplicate the rows.
 				dataList.clear();
+				adapter.notifyDataSetChanged();
 				initData();
 			}
 
@@ -136,10 +138,10 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 		if ("1".equals(dataModel.getResult())) {
 			// The state is flipped locally instead of reloading: any positive value becomes 0, and
 			// 0 or below becomes 1.
-			if (dataList.get(clickPostion).getOnOffState()>0){
-				dataList.get(clickPostion).setOnOffState(0);
+			if (stateTimer.getOnOffState()>0){
+				stateTimer.setOnOffState(0);
 			}else {
-				dataList.get(clickPostion).setOnOffState(1);
+				stateTimer.setOnOffState(1);
 			}
 			adapter.notifyDataSetChanged();
 		} else {
@@ -152,7 +154,7 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 		if ("1".equals(dataModel.getResult())) {
 			// The adapter holds this same list, so removing here and notifying is enough to drop
 			// the row.
-			dataList.remove(clickPostion);
+			dataList.remove(delTimer);
 			adapter.notifyDataSetChanged();
 		} else {
 			showToast(dataModel.getMsg());
@@ -177,6 +179,7 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 			// Both the add and edit screens use request code 1, so only the result code is
 			// checked.
 			dataList.clear();
+			adapter.notifyDataSetChanged();
 			initData();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -240,7 +243,7 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 			viewHolder.tv_switch_img.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					clickPostion = position;
+					stateTimer = timer;
 					HashMap<String, String> map = new HashMap<>();
 					map.put("do", "userAmmeterTimerState");
 					map.put("dsId",timer.getDsId());
@@ -267,12 +270,12 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 			convertView.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View v) {
-					clickPostion = position;
 					customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi)).setMessage(getString(R.string.zb_niquedingyaoshanchuma));
 					customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
 							HashMap<String, String> map = new HashMap<>();
+							delTimer = timer;
 							map.put("do", "userAmmeterTimerDel");
 							map.put("dsId", timer.getDsId());
 							mPresenter.userAmmeterTimerDel(map);
@@ -286,7 +289,7 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 						}
 					});
 					customDialog.show();
-					return false;
+					return true;
 				}
 			});
 			return convertView;
