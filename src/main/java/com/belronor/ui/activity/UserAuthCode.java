@@ -59,8 +59,8 @@ public class UserAuthCode extends BaseActivity<UserSelfInfoPresenter> implements
         rltBack.setVisibility(View.VISIBLE);
 
 
-        // "hh" is a 12-hour clock without an AM/PM marker.
-        String label = new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date());
+        // "HH" is a 24-hour clock.
+        String label = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
         pullone.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         ILoadingLayout startLabels = pullone.getLoadingLayoutProxy(true, false);
         startLabels.setPullLabel("下拉刷新...");// 刚下拉时，显示的提示
@@ -72,9 +72,6 @@ public class UserAuthCode extends BaseActivity<UserSelfInfoPresenter> implements
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 initData();
-                // Completes right after sending the request, so the spinner stops before the
-                // response arrives.
-                pullone.onRefreshComplete();
             }
 
             @Override
@@ -105,6 +102,7 @@ public class UserAuthCode extends BaseActivity<UserSelfInfoPresenter> implements
 
     @Override
     public void onSuccess(BaseModel<UserSelfInfoBean> data) {
+        pullone.onRefreshComplete();
         if ("1".equals(data.getResult())) {
             setView(data.getData());
         } else {
