@@ -38,6 +38,7 @@ public class UserBindEmail extends BaseActivity<UserBindEmailPresenter> implemen
     @BindView(R.id.tv_button)
     Button tvButton;
     private Intent intent=null;
+    private CountDownTimer downTimer=null;
 
     @Override
     protected UserBindEmailPresenter createPresenter() {
@@ -151,7 +152,7 @@ public class UserBindEmail extends BaseActivity<UserBindEmailPresenter> implemen
             // Starts 120 s of one-second ticks only after the server accepted the send. Seconds
             // use integer division, e.g. 119400 ms left shows 119. The button stays disabled until
             // onFinish.
-            CountDownTimer downTimer = new CountDownTimer(120 * 1000, 1000) {
+            downTimer = new CountDownTimer(120 * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
                     tvSend.setEnabled(false);
@@ -170,5 +171,14 @@ public class UserBindEmail extends BaseActivity<UserBindEmailPresenter> implemen
         }else{
             showToast(success.getMsg());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(downTimer!=null){
+            downTimer.cancel();
+            downTimer=null;
+        }
+        super.onDestroy();
     }
 }
