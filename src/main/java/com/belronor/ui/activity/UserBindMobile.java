@@ -38,6 +38,7 @@ public class UserBindMobile extends BaseActivity<UserBindMobilePresenter> implem
     @BindView(R.id.tv_button)
     Button tvButton;
     private Intent intent=null;
+    private CountDownTimer dTimer;
 
     @Override
     protected UserBindMobilePresenter createPresenter() {
@@ -152,7 +153,7 @@ public class UserBindMobile extends BaseActivity<UserBindMobilePresenter> implem
             // 120 s countdown with one-second ticks, started only after the server accepted the
             // send. Text is whole seconds plus the zb_miao suffix, e.g. 87600 ms left gives "87"
             // followed by that string.
-            CountDownTimer dTimer = new CountDownTimer(120 * 1000, 1000) {
+            dTimer = new CountDownTimer(120 * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
                     tvSend.setEnabled(false);
@@ -172,5 +173,14 @@ public class UserBindMobile extends BaseActivity<UserBindMobilePresenter> implem
         }else{
             showToast(success.getMsg());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dTimer != null) {
+            dTimer.cancel();
+            dTimer = null;
+        }
+        super.onDestroy();
     }
 }
