@@ -97,6 +97,7 @@ public class UserCardnoFinanceList extends BaseActivity<UserCardnoFinanceListPre
                 // Cleared before the request so the reloaded first page replaces the old rows
                 // instead of being appended after them.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -143,8 +144,8 @@ public class UserCardnoFinanceList extends BaseActivity<UserCardnoFinanceListPre
 
     @Override
     public void onSuccess(BaseModel<CardnoFinanceBean> model) {
-        // Only result "1" updates the list and header. Any other result just shows the server
-        // message.
+        // Only result "1" updates the list and header. Any other result shows the server message
+        // and steps an advanced page back.
         if ("1".equals(model.getResult())) {
             // The header is two string resources followed directly by the total amount, with no
             // separator.
@@ -166,6 +167,10 @@ public class UserCardnoFinanceList extends BaseActivity<UserCardnoFinanceListPre
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page -= 1;
+            }
             showToast(model.getMsg());
         }
     }
