@@ -282,7 +282,7 @@ public class UserCardnoPayList extends BaseActivity<UserCardnoPayListPresenter> 
 
     /**
      * Resets all three select-all flags and icons and empties the shared lists ahead of a reload.
-     * The adapters are not notified here; they redraw when onSuccess calls notifyDataSetChanged.
+     * The adapters are notified and the boxes hidden here; onSuccess shows the boxes that have data.
      */
     protected void initRest() {
         checkdAllAmmeter = false;
@@ -294,6 +294,12 @@ public class UserCardnoPayList extends BaseActivity<UserCardnoPayListPresenter> 
         ammeterList.clear();
         watermeterList.clear();
         gasmeterList.clear();
+        ammeterAdapter.notifyDataSetChanged();
+        watermeterAdapter.notifyDataSetChanged();
+        gasmeterAdapter.notifyDataSetChanged();
+        tvAmmeterBox.setVisibility(View.GONE);
+        tvWatermeterBox.setVisibility(View.GONE);
+        tvGasmeterBox.setVisibility(View.GONE);
 
     }
 
