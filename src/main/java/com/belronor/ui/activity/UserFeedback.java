@@ -176,8 +176,8 @@ public class UserFeedback extends BaseActivity<UserFeedbackPresenter> implements
     }
 
     public void multImgUpload(){
-        // maxNum limits one selection to 6. The picked paths come back in onActivityResult under
-        // REQUEST_LIST_CODE.
+        // maxNum limits one selection to the slots left below 6. The picked paths come back in
+        // onActivityResult under REQUEST_LIST_CODE.
         ISListConfig config = new ISListConfig.Builder()
                 .multiSelect(true)
                 .rememberSelected(false)
@@ -192,7 +192,7 @@ public class UserFeedback extends BaseActivity<UserFeedbackPresenter> implements
                 .needCrop(false)
                 .cropSize(1, 1, 200, 200)
                 .needCamera(false)
-                .maxNum(6)
+                .maxNum(6 - imgList.size())
                 .build();
         ISNav.getInstance().toListActivity(this, config, REQUEST_LIST_CODE);
     }
