@@ -89,6 +89,7 @@ public class UserFeedbackList extends BaseActivity<UserFeedbackListPresenter> im
 
 
         rltBack.setVisibility(View.VISIBLE);
+        rltBack.setOnClickListener(this);
         adapter = new Adapter(mContext, dataList);
         pullone.setAdapter(adapter);
         // The grid shows nodata instead whenever the adapter has zero rows.
@@ -170,6 +171,10 @@ public class UserFeedbackList extends BaseActivity<UserFeedbackListPresenter> im
             }
 
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(data.getMsg());
         }
 
