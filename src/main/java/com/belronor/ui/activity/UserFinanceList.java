@@ -102,6 +102,7 @@ public class UserFinanceList extends BaseActivity<UserFinanceListPresenter> impl
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -128,6 +129,7 @@ public class UserFinanceList extends BaseActivity<UserFinanceListPresenter> impl
                 // pages and tab switches until the next search.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -182,6 +184,10 @@ public class UserFinanceList extends BaseActivity<UserFinanceListPresenter> impl
             }
 
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             super.showToast(data.getMsg());
         }
 
@@ -282,18 +288,21 @@ public class UserFinanceList extends BaseActivity<UserFinanceListPresenter> impl
                 page = 1;
                 tabIndex = 0;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 break;
             case 1:
                 page = 1;
                 tabIndex = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 break;
             case 2:
                 page = 1;
                 tabIndex = 2;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 break;
         }
