@@ -71,6 +71,8 @@ public class UserFindPasswod  extends BaseActivity<UserFindPasswordPresenter> im
      * to match the first tab, so the mobile form is validated until the email tab is picked.
      */
     private int findType = 0;
+    private CountDownTimer mcodeTimer;
+    private CountDownTimer ecodeTimer;
 
     @Override
     protected UserFindPasswordPresenter createPresenter() {
@@ -104,6 +106,17 @@ public class UserFindPasswod  extends BaseActivity<UserFindPasswordPresenter> im
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mcodeTimer != null) {
+            mcodeTimer.cancel();
+        }
+        if (ecodeTimer != null) {
+            ecodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.rlt_back, R.id.tv_send_ecode, R.id.tv_send_mcode,R.id.tv_button})
@@ -279,7 +292,7 @@ public class UserFindPasswod  extends BaseActivity<UserFindPasswordPresenter> im
             // 1000 * 60 * 2 = 120000 ms, ticking every 1000 ms, so the label counts down from
             // about 120 seconds. The button is disabled on each tick and re-enabled with the retry
             // label when the timer ends. Each successful send starts a new timer.
-            CountDownTimer countDownTimer = new CountDownTimer(1000 * 60 * 2, 1000) {
+            mcodeTimer = new CountDownTimer(1000 * 60 * 2, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvSendMcode.setEnabled(false);
@@ -305,7 +318,7 @@ public class UserFindPasswod  extends BaseActivity<UserFindPasswordPresenter> im
         String result = model.getResult();
         if ("1".equals(result)) {
             // Same two-minute countdown as the SMS code, applied to the email send button.
-            CountDownTimer countDownTimer = new CountDownTimer(1000 * 60 * 2, 1000) {
+            ecodeTimer = new CountDownTimer(1000 * 60 * 2, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvSendEcode.setEnabled(false);
