@@ -82,6 +82,7 @@ public class UserGasmeterFinanceList extends BaseActivity<UserGasmeterFinanceLis
                 // Pulling down restarts from page 1 with an empty list.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -139,6 +140,10 @@ public class UserGasmeterFinanceList extends BaseActivity<UserGasmeterFinanceLis
                 }
             }
         }else{
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
