@@ -89,6 +89,7 @@ public class UserGasmeterLadderList extends BaseActivity<UserGasmeterLadderListP
                 // response arrives.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 UserGasmeterLadderList.this.initData();
             }
@@ -96,8 +97,8 @@ public class UserGasmeterLadderList extends BaseActivity<UserGasmeterLadderListP
             @Override
             public void onPullUpToRefresh(
                     PullToRefreshBase<GridView> refreshView) {
-                // The page is advanced before the request and is not moved back if the request
-                // fails.
+                // The page is advanced before the request and is moved back if the server
+                // returns a non-success result.
                 page++;
                 UserGasmeterLadderList.this.initData();
             }
@@ -169,6 +170,10 @@ public class UserGasmeterLadderList extends BaseActivity<UserGasmeterLadderListP
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(model.getMsg());
         }
     }
