@@ -54,10 +54,14 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
     Intent intent = null;
 
     /**
-     * Row index of the pending state or delete request. It is set on tap or long press, and the
-     * matching callback reads it.
+     * Timer of the pending state request. It is set on tap, and the state callback reads it.
      */
-    private int clickPostion;
+    private TimerBean stateTimer;
+
+    /**
+     * Timer of the pending delete request. It is set when the delete is confirmed.
+     */
+    private TimerBean delTimer;
 
     @Override
     protected UserGasmeterTimerListPresenter createPresenter() {
@@ -87,6 +91,7 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
                 // The list must be cleared before reloading, because onSuccess appends. Without
                 // the clear, every row would appear twice.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -144,10 +149,10 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
         if ("1".equals(baseModel.getResult())) {
             // On success the local state is flipped instead of reloaded. This matches the value
             // sent: 0 if it was above 0, otherwise 1.
-            if (dataList.get(clickPostion).getOnOffState() > 0)
-                dataList.get(clickPostion).setOnOffState(0);
+            if (stateTimer.getOnOffState() > 0)
+                stateTimer.setOnOffState(0);
             else {
-                dataList.get(clickPostion).setOnOffState(1);
+                stateTimer.setOnOffState(1);
             }
             adapter.notifyDataSetChanged();
         } else {
@@ -158,8 +163,8 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
     @Override
     public void onDelSuccess(BaseModel baseModel) {
         if ("1".equals(baseModel.getResult())) {
-            // Removes the row locally at the index stored when the delete dialog opened.
-            dataList.remove(clickPostion);
+            // Removes the timer locally that was stored when the delete was confirmed.
+            dataList.remove(delTimer);
             adapter.notifyDataSetChanged();
         } else {
             showToast(baseModel.getMsg());
@@ -241,7 +246,7 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
             viewHolder.tv_switch_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickPostion = position;
+                    stateTimer = timer;
                     HashMap<String, String> p4 = new HashMap<>();
                     p4.put("do", "userGasmeterTimerState");
                     p4.put("dsId", timer.getDsId());
@@ -269,7 +274,6 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
             convertView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    clickPostion = position;
                     customDialog = new CustomDialog(mContext)
                             .setTile(getString(R.string.zb_xiaoxitishi))
                             .setMessage(getString(R.string.zb_niquedingyaoshanchuma));
@@ -277,6 +281,7 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
                         @Override
                         public void onClick(View v) {
                             HashMap<String, String> p4 = new HashMap<>();
+                            delTimer = timer;
                             p4.put("do", "userGasmeterTimerDel");
                             p4.put("dsId", timer.getDsId());
                             mPresenter.userGasmeterTimerDel(p4);
@@ -290,8 +295,8 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
                         }
                     });
                     customDialog.show();
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 }
             });
             return convertView;
@@ -312,6 +317,7 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
         switch (resultCode) {
             case 1:
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
                 break;
         }
