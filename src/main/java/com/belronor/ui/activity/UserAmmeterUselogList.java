@@ -65,9 +65,10 @@ public class UserAmmeterUselogList extends BaseActivity<UserAmmeterUselogListPre
     TextView tvTotal;
     /**
      * Stays true until the first successful response loads the chart page; month long-clicks are
-     * ignored until then.
+     * ignored until any response has arrived.
      */
     private boolean isFrist = true;
+    private boolean isReplied = false;
     private String device = "";
     private String month = "";
     private String today = "";
@@ -194,7 +195,7 @@ public class UserAmmeterUselogList extends BaseActivity<UserAmmeterUselogListPre
         tvChoseMonth.setOnChoseMonthListener(new MyChooseMonth.onChoseMonthListener() {
             @Override
             public void chooseMonth(int index, boolean isLongClick) {
-                if (isLongClick && !isFrist) {
+                if (isLongClick && isReplied) {
                     UserAmmeterUselogList.this.month = last12Months[index];
                     mothIndex = index;
                     // onSuccess appends, so the old month's records must go before the refetch.
@@ -231,6 +232,7 @@ public class UserAmmeterUselogList extends BaseActivity<UserAmmeterUselogListPre
 
     @Override
     public void onSuccess(BaseModel<List<AmmeterUselogBean>> data) {
+        isReplied = true;
 
         if ("1".equals(data.getResult())) {
             // Appends rather than replaces; callers clear dataList before requesting another

@@ -59,6 +59,7 @@ public class UserGasmeterUselogList extends BaseActivity<UserGasmeterUselogListP
     TextView tvTotal;
 
     private boolean isFrist = true;
+    private boolean isReplied = false;
     private String device = "";
     private String month = "";
     private String today = "";
@@ -156,9 +157,9 @@ public class UserGasmeterUselogList extends BaseActivity<UserGasmeterUselogListP
         tvChoseMonth.setOnChoseMonthListener(new MyChooseMonth.onChoseMonthListener() {
             @Override
             public void chooseMonth(int positon, boolean isClick) {
-                // Picks are ignored until the first response has loaded the chart page; later
+                // Picks are ignored until the first response has arrived; later
                 // picks clear the list because onSuccess appends to it.
-                if (isClick && !isFrist) {
+                if (isClick && isReplied) {
                     month = last12Months[positon];
                     mothIndex = positon;
                     dataList.clear();
@@ -195,6 +196,7 @@ public class UserGasmeterUselogList extends BaseActivity<UserGasmeterUselogListP
 
     @Override
     public void onSuccess(BaseModel<List<GasmeterUselogBean>> model) {
+        isReplied = true;
         if ("1".equals(model.getResult())) {
             dataList.addAll(model.getData());
             // The chart page is loaded only once. On the first response the chart is drawn from

@@ -64,10 +64,11 @@ public class UserWatermeterUselogList extends BaseActivity<UserWatermeterUselogL
     @BindView(R.id.tv_total)
     TextView tvTotal;
     /**
-     * Stays true until the first successful response. Until then month picks are ignored and the
-     * chart page is not yet loaded.
+     * Stays true until the first successful response. Until then the chart page is not yet loaded;
+     * month picks are ignored until any response has arrived.
      */
     private boolean isFrist = true;
+    private boolean isReplied = false;
     private String device = "";
     private String month = "";
     private String today = "";//当天日期
@@ -150,7 +151,7 @@ public class UserWatermeterUselogList extends BaseActivity<UserWatermeterUselogL
         tvChoseMonth.setOnChoseMonthListener(new MyChooseMonth.onChoseMonthListener() {
             @Override
             public void chooseMonth(int position, boolean isChosen) {
-                if (isChosen && !isFrist) {
+                if (isChosen && isReplied) {
                     month = last12Months[position];
                     mothIndex = position;
                     // The list is cleared first because onSuccess appends to it.
@@ -184,6 +185,7 @@ public class UserWatermeterUselogList extends BaseActivity<UserWatermeterUselogL
 
     @Override
     public void onSuccess(BaseModel<List<WatermeterUselogBean>> model) {
+        isReplied = true;
         // The first success only loads the chart page; parsing waits for onPageFinished so the JS
         // chart function exists before it is called.
         if ("1".equals(model.getResult())) {
