@@ -193,6 +193,10 @@ public class UserLockRecordList extends BaseActivity<UserLockRecordListPresenter
             }
 
         } else {
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(model.getMsg());
         }
     }
