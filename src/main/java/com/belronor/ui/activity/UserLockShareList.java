@@ -67,10 +67,10 @@ public class UserLockShareList extends BaseActivity<UserLockShareListPresenter> 
 
     Intent intent = null;
     /**
-     * The row whose cancel was last tapped. onCancelSuccess removes this index. A second tap
+     * The row whose cancel was last tapped. onCancelSuccess removes this row. A second tap
      * before the reply overwrites it.
      */
-    private int clickPostion;
+    private LockShareBean.ListBean clickBean;
 
     @Override
     protected int getLayoutId() {
@@ -91,8 +91,8 @@ public class UserLockShareList extends BaseActivity<UserLockShareListPresenter> 
         pullone.setAdapter(adapter);
         pullone.setEmptyView(nodata);
         MyPullToRefresh.init(pullone);
-        // Only pull down is enabled, so the pull-up handler below is not triggered by this mode.
-        pullone.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        // Pull down reloads from page one, and pull up loads the next page.
+        pullone.setMode(PullToRefreshBase.Mode.BOTH);
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
@@ -180,6 +180,10 @@ public class UserLockShareList extends BaseActivity<UserLockShareListPresenter> 
             }
 
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
@@ -188,8 +192,8 @@ public class UserLockShareList extends BaseActivity<UserLockShareListPresenter> 
     public void onCancelSuccess(BaseModel model) {
         if ("1".equals(model.getResult())) {
 
-            // Removes by stored position, so later rows shift up one index.
-            dataList.remove(clickPostion);
+            // Removes the row itself, wherever a reload in the meantime has put it.
+            dataList.remove(clickBean);
             adapter.notifyDataSetChanged();
             showToast(model.getMsg());
 
@@ -259,7 +263,7 @@ public class UserLockShareList extends BaseActivity<UserLockShareListPresenter> 
                 public void onClick(View v) {
 
                     // Remembered so the row can be removed once the server confirms.
-                    clickPostion = position;
+                    clickBean = bean;
 
                     HashMap<String, String> map = new HashMap<>();
                     map.put("do", "userCancelLockShare");
