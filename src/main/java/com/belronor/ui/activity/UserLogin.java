@@ -42,6 +42,7 @@ import com.belronor.ui.utils.MyCache;
 import com.belronor.ui.utils.MyCheck;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -84,6 +85,7 @@ public class UserLogin extends BaseActivity<UserLoginPresenter> implements UserL
 
     private Intent intent = null;
     private IWXAPI wxAPI;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected UserLoginPresenter createPresenter() {
@@ -251,6 +253,7 @@ public class UserLogin extends BaseActivity<UserLoginPresenter> implements UserL
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        showToast(getString(R.string.wangluoyichang));
                     }
                 });
     }
@@ -287,7 +290,7 @@ public class UserLogin extends BaseActivity<UserLoginPresenter> implements UserL
         map.put("unionid",weiXinToken.getUnionid());
         map.put("do","userLogin");
         map.put("type","wechat");
-        ApiRetrofit.getInstance().getApiService().userLogin(map)
+        disposables.add(ApiRetrofit.getInstance().getApiService().userLogin(map)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(
                         new Function<BaseModel<LoginBean>, BaseModel<LoginBean>>() {
@@ -322,8 +325,9 @@ public class UserLogin extends BaseActivity<UserLoginPresenter> implements UserL
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        showToast(getString(R.string.wangluoyichang));
                     }
-                });
+                }));
     }
 
     @Subscribe
@@ -388,5 +392,6 @@ public class UserLogin extends BaseActivity<UserLoginPresenter> implements UserL
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        disposables.dispose();
     }
 }
