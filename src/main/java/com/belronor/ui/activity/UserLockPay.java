@@ -284,6 +284,9 @@ public class UserLockPay extends BaseActivity<UserLockPayPresenter> implements U
                 break;
 
             case R.id.tv_minus:
+                if (data == null) {
+                    return;
+                }
                 if (data.getReType() == 1) {
                     // The field holds a number followed by the unit text. The unit is stripped and
                     // an empty result counts as 1. Any other non-integer text makes parseInt
@@ -335,6 +338,9 @@ public class UserLockPay extends BaseActivity<UserLockPayPresenter> implements U
                 break;
 
             case R.id.tv_plus:
+                if (data == null) {
+                    return;
+                }
                 if (data.getReType() == 1) {
                     txtAmount = tvMonth.getText().toString();
                     unitTxt = getString(R.string.zb_unitge) + getString(R.string.zb_unityue);

@@ -163,6 +163,9 @@ public class UserProductPay extends BaseActivity<UserProductPayPresenter> implem
                 if (Integer.parseInt(txtAmount) >= 100){
                     return;
                 }
+                if (data == null){
+                    return;
+                }
                 amount = Integer.parseInt(txtAmount) + 1;
                 unitPrice = Float.parseFloat(data.getPrice());
                 totalPrice = unitPrice*amount;
@@ -179,6 +182,9 @@ public class UserProductPay extends BaseActivity<UserProductPayPresenter> implem
                     txtAmount = "1";
                 }
                 if(Integer.parseInt(txtAmount)<= 1){
+                    return;
+                }
+                if (data == null){
                     return;
                 }
                 amount = Integer.parseInt(txtAmount) - 1;
