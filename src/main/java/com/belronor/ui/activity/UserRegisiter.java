@@ -85,6 +85,8 @@ public class UserRegisiter extends BaseActivity<UserRegisiterPresenter> implemen
      * the initial selection.
      */
     private int regType=0;
+    private CountDownTimer mcodeTimer=null;
+    private CountDownTimer ecodeTimer=null;
     @Override
     protected UserRegisiterPresenter createPresenter() {
         return new UserRegisiterPresenter(this);
@@ -285,7 +287,7 @@ public class UserRegisiter extends BaseActivity<UserRegisiterPresenter> implemen
         if ("1".equals(baseModel.getResult())){
             // Starts a 120 s lockout ticking every second. For example, 119500 ms left shows as
             // 119 because integer division truncates.
-            new CountDownTimer(120000,1000){
+            mcodeTimer=new CountDownTimer(120000,1000){
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -312,7 +314,7 @@ public class UserRegisiter extends BaseActivity<UserRegisiterPresenter> implemen
     @Override
     public void onSendEcodeSuccess(BaseModel baseModel) {
         if ("1".equals(baseModel.getResult())){
-            new CountDownTimer(120000,1000){
+            ecodeTimer=new CountDownTimer(120000,1000){
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -361,6 +363,17 @@ public class UserRegisiter extends BaseActivity<UserRegisiterPresenter> implemen
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mcodeTimer!=null){
+            mcodeTimer.cancel();
+        }
+        if (ecodeTimer!=null){
+            ecodeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
