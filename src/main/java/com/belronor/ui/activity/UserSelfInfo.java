@@ -126,11 +126,12 @@ public class UserSelfInfo extends BaseActivity<UserSelfInfoPresenter> implements
     }
 
     /**
-     * Request codes for the picker results and the permission prompts. onActivityResult and
-     * onRequestPermissionsResult dispatch on these values.
+     * Request codes for the picker results, the bind screens and the permission prompts.
+     * onActivityResult and onRequestPermissionsResult dispatch on these values.
      */
     private static final int REQUEST_LIST_CODE = 0;
     private static final int REQUEST_CAMERA_CODE = 1;
+    private static final int REQUEST_BIND_CODE = 2;
     private static final int REQUEST_CAMERA_PERMISSION = 100;
     private static final int REQUEST_READ_PERMISSION = 200;
 
@@ -188,18 +189,19 @@ public class UserSelfInfo extends BaseActivity<UserSelfInfoPresenter> implements
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         switch (position) {
                             case 0:
-                                // When BaseContent.isHuawei is set, both choices first ask for
-                                // storage read permission. The picker then opens from
-                                // onRequestPermissionsResult after the grant.
+                                // When BaseContent.isHuawei is set, the camera choice first asks
+                                // for camera permission and the album choice for storage read
+                                // permission. The picker opens at once if already granted,
+                                // otherwise from onRequestPermissionsResult after the grant.
                                 if(BaseContent.isHuawei){
-                                    getAlbumPermissions();
+                                    if(getCameraPermissions()) cameraImgUpload();
                                 }else{
                                     cameraImgUpload();
                                 }
                                 break;
                             case 1:
                                 if(BaseContent.isHuawei){
-                                    getAlbumPermissions();
+                                    if(getAlbumPermissions()) singleImgUplod();
                                 }else{
                                     singleImgUplod();
                                 }
@@ -235,11 +237,11 @@ public class UserSelfInfo extends BaseActivity<UserSelfInfoPresenter> implements
                 break;
             case R.id.tv_select_mobile:
                 intent = new Intent(mContext, UserBindMobile.class);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, REQUEST_BIND_CODE);
                 break;
             case R.id.tv_select_email:
                 intent = new Intent(mContext, UserBindEmail.class);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, REQUEST_BIND_CODE);
                 break;
         }
     }
@@ -289,18 +291,19 @@ public class UserSelfInfo extends BaseActivity<UserSelfInfoPresenter> implements
 
     private void showWeekTime() {
         Calendar checkTime = Calendar.getInstance();
-        // With no birthday yet, today's date is used as the picker's starting point. This assigns
-        // the field before the user confirms a date.
-        if (MyCheck.isNull(birthday)) {
+        // With no birthday yet, today's date is used as the picker's starting point. The field
+        // itself is only assigned when the user confirms a date.
+        String startDate = birthday;
+        if (MyCheck.isNull(startDate)) {
             Date date = new Date();
-            birthday = format.format(date);
+            startDate = format.format(date);
         }
         // Precondition: birthday is at least ten characters in yyyy-MM-dd form, otherwise
         // substring or parseInt throws. Calendar months are zero-based, hence the minus one. For
         // example "1990-07-15" gives 1990, month index 6, day 15.
-        checkTime.set(Integer.parseInt(birthday.substring(0, 4)),
-                Integer.parseInt(birthday.substring(5, 7))-1,
-                Integer.parseInt(birthday.substring(8, 10)),0,0,0);
+        checkTime.set(Integer.parseInt(startDate.substring(0, 4)),
+                Integer.parseInt(startDate.substring(5, 7))-1,
+                Integer.parseInt(startDate.substring(8, 10)),0,0,0);
         TimePickerBuilder pickerView = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -408,9 +411,9 @@ public class UserSelfInfo extends BaseActivity<UserSelfInfoPresenter> implements
             bodyHashMap.put("do", RetrofitUtil.convertToRequestBody("userImgUpload"));
             MultipartBody.Part partList = RetrofitUtil.filesToSingleBodyParts(new File(path), "img");
             mPresenter.userImgUpload(bodyHashMap, partList);
-        } else {
-            // Every result not taken as a finished pick or capture re-fetches the profile, so the
-            // fields reflect changes made on the screen that just closed.
+        } else if (requestCode == REQUEST_BIND_CODE) {
+            // A result from the mobile or email screen re-fetches the profile, so the fields
+            // reflect changes made on the screen that just closed.
             initData();
         }
     }
