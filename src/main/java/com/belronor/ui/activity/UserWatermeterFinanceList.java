@@ -80,6 +80,7 @@ public class UserWatermeterFinanceList extends BaseActivity<UserWatermeterFinanc
                 // Emptying the list and resetting to page 1 before loading keeps the refreshed
                 // rows from being added after the old ones.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -107,6 +108,7 @@ public class UserWatermeterFinanceList extends BaseActivity<UserWatermeterFinanc
                 // replaces the old results from page 1.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -158,6 +160,10 @@ public class UserWatermeterFinanceList extends BaseActivity<UserWatermeterFinanc
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page -= 1;
+            }
             showToast(results.getMsg());
         }
     }
