@@ -72,6 +72,7 @@ public class UserWatermeterLadderList extends BaseActivity<UserWatermeterLadderL
                 // Resetting list and page before loading makes the refresh replace rows rather
                 // than append.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -149,6 +150,10 @@ public class UserWatermeterLadderList extends BaseActivity<UserWatermeterLadderL
                 }
             }
         } else {
+            if (page > 1) {
+                page -= 1;
+            }
+            pullone.onRefreshComplete();
             showToast(results.getMsg());
         }
     }
