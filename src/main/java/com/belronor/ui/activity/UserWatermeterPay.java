@@ -218,6 +218,9 @@ public class UserWatermeterPay extends BaseActivity<UserWatermeterPayPresenter> 
                 finish();
                 break;
             case R.id.tv_button:
+                if (data == null) {
+                    return;
+                }
                 String money = tvMoney.getText().toString();
                 boolean isVerify = true;
                 String msg = "";
