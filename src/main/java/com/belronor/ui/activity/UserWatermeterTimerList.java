@@ -51,10 +51,10 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
      */
     private ArrayList<TimerBean> dataList = new ArrayList<TimerBean>();
     /**
-     * Index of the row whose toggle or delete is in flight. onStateSuccess and onDelSuccess act on
-     * this index, so it must still name the same row when the response arrives.
+     * Rows whose toggle or delete is in flight. onStateSuccess and onDelSuccess act on these.
      */
-    private int clickPostion;
+    private TimerBean stateTimer;
+    private TimerBean delTimer;
     /**
      * False until the first request has shown its loading dialog.
      */
@@ -86,6 +86,7 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
                 // onSuccess does not append duplicates.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -146,10 +147,10 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
         if ("1".equals(basemodel.getResult())) {
             // The server accepted the toggle, so the local state is flipped instead of reloading:
             // above 0 becomes 0, and 0 becomes 1.
-            if (dataList.get(clickPostion).getOnOffState() > 0) {
-                dataList.get(clickPostion).setOnOffState(0);
+            if (stateTimer.getOnOffState() > 0) {
+                stateTimer.setOnOffState(0);
             } else {
-                dataList.get(clickPostion).setOnOffState(1);
+                stateTimer.setOnOffState(1);
             }
             adapter.notifyDataSetChanged();
         } else {
@@ -160,9 +161,8 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
     @Override
     public void onDelSuccess(BaseModel basemodel) {
         if ("1".equals(basemodel.getResult())) {
-            // Removing by index shifts later rows up. clickPostion is set again on the next toggle
-            // or long press.
-            dataList.remove(clickPostion);
+            // The row is removed by reference, so it stays the one whose delete was confirmed.
+            dataList.remove(delTimer);
             adapter.notifyDataSetChanged();
         } else {
             showToast(basemodel.getMsg());
@@ -184,6 +184,7 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
         // so the list is rebuilt from the server.
         if (resultCode == 1) {
             dataList.clear();
+            adapter.notifyDataSetChanged();
             initData();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -251,7 +252,7 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
             holder.tv_switch_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    clickPostion = position;
+                    stateTimer = timer;
                     HashMap<String, String> params = new HashMap<>();
                     params.put("do", "userWatermeterTimerState");
                     params.put("dsId", timer.getDsId());
@@ -276,14 +277,14 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
             convertView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    // Recorded now so onDelSuccess removes this row if the delete succeeds.
-                    clickPostion = position;
                     customDialog = new CustomDialog(mContext)
                             .setTile(getString(R.string.zb_xiaoxitishi))
                             .setMessage(getString(R.string.zb_niquedingyaoshanchuma));
                     customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            // Recorded now so onDelSuccess removes this row if the delete succeeds.
+                            delTimer = timer;
                             HashMap<String, String> params = new HashMap<>();
                             params.put("do", "userWatermeterTimerDel");
                             params.put("dsId", timer.getDsId());
@@ -298,7 +299,7 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
                         }
                     });
                     customDialog.show();
-                    return false;
+                    return true;
                 }
             });
             return convertView;
