@@ -75,6 +75,7 @@ public class UserWithdrawList extends BaseActivity<UserWithdrawListPresenter> im
                 pullone.onRefreshComplete();
 
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -145,6 +146,10 @@ public class UserWithdrawList extends BaseActivity<UserWithdrawListPresenter> im
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page -= 1;
+            }
             showToast(model.getMsg());
         }
 
@@ -214,6 +219,8 @@ public class UserWithdrawList extends BaseActivity<UserWithdrawListPresenter> im
             if (dataBean.getState() == 1) {
                 holder.tv_state.setText(getString(R.string.zb_chenggong));
                 holder.tv_money.setTextColor(getResources().getColor(R.color.txt_orange));
+                holder.tv_money.getPaint().setFlags(holder.tv_money.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tv_money.setTypeface(Typeface.DEFAULT);
             } else {
                 holder.tv_state.setText(getString(R.string.zb_shibai));
                 holder.tv_money.setTextColor(getResources().getColor(R.color.txt_gray));
