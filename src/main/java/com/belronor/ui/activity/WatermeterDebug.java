@@ -316,7 +316,7 @@ public class WatermeterDebug extends BaseActivity<LandlordWatermeterDetailPresen
                 break;
             case R.id.tv_switch_on:
                 // Ignores "on" when already on: no dialog and no request.
-                if (data.getOnOffState() > 0) {
+                if (data == null || data.getOnOffState() > 0) {
                     return;
                 }
 
@@ -346,7 +346,7 @@ public class WatermeterDebug extends BaseActivity<LandlordWatermeterDetailPresen
                 break;
             case R.id.tv_switch_off:
                 // Ignores "off" when already off.
-                if (data.getOnOffState() < 1) {
+                if (data == null || data.getOnOffState() < 1) {
                     return;
                 }
 
