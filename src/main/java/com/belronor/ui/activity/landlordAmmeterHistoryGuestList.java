@@ -82,6 +82,7 @@ public class landlordAmmeterHistoryGuestList extends BaseActivity<LandlordAmmete
                 // to an empty list as page 1.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -128,8 +129,12 @@ public class landlordAmmeterHistoryGuestList extends BaseActivity<LandlordAmmete
                 }
             }
         } else {
-            // For any result other than "1", only the server message is shown and the list stays
-            // as it was.
+            // For any result other than "1", the server message is shown, the list stays as it was
+            // and a page that failed to load is asked for again on the next pull.
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
@@ -228,6 +233,7 @@ public class landlordAmmeterHistoryGuestList extends BaseActivity<LandlordAmmete
                     // keyword only at this point.
                     page = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     keyword = tvKeyword.getText().toString();
                     pullone.setEmptyView(nodata);
                     initData();
