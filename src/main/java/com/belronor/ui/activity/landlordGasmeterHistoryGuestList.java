@@ -75,6 +75,7 @@ public class landlordGasmeterHistoryGuestList extends BaseActivity<LandlordGasme
                 // 1 of an empty list.
                 pullone.onRefreshComplete();
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -98,6 +99,7 @@ public class landlordGasmeterHistoryGuestList extends BaseActivity<LandlordGasme
                 // A new search restarts from page 1 with an empty list and reads the keyword now.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -134,7 +136,12 @@ public class landlordGasmeterHistoryGuestList extends BaseActivity<LandlordGasme
                 }
             }
         } else {
-            // On any result other than "1", only the server message is shown and the list is kept.
+            // On any result other than "1", the server message is shown, the list is kept and the
+            // page that did not load is requested again next time.
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
