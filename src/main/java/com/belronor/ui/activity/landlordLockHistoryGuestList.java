@@ -95,6 +95,7 @@ public class landlordLockHistoryGuestList extends BaseActivity<LandlordLockHisto
                 // Old rows are dropped before the reload so page 1 replaces the list instead of
                 // being appended after stale rows.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -145,6 +146,10 @@ public class landlordLockHistoryGuestList extends BaseActivity<LandlordLockHisto
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
@@ -238,6 +243,7 @@ public class landlordLockHistoryGuestList extends BaseActivity<LandlordLockHisto
                     // at tap time, then a fresh request.
                     page = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     keyword = tvKeyword.getText().toString();
                     pullone.setEmptyView(nodata);
                     initData();
