@@ -87,6 +87,7 @@ public class landlordWatermeterHistoryGuestList extends BaseActivity<LandlordWat
                 pullone.onRefreshComplete();
                 // Old rows are cleared before the reload so page 1 replaces them.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
             }
@@ -132,6 +133,10 @@ public class landlordWatermeterHistoryGuestList extends BaseActivity<LandlordWat
                 }
             }
         } else {
+            pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
     }
@@ -193,10 +198,12 @@ public class landlordWatermeterHistoryGuestList extends BaseActivity<LandlordWat
 
             // getUsePooledTonnage must parse as a float, or NumberFormatException is thrown while
             // the row is drawn. The pooled line is made visible only for values above 0, for
-            // example "1.5". A value of "0" leaves its visibility untouched.
+            // example "1.5". A value of "0" hides it.
             if (Float.parseFloat(p.getUsePooledTonnage()) > 0) {
                 holder.tv_use_pooled_battery.setVisibility(View.VISIBLE);
                 holder.tv_use_pooled_battery.setText(getString(R.string.zb_gongtan) + p.getUsePooledTonnage() + getString(R.string.zb_unitdun));
+            } else {
+                holder.tv_use_pooled_battery.setVisibility(View.GONE);
             }
 
             holder.tv_refund_price.setText(p.getRefundPrice() + getString(R.string.zb_unityuan));
@@ -235,6 +242,7 @@ public class landlordWatermeterHistoryGuestList extends BaseActivity<LandlordWat
                 // Search starts over with page 1, an empty list and the keyword read at tap time.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
