@@ -188,6 +188,8 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        showToast(getString(R.string.wangluoyichang));
+                        tvButton.setEnabled(true);
                     }
                 });
     }
@@ -216,14 +218,17 @@ public class CaptureActivity extends BaseActivity implements View.OnClickListene
                         .subscribe(new Consumer<BaseModel>() {
                             @Override
                             public void accept(BaseModel baseModel) throws Exception {
-                                MyCache.setParm(mContext, "result", "0x001");
                                 showToast(baseModel.getMsg());
-                                finish();
+                                if ("1".equals(baseModel.getResult())) {
+                                    MyCache.setParm(mContext, "result", "0x001");
+                                    finish();
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                showToast(getString(R.string.wangluoyichang));
                             }
                         });
             }
