@@ -118,7 +118,7 @@ public class UuDeviceFirmwareUpgrader {
 
         public DeviceFirmwareUpgradeTask() {
             udpBroadcastClient = new UuUdpBroadcastClient(UuConstant.UDP_PORT);
-            // The device IP is read here, when start() builds the task, before the scan step runs.
+            // The device IP is read again by openUdp after each scan has updated the record.
             udpUnicastClient = new UuUdpUnicastClient(
                     devicePoJo.getIp(), UuConstant.UDP_PORT);
         }
@@ -246,6 +246,9 @@ public class UuDeviceFirmwareUpgrader {
         private void openUdp() throws DeviceFirmwareUpgradeException {
             UuLog.i(UuDeviceFirmwareUpgrader.this, "start to open udp unicast");
             try {
+                udpUnicastClient.close();
+                udpUnicastClient = new UuUdpUnicastClient(
+                        devicePoJo.getIp(), UuConstant.UDP_PORT);
                 udpUnicastClient.open();
                 UuLog.i(UuDeviceFirmwareUpgrader.this, "open udp unicast succeed");
             } catch (Exception e) {
@@ -367,6 +370,7 @@ public class UuDeviceFirmwareUpgrader {
                         "restart device failed");
             } else {
                 UuLog.i(UuDeviceFirmwareUpgrader.this, "restart device succeed");
+                openUdp();
             }
         }
 
