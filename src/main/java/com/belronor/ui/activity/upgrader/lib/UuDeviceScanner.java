@@ -23,6 +23,7 @@ public class UuDeviceScanner {
     }
 
     public void start() {
+        stop();
         task = new AsyncTask<Void, UuDevicePoJo, Void>() {
 
             private UuUdpBroadcastClient udpBroadcastClient;
