@@ -79,7 +79,7 @@ public class UuUdpPollingTask {
 
                 try {
                     udpUnicastClient.open();
-                    for (UuUdpPollingTaskFrame frame: frames) {
+                    for (UuUdpPollingTaskFrame frame: UuUdpPollingTask.this.frames) {
                         try {
                             // 100 ms pause before each frame.
                             Thread.sleep(100L);
