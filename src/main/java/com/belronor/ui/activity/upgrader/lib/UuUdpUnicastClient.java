@@ -108,7 +108,9 @@ class UuUdpUnicastClient {
                 try {
                     // Returns on notifyAll from the receive thread or after timeout ms (1000 by
                     // default). A timeout of 0 makes Object.wait block until a reply arrives.
-                    responseTextBuffer.wait(timeout);
+                    if (responseTextBuffer.length() == 0) {
+                        responseTextBuffer.wait(timeout);
+                    }
                 } catch (Exception e) {
                 }
             }
