@@ -591,7 +591,7 @@ public class LockControlBean {
             return usePooledBattery;
         }
 
-        public void setUsePooledBattery(int pooledBattery) {
+        public void setUsePooledBattery(double pooledBattery) {
             this.usePooledBattery = pooledBattery;
         }
 
@@ -599,7 +599,7 @@ public class LockControlBean {
             return usePooledPrice;
         }
 
-        public void setUsePooledPrice(int pooledPrice) {
+        public void setUsePooledPrice(double pooledPrice) {
             this.usePooledPrice = pooledPrice;
         }
 
@@ -615,7 +615,7 @@ public class LockControlBean {
             return useBattery;
         }
 
-        public void setUseBattery(int battery) {
+        public void setUseBattery(double battery) {
             this.useBattery = battery;
         }
 
@@ -623,7 +623,7 @@ public class LockControlBean {
             return usePrice;
         }
 
-        public void setUsePrice(int price) {
+        public void setUsePrice(double price) {
             this.usePrice = price;
         }
 
