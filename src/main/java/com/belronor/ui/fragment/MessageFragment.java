@@ -189,8 +189,24 @@ public class MessageFragment extends BaseFragment<UserMessageListPresenter> impl
                 }
             }
         } else {
+            // A rejected page is not counted, so the next pull-up asks for it again.
+            if (page > 1) {
+                page--;
+            }
+            pullone.onRefreshComplete();
             showToast(body.getMsg());
         }
+    }
+
+    @Override
+    public void showError(String msg) {
+        // A request that fails ends the pull as a refused one does, so a pull-up asks for the
+        // same page again.
+        pullone.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
+        super.showError(msg);
     }
 
     public class Adapter extends BaseAdapter {
