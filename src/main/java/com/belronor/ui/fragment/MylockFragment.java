@@ -223,6 +223,8 @@ public class MylockFragment extends BaseFragment<UserLockListPresenter> implemen
             }
         } else {
             showToast(model.getMsg());
+            pullone.onRefreshComplete();
+            if (pages[0] > 1) pages[0] -= 1;
         }
     }
 
@@ -244,6 +246,8 @@ public class MylockFragment extends BaseFragment<UserLockListPresenter> implemen
             }
         } else {
             showToast(model.getMsg());
+            pulltwo.onRefreshComplete();
+            if (pages[1] > 1) pages[1] -= 1;
         }
     }
 
@@ -283,11 +287,14 @@ public class MylockFragment extends BaseFragment<UserLockListPresenter> implemen
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tv_search:
-                    // Only the current tab's list and page are reset. The other tab keeps its rows
-                    // until it is refreshed, even though it will use the new keyword.
-                    pages[tabIndex] = 1;
-                    if (tabIndex == 0) dataUserLockList.clear();
-                    if (tabIndex == 1) dataLandlordLockList.clear();
+                    // Both tabs are reset. The other tab is fetched again when it is next selected.
+                    pages[0] = 1;
+                    pages[1] = 1;
+                    loads[1 - tabIndex] = false;
+                    dataUserLockList.clear();
+                    dataLandlordLockList.clear();
+                    userLockAdapter.notifyDataSetChanged();
+                    landlordLockAdapter.notifyDataSetChanged();
                     keyword = tvKeyword.getText().toString();
                     initData();
                     break;
