@@ -233,16 +233,17 @@ public class PaymentFragment extends BaseFragment<UserPaymentListPresenter> impl
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_search) {
-            pages[tabIndex] = 1;
-            if (tabIndex == 0) {
-                dataAmmeterList.clear();
+            // Every tab is reset. The others are fetched again when they are next selected.
+            for (int i = 0; i < pages.length; i++) {
+                pages[i] = 1;
+                loads[i] = loads[i] && i == tabIndex;
             }
-            if (tabIndex == 1) {
-                dataWatermeterList.clear();
-            }
-            if (tabIndex == 2) {
-                dataGasmeterList.clear();
-            }
+            dataAmmeterList.clear();
+            dataWatermeterList.clear();
+            dataGasmeterList.clear();
+            ammeterAdapter.notifyDataSetChanged();
+            watermeterAdapter.notifyDataSetChanged();
+            gasmeterAdapter.notifyDataSetChanged();
             // The keyword is read here and reused by later page requests until the next search.
             keyword = tvKeyword.getText().toString();
             initData();
@@ -263,12 +264,14 @@ public class PaymentFragment extends BaseFragment<UserPaymentListPresenter> impl
             params.put("do", "userWatermeterList");
             params.put("page", String.valueOf(pages[tabIndex]));
             params.put("pagesize", String.valueOf(pagesize));
+            params.put("keyword", keyword);
             mPresenter.userWatermeterList(params);
         } else {
             HashMap<String, String> params = new HashMap<>();
             params.put("do", "userGasmeterList");
             params.put("page", String.valueOf(pages[tabIndex]));
             params.put("pagesize", String.valueOf(pagesize));
+            params.put("keyword", keyword);
             mPresenter.userGasmeterList(params);
         }
 
@@ -292,6 +295,10 @@ public class PaymentFragment extends BaseFragment<UserPaymentListPresenter> impl
                 }
             }
         } else {
+            if (pages[0] > 1) {
+                pages[0]--;
+            }
+            pullone.onRefreshComplete();
             showToast(data.getMsg());
         }
     }
@@ -311,6 +318,10 @@ public class PaymentFragment extends BaseFragment<UserPaymentListPresenter> impl
                 }
             }
         } else {
+            if (pages[1] > 1) {
+                pages[1]--;
+            }
+            pulltwo.onRefreshComplete();
             showToast(data.getMsg());
         }
     }
@@ -330,6 +341,10 @@ public class PaymentFragment extends BaseFragment<UserPaymentListPresenter> impl
                 }
             }
         } else {
+            if (pages[2] > 1) {
+                pages[2]--;
+            }
+            pullthree.onRefreshComplete();
             showToast(data.getMsg());
         }
     }
