@@ -15,7 +15,7 @@ public class MyPullToRefresh {
      */
     public static void init(PullToRefreshGridView gridView) {
         // Formats with the device's default locale and time zone.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String label = format.format(new Date());
         gridView.setMode(PullToRefreshBase.Mode.BOTH);
 //下拉刷新
@@ -37,7 +37,7 @@ public class MyPullToRefresh {
      * Same labels and both pull directions as the grid version, for a scroll view.
      */
     public static void init(PullToRefreshScrollView scrollView) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String label = format.format(new Date());
         scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         ILoadingLayout startLabels = scrollView
