@@ -21,11 +21,6 @@ public class MyToast extends Toast {
      * Both show methods do nothing while this is false.
      */
     private static boolean isShowFlag = true;
-    /**
-     * Holds only the most recently created toast. Each call overwrites it and nothing here cancels
-     * the previous one.
-     */
-    private static Toast toast;
 
     public MyToast(Context context) {
         super(context);
@@ -33,7 +28,7 @@ public class MyToast extends Toast {
 
     public static void showShort(Context context, CharSequence text, int resId, int gravity, int xOffset, int yOffset) {
         if (isShowFlag) {
-            toast = new Toast(context);
+            Toast toast = new Toast(context);
             View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, null);
             LinearLayout toastLayout = (LinearLayout) view.findViewById(R.id.tv_toast);
             TextView tvText = (TextView) view.findViewById(R.id.tv_toast_text);
@@ -72,7 +67,7 @@ public class MyToast extends Toast {
      */
     public static void showLong(Context context, CharSequence text, int resId, int gravity, int xOffset, int yOffset) {
         if (isShowFlag) {
-            toast = new Toast(context);
+            Toast toast = new Toast(context);
             View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, null);
             LinearLayout toastLayout = (LinearLayout) view.findViewById(R.id.tv_toast);
             TextView tvText = (TextView) view.findViewById(R.id.tv_toast_text);
