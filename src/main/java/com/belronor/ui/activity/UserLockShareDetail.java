@@ -139,7 +139,7 @@ public class UserLockShareDetail extends BaseActivity<UserLockShareDetailPresent
                 WXMediaMessage msgobj = new WXMediaMessage(miniPro);
 
                 msgobj.title = "示例二维码钥匙分享";
-                msgobj.description = data.getRoom();
+                msgobj.description = data != null ? data.getRoom() : "";
 
                 Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(),
                         R.mipmap.ic_lock);
