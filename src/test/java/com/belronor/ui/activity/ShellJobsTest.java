@@ -165,6 +165,11 @@ public class ShellJobsTest {
         assertEquals(info.getString(R.string.zb_qingshurunicheng), Jobs.toast());
 
         Jobs.type(info, R.id.tv_nickname, "张房东");
+        // A picker closed without a choice leaves the birthday still to be chosen.
+        Jobs.click(info, R.id.tv_select_birthday);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        Jobs.click(info, R.id.tv_button);
+        assertEquals(info.getString(R.string.zb_qingxuanzeshengri), Jobs.toast());
         Jobs.click(info, R.id.tv_select_birthday);
         pickDate(1990, 7, 15);
         Jobs.click(info, R.id.tv_select_gender);
@@ -303,6 +308,8 @@ public class ShellJobsTest {
         GridView rows = (GridView) adapterView(list.findViewById(R.id.pullone));
         View older = rows.getAdapter().getView(1, null, rows);
         assertEquals(2, ((GridView) older.findViewById(R.id.tv_imgs_gridview)).getAdapter().getCount());
+        Jobs.click(list, R.id.rlt_back);
+        assertTrue(list.isFinishing());
     }
 
     // ---------------------------------------------------------------------------------------------

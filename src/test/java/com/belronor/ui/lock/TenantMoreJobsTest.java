@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -331,6 +332,27 @@ public class TenantMoreJobsTest {
         Activity opens = Jobs.next(detail);
         assertEquals(Jobs.texts(opens), 2, count(opens));
         assertTrue(rowTexts(row(opens, 0)), rowTexts(row(opens, 0)).contains("李四(13900000012)"));
+    }
+
+    @Test
+    public void sharesPastTheFirstTwentyComeWithAPullUp() {
+        for (int i = 10; i < 31; i++) {
+            server.put("LockShare", record("renterId", "933", "houseId", "932", "uid", "11", "mobile", "139000000" + i, "nickname", "友" + i));
+        }
+        Activity detail = myLock();
+        Jobs.click(detail, R.id.tv_fxjl);
+        Activity shares = Jobs.next(detail);
+        assertEquals(20, count(shares));
+        // A finger drags the grid up from its last row.
+        View pull = shares.findViewById(R.id.pullone);
+        ((android.widget.GridView) list(pull)).setSelection(19);
+        Jobs.settle();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (float[] touch : new float[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, (int) touch[0], 100, touch[1], 0));
+        }
+        Jobs.settle();
+        assertEquals(21, count(shares));
     }
 
     @Test
