@@ -406,6 +406,9 @@ public class ShellJobsTest {
         Jobs.click(scan, R.id.tv_button);
         confirm();
         assertEquals("记录不存在", Jobs.toast());
+        // A refused clear is not reported back as done, and the scan stays for another number.
+        assertFalse(scan.isFinishing());
+        assertFalse("0x001".equals(MyCache.getParm(scan, "result")));
     }
 
     // ---------------------------------------------------------------------------------------------

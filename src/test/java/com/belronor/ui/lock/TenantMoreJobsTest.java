@@ -478,6 +478,18 @@ public class TenantMoreJobsTest {
     }
 
     @Test
+    public void aSearchOnTheWaterTabKeepsTheMetersThatMatch() {
+        meter("Watermeter", "W0002", "tonnage");
+        View view = tab(1, PaymentFragment.class).getView();
+        ((TabLayout) view.findViewById(R.id.tabs)).getTabAt(1).select();
+        Jobs.settle();
+        assertEquals(2, list(view.findViewById(R.id.pulltwo)).getAdapter().getCount());
+        ((android.widget.TextView) view.findViewById(R.id.tv_keyword)).setText("W0002");
+        Jobs.click(view.findViewById(R.id.tv_search));
+        assertEquals(1, list(view.findViewById(R.id.pulltwo)).getAdapter().getCount());
+    }
+
+    @Test
     public void openRecordsReadFromTheLockOverBluetoothAreUploadedAndListed() throws ReflectiveOperationException {
         Activity detail = myLock();
         Jobs.click(detail, R.id.tv_lykm2);
