@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
  * The landlord's statements ("我的报表") of each hub: the dashboard's tiles and their lists, computed by the
  * stand-in from the meters, houses and tenants it keeps. Meters and houses are made by the meter and lock
  * parts; their readings, usage logs and last contact come from the devices, so they are put in here.
+ * Also the lists of one's own records: withdrawals, and a tenant's meter usage by month.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -130,13 +131,100 @@ public class StatementJobsTest {
         assertEquals(24, rows(dbzs));
     }
 
-    @SuppressWarnings("unchecked")
     private static void pullUp(Activity list) throws ReflectiveOperationException {
+        pull(list, false);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void pull(Activity list, boolean down) throws ReflectiveOperationException {
         java.lang.reflect.Field listener = com.pulltorefresh.PullToRefreshBase.class.getDeclaredField("listener");
         listener.setAccessible(true);
         com.pulltorefresh.PullToRefreshBase<GridView> pull = list.findViewById(R.id.pullone);
-        ((com.pulltorefresh.PullToRefreshBase.OnRefreshListener2<GridView>) listener.get(pull)).onPullUpToRefresh(pull);
+        com.pulltorefresh.PullToRefreshBase.OnRefreshListener2<GridView> refresh =
+                (com.pulltorefresh.PullToRefreshBase.OnRefreshListener2<GridView>) listener.get(pull);
+        if (down) {
+            refresh.onPullDownToRefresh(pull);
+        } else {
+            refresh.onPullUpToRefresh(pull);
+        }
         Jobs.settle();
+    }
+
+    /** Signs the app's next requests with the given token ("lapsed": one the server no longer knows). */
+    private static void token(Activity screen, String token) {
+        com.belronor.ui.utils.MyCache.setParm(screen, "token", token);
+    }
+
+    @Test
+    public void withdrawalsPageOnAfterFailedPullsAndShowSuccessesPlain() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            server.put("Withdraw", record("mobile", LANDLORD, "type", "alipay", "regdate", "2024-01-" + (i + 1),
+                    "state", i % 2 == 0 ? "1" : "2", "money", "10"));
+        }
+        MainActivity main = Jobs.start();
+        androidx.fragment.app.Fragment ucenter = main.getSupportFragmentManager().getFragments().stream()
+                .filter(com.belronor.ui.fragment.UcenterFragment.class::isInstance).findFirst().orElseThrow(AssertionError::new);
+        Jobs.click(ucenter.getView().findViewById(R.id.tv_account));
+        Activity account = Jobs.next(main);
+        Jobs.click(account, R.id.tv_withdraw1);
+        Activity withdrawals = Jobs.next(account);
+        assertEquals(20, rows(withdrawals));
+
+        // A failed pull-up asks for the same page again next time.
+        token(withdrawals, "lapsed");
+        pullUp(withdrawals);
+        token(withdrawals, "t" + LANDLORD);
+        pullUp(withdrawals);
+        assertEquals(25, rows(withdrawals));
+
+        // A failed pull-down leaves no rows behind that the grid still draws and scrolls to.
+        token(withdrawals, "lapsed");
+        pull(withdrawals, true);
+        grid(withdrawals).scrollListBy(2000);
+        Jobs.settle();
+        token(withdrawals, "t" + LANDLORD);
+        pull(withdrawals, true);
+        assertEquals(20, rows(withdrawals));
+
+        // A successful withdrawal drawn in the row that showed a failed one is neither struck through nor italic.
+        GridView grid = grid(withdrawals);
+        View failed = grid.getAdapter().getView(1, null, grid);
+        TextView money = grid.getAdapter().getView(0, failed, grid).findViewById(R.id.tv_money);
+        assertEquals(0, money.getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+        assertTrue(!money.getTypeface().isItalic());
+    }
+
+    @Test
+    public void aTenantsGasUsagePicksAMonthAfterAFailedFirstAnswer() {
+        String tenant = "13900000011";
+        Jobs.signIn(server, tenant, "11");
+        server.put("Gasmeter", record("gasmeterId", "G0001", "device", "G0001", "idno", "G0001", "uid", "19", "villageId", "v1",
+                "title", "表G0001", "stere", "00012345", "realname", "张三", "mobile", tenant));
+        server.put("GasmeterUselog", record("device", "G0001", "days", MONTH + "-01", "stere", "1000"));
+        server.put("GasmeterUselog", record("device", "G0001", "days", LAST_MONTH + "-28", "stere", "900"));
+        MainActivity main = Jobs.start();
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tv_tabs)).getTabAt(1).select();
+        Jobs.settle();
+        androidx.fragment.app.Fragment payment = main.getSupportFragmentManager().getFragments().stream()
+                .filter(com.belronor.ui.fragment.PaymentFragment.class::isInstance).findFirst().orElseThrow(AssertionError::new);
+        ((com.google.android.material.tabs.TabLayout) payment.getView().findViewById(R.id.tabs)).getTabAt(2).select();
+        Jobs.settle();
+        GridView meters = find(payment.getView().findViewById(R.id.pullthree));
+        Jobs.click(meters.getAdapter().getView(0, null, meters));
+        Activity pay = Jobs.next(main);
+
+        token(pay, "lapsed");
+        Jobs.click(pay, R.id.tv_uselog);
+        Activity uselog = Jobs.next(pay);
+        token(pay, "t" + tenant);
+        month(uselog, 10);
+        android.webkit.WebView web = uselog.findViewById(R.id.tv_webview);
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue("the picked month was not asked for", client != null);
+        // The device's browser has loaded the chart page.
+        client.onPageFinished(web, "file:///android_asset/index.html");
+        Jobs.settle();
+        assertTrue(Jobs.texts(uselog), Jobs.texts(uselog).contains("总用气量:1方"));
     }
 
     @Test
