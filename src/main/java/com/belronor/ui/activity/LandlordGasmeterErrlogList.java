@@ -111,6 +111,7 @@ public class LandlordGasmeterErrlogList extends BaseActivity<GasmeterErrlogPrese
                 // in the box.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();

@@ -223,6 +223,7 @@ public class LandlordGasmeterFinanceList extends BaseActivity<LandlordGasmeterFi
                     // currently in the box.
                     page = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     keyword = tvKeyword.getText().toString();
                     pullone.setEmptyView(nodata);
                     initData();

@@ -111,6 +111,7 @@ public class LandlordGasmeterLadderList extends BaseActivity<LandlordGasmeterLad
 
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // The keyword is captured only on search. Later pull-down and pull-up requests
                 // reuse it, even if the box text has since been edited.
                 keyword = tvKeyword.getText().toString();

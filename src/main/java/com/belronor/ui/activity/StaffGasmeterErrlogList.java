@@ -105,6 +105,7 @@ public class StaffGasmeterErrlogList extends BaseActivity<GasmeterErrlogPresente
       case R.id.tv_search:
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         // The keyword is taken from the box only on search. Pull refreshes reuse the last searched
         // keyword.
         keyword = tvKeyword.getText().toString();

@@ -104,6 +104,7 @@ public class StaffGasmeterFinanceList extends BaseActivity<StaffGasmeterFinanceL
       case R.id.tv_search:
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         // Searching restarts at page 1 with the text in the box. Later pulls keep using this
         // keyword.
         keyword = tvKeyword.getText().toString();

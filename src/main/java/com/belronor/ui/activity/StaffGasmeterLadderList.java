@@ -126,6 +126,7 @@ public class StaffGasmeterLadderList extends BaseActivity<StaffGasmeterLadderLis
             case R.id.tv_search://搜索按钮
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
 
                 // The search uses the box's text at the moment of the tap, and paging starts again
                 // from page 1.
