@@ -175,14 +175,15 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
         switch (view.getId()) {
             case R.id.tv_search:
                 // The keyword is read from the box only when search is tapped. Later pull-ups keep
-                // using the stored keyword even if the box text changes.
-                pages[tabIndex] = 1;
-                if (tabIndex == 0) {
-                    dataGasmeterList.clear();
-                }
-                if (tabIndex == 1) {
-                    dataHouseList.clear();
-                }
+                // using the stored keyword even if the box text changes. Both tabs are reset; the
+                // other tab is fetched again when it is next selected.
+                pages[0] = 1;
+                pages[1] = 1;
+                loads[1 - tabIndex] = false;
+                dataGasmeterList.clear();
+                dataHouseList.clear();
+                gasmeterAdapter.notifyDataSetChanged();
+                gasmeterHouseAdapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 initData();
                 break;

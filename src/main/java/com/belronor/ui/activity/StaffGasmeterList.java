@@ -77,7 +77,7 @@ public class StaffGasmeterList extends BaseActivity<StaffGasmeterListPresenter> 
     int[] pages = new int[]{1, 1};//页码
     /**
      * Indexed by tabIndex. Tab 1 starts false, so the first switch to it fetches its list. Tab 0
-     * starts true, so onTabSelected never fetches for it.
+     * starts true, so onTabSelected does not fetch for it until a search resets it.
      */
     boolean[] loads = new boolean[]{true, false};//是否加载完
     /**
@@ -176,11 +176,14 @@ public class StaffGasmeterList extends BaseActivity<StaffGasmeterListPresenter> 
                 finish();
                 break;
             case R.id.tv_search:
-                // Only the current tab is reset. The other tab keeps its rows and page, loaded
-                // under the previous keyword.
-                pages[tabIndex] = 1;
-                if (tabIndex == 0) dataGasmeterList.clear();
-                if (tabIndex == 1) dataHouseList.clear();
+                // Both tabs are reset. The other tab is fetched again when it is next selected.
+                pages[0] = 1;
+                pages[1] = 1;
+                loads[1 - tabIndex] = false;
+                dataGasmeterList.clear();
+                dataHouseList.clear();
+                gasmeterAdapter.notifyDataSetChanged();
+                gasmeterHouseAdapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 initData();
                 break;
