@@ -219,6 +219,36 @@ public class StaffGasmeterPropertyJobsTest {
     }
 
     @Test
+    public void gasmeterListSearchAlsoRenewsTheHouseTab() {
+        meter("880000000013", village("翠苑小区"), "101室");
+        meter("880000000014", village("西溪花园"), "202室");
+        StaffGasmeterList list = staffRow(R.id.tv_staff_gasmeter);
+        com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        Jobs.settle();
+        assertEquals(2, count(list, R.id.pulltwo));
+        tabs.getTabAt(0).select();
+        Jobs.type(list, R.id.tv_keyword, "202");
+        Jobs.click(list, R.id.tv_search);
+        assertEquals(1, count(list, R.id.pullone));
+        tabs.getTabAt(1).select();
+        Jobs.settle();
+        assertEquals(1, count(list, R.id.pulltwo));
+    }
+
+    @Test
+    public void gasmeterEditRefusesAPriceThatIsNoNumber() {
+        meter("880000000042", village("翠苑小区"), "101室");
+        StaffGasmeterDetail detail = detail(0);
+        Jobs.click(detail, R.id.tv_xgqb);
+        StaffGasmeterControlXgqb xgqb = Jobs.next(detail);
+        Jobs.type(xgqb, R.id.tv_unit_price, ".");
+        Jobs.click(xgqb, R.id.tv_button);
+        assertEquals(xgqb.getString(R.string.zb_qijiatianxiebuzhengque), Jobs.toast());
+        assertEquals("3.5", server.records("Gasmeter").get(0).get("unitPrice"));
+    }
+
+    @Test
     public void gasmeterDetailShowsTheMeterAndSwitchesItsValve() {
         Map<String, Object> meter = meter("880000000021", village("翠苑小区"), "101室");
         StaffGasmeterDetail detail = detail(0);
