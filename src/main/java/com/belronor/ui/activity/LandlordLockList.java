@@ -42,7 +42,8 @@ public class LandlordLockList extends BaseActivity<LandlordLockListPresenter> im
     int [] pages={1,1};
     /**
      * Whether each tab has had a successful load. Tab 1 starts false so its first selection
-     * triggers a fetch; tab 0 starts true, so selecting it never fetches from onTabSelected.
+     * triggers a fetch; tab 0 starts true. A village change on one tab sets the other's back to
+     * false, so selecting it restarts it at page 1.
      */
     boolean [] loads={true,false};
     //每页条数
@@ -157,13 +158,14 @@ public class LandlordLockList extends BaseActivity<LandlordLockListPresenter> im
                 break;
             case R.id.tv_filter1:
                 // Clears the village filter: the current tab restarts at page 1 with its rows
-                // dropped, and the filter chip is hidden.
+                // dropped, the filter chip is hidden and the other tab is marked not loaded.
                 villageId="0";
                 if("0".equals(villageId)){
                     pages[tabIndex] =1;
                     if(tabIndex==0)dataLockList.clear();
                     if(tabIndex==1)dataHouseList.clear();
                     tvFilter1.setVisibility(View.GONE);
+                    loads[1-tabIndex]=false;
                     initData();
                 }
                 break;
@@ -176,9 +178,13 @@ public class LandlordLockList extends BaseActivity<LandlordLockListPresenter> im
             // reset; the other tab keeps rows fetched with the earlier keyword until it is
             // refreshed.
             case R.id.tv_search:
-                pages[tabIndex] =1;
-                if(tabIndex==0)dataLockList.clear();
-                if(tabIndex==1)dataHouseList.clear();
+                pages[0]=1;
+                pages[1]=1;
+                loads[1-tabIndex]=false;
+                dataLockList.clear();
+                dataHouseList.clear();
+                lockAdapter.notifyDataSetChanged();
+                lockHouseAdapter.notifyDataSetChanged();
                 keyword=tvKeyword.getText().toString();
                 initData();
                 break;
@@ -260,22 +266,32 @@ public class LandlordLockList extends BaseActivity<LandlordLockListPresenter> im
     //选项卡------------------------------------------------------------------------------------
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Switching tabs only swaps which grid and bar are visible; rows already loaded in a grid
-        // stay and are not refetched.
+        // Switching tabs swaps which grid and bar are visible; rows already loaded in a grid stay,
+        // unless the village changed on the other tab, which restarts this one at page 1.
         switch (tab.getPosition()){
             case 0:
                 tabIndex=0;
                 pulltwo.setVisibility(View.GONE);
                 pullone.setVisibility(View.VISIBLE);
                 tvHouseBar.setVisibility(View.GONE);
-                if(!loads[tabIndex])initData();
+                if(!loads[tabIndex]){
+                    pages[tabIndex]=1;
+                    dataLockList.clear();
+                    lockAdapter.notifyDataSetChanged();
+                    initData();
+                }
                 break;
             case 1:
                 tabIndex=1;
                 pullone.setVisibility(View.GONE);
                 pulltwo.setVisibility(View.VISIBLE);
                 tvHouseBar.setVisibility(View.VISIBLE);
-                if(!loads[tabIndex])initData();
+                if(!loads[tabIndex]){
+                    pages[tabIndex]=1;
+                    dataHouseList.clear();
+                    lockHouseAdapter.notifyDataSetChanged();
+                    initData();
+                }
                 break;
         }
     }
@@ -306,6 +322,7 @@ public class LandlordLockList extends BaseActivity<LandlordLockListPresenter> im
             villageId=data.getStringExtra("villageId");
 
             //回到第一页
+            loads[1-tabIndex]=false;
             pages[tabIndex] =1;
             if(tabIndex==0)dataLockList.clear();
             if(tabIndex==1)dataHouseList.clear();

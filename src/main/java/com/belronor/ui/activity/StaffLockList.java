@@ -61,7 +61,8 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
     int[] pages = {1, 1};
     /**
      * Slot 0 starts true and slot 1 false, so the house view fetches its first page the first time
-     * its tab is selected. A slot becomes true only on a response whose result is "1".
+     * its tab is selected. A slot becomes true only on a response whose result is "1", and false
+     * again when the village filter changes on the other tab.
      */
     boolean[] loads = {true, false};
 
@@ -170,13 +171,14 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tv_search:
-                pages[tabIndex] = 1;
-                if (tabIndex == 0) {
-                    dataLockList.clear();
-                }
-                if (tabIndex == 1) {
-                    dataHouseList.clear();
-                }
+                // Both tabs are reset. The other tab is fetched again when it is next selected.
+                pages[0] = 1;
+                pages[1] = 1;
+                loads[1 - tabIndex] = false;
+                dataLockList.clear();
+                dataHouseList.clear();
+                lockAdapter.notifyDataSetChanged();
+                lockHouseAdapter.notifyDataSetChanged();
                 // The keyword is read from the field only when search is pressed. Pull refreshes
                 // and filter changes reuse the last searched keyword.
                 keyword = tvKeyword.getText().toString();
@@ -185,7 +187,7 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
             case R.id.tv_filter1:
                 // Clears the village filter. Because villageId is set to "0" just above, the block
                 // below always runs: reset to page 1, clear the current tab's rows, hide the clear
-                // button, reload.
+                // button, mark the other tab not loaded, reload.
                 villageId ="0";
                 if ("0".equals(villageId)) {
                     pages[tabIndex] = 1;
@@ -196,6 +198,7 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
                         dataHouseList.clear();
                     }
                     tvFilter1.setVisibility(View.GONE);
+                    loads[1 - tabIndex] = false;
                     initData();
                 }
                 break;
@@ -484,7 +487,7 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // Switching tabs swaps which grid is visible and shows the house bar only on tab 1. A
-        // fetch happens only when that tab has not yet loaded successfully.
+        // tab that has not loaded successfully since the last village change restarts at page 1.
         switch (tab.getPosition()) {
             case 0:
                 tabIndex = 0;
@@ -492,6 +495,9 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
                 pullone.setVisibility(View.VISIBLE);
                 tvHouseBar.setVisibility(View.GONE);
                 if (!loads[tabIndex]) {
+                    pages[tabIndex] = 1;
+                    dataLockList.clear();
+                    lockAdapter.notifyDataSetChanged();
                     initData();
                 }
                 break;
@@ -501,6 +507,9 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
                 pulltwo.setVisibility(View.VISIBLE);
                 tvHouseBar.setVisibility(View.VISIBLE);
                 if (!loads[tabIndex]) {
+                    pages[tabIndex] = 1;
+                    dataHouseList.clear();
+                    lockHouseAdapter.notifyDataSetChanged();
                     initData();
                 }
                 break;
@@ -550,8 +559,9 @@ public class StaffLockList extends BaseActivity<StaffLockListPresenter> implemen
         // that filter.
         if (resultCode == 1) {
             villageId = data.getStringExtra("villageId");
-            // Only the current tab is reset here. The other tab keeps its rows, page and
-            // loaded flag, so switching to it does not refetch.
+            // The current tab is reset here. The other tab is marked not loaded, so switching to
+            // it restarts it at page 1 with the new filter.
+            loads[1 - tabIndex] = false;
             pages[tabIndex] = 1;
             if (tabIndex == 0) {
                 dataLockList.clear();
