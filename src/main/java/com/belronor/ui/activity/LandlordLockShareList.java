@@ -171,6 +171,9 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             pullone.onRefreshComplete();
             super.showToast(data.getMsg());
         }

@@ -175,6 +175,9 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
                 }
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             pullone.onRefreshComplete();
             super.showToast(baseModel.getMsg());
         }
@@ -307,6 +310,7 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
 
             // Expiry takes precedence over cancellation. Only a share that is neither expired nor
             // cancelled gets a cancel click handler.
+            holder.tv_cancel.setOnClickListener(null);
             if (bean.getFinish() > 0) {
                 holder.tv_cancel.setText("已到期");
                 holder.tv_cancel.setBackgroundColor(getColor(R.color.bg_lightgrey));
