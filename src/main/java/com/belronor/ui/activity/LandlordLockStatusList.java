@@ -199,6 +199,7 @@ public class LandlordLockStatusList extends BaseActivity<LandlordLockStatusListP
         stringStringHashMap.put("keyword", keyword);
         stringStringHashMap.put("mytab", String.valueOf(tabIndex));
         stringStringHashMap.put("villageId", villageId);
+        adapter.notifyDataSetChanged();
         mPresenter.landlordLockStatusList(stringStringHashMap);
     }
 

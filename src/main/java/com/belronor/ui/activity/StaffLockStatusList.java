@@ -207,6 +207,7 @@ public class StaffLockStatusList extends BaseActivity<StaffLockStatusListPresent
         // tabIndex is the field declared in the Tab section below.
         map.put("mytab", String.valueOf(tabIndex));
         map.put("villageId", villageId);
+        adapter.notifyDataSetChanged();
         mPresenter.staffLockStatusList(map);
     }
 
@@ -280,8 +281,8 @@ public class StaffLockStatusList extends BaseActivity<StaffLockStatusListPresent
     public void onTabSelected(TabLayout.Tab tab) {
         switch (tab.getPosition()) {
             case 0:
-                // Each case resets paging and clears rows before requesting. The grid only redraws
-                // when the response arrives, since no notifyDataSetChanged is called here.
+                // Each case resets paging and clears rows before requesting; getStatusList
+                // notifies the grid before the request goes out.
                 page = 1;
                 tabIndex = 0;
                 dataList.clear();
