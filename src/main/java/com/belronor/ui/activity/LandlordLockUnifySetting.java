@@ -93,7 +93,7 @@ public class LandlordLockUnifySetting extends BaseActivity<LandlordLockUnifyCont
                 // Checks run in order and only the first failure is shown. The start amount is
                 // compared as a float, so "0.5" is rejected and "1" passes. The balance threshold
                 // is compared as an integer and must be at least 1.
-                if (MyCheck.isNull(startPayMoney)) {
+                if (MyCheck.isNull(startPayMoney) || !MyCheck.isNumber(startPayMoney)) {
                     message = getString(R.string.zb_qingtianxieqichongjiner);
                     state = 0;
                 } else if (Float.parseFloat(startPayMoney) < 1) {

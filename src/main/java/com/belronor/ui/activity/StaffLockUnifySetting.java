@@ -61,8 +61,8 @@ public class StaffLockUnifySetting extends BaseActivity<StaffLockUnifyControlPre
                 String errMsg = "";
                 String tvStartPayMoneyStr = tvStartPayMoney.getText().toString();
 
-                // The empty check comes first, so Float.parseFloat only sees non-empty text.
-                if (MyCheck.isNull(tvStartPayMoneyStr)) {
+                // The empty and number checks come first, so Float.parseFloat only sees a number.
+                if (MyCheck.isNull(tvStartPayMoneyStr) || !MyCheck.isNumber(tvStartPayMoneyStr)) {
                     isTrue = false;
                     errMsg = getString(R.string.zb_qingtianxieqichongjiner);
                 } else {
