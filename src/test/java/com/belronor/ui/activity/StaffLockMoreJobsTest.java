@@ -376,4 +376,75 @@ public class StaffLockMoreJobsTest {
         assertEquals("已取消分享", ((TextView) row(shares, R.id.pullone, 0).findViewById(R.id.tv_cancel)).getText().toString());
         assertTrue(server.records("LockShare").isEmpty());
     }
+
+    @Test
+    public void aVillageChosenOnTheListTabAlsoNarrowsTheHouseTab() {
+        Map<String, Object> other = new LinkedHashMap<>(seedHouse("301室", ""));
+        other.put("villageId", StaffGasmeterPropertyJobsTest.village(server, "西溪小区").get("villageId"));
+        other.put("houseId", "7402");
+        other.put("roomTitle", "502室");
+        other.put("device", "990000000002");
+        server.put("Lock", other);
+        StaffLockList list = staffRow(R.id.tv_staff_lock);
+        com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        Jobs.settle();
+        assertEquals(2, count(list, R.id.pulltwo));
+        tabs.getTabAt(0).select();
+        Jobs.settle();
+        Jobs.click(list, R.id.tv_filter2);
+        StaffVillageList villages = Jobs.next(list);
+        for (int i = 0; i < count(villages, R.id.pullone); i++) {
+            View village = row(villages, R.id.pullone, i);
+            if ("西溪小区".equals(((TextView) village.findViewById(R.id.tv_title)).getText().toString())) {
+                Jobs.click(village);
+            }
+        }
+        Jobs.back(list, villages);
+        tabs.getTabAt(1).select();
+        Jobs.settle();
+        assertEquals(1, count(list, R.id.pulltwo));
+        assertTrue(((TextView) row(list, R.id.pulltwo, 0).findViewById(R.id.tv_title)).getText().toString().endsWith("502室"));
+    }
+
+    @Test
+    public void anExpiredShareShownInARecycledRowCancelsNothing() {
+        seedHouse("301室", "");
+        StaffLockDetail detail = lockDetail();
+        Jobs.click(detail, R.id.tv_fxys);
+        StaffLockControlFxys fxys = Jobs.next(detail);
+        Jobs.type(fxys, R.id.tv_mobile, "13700000081");
+        Jobs.click(fxys, R.id.tv_button);
+        Map<String, Object> expired = server.records("LockShare").get(0);
+        expired.put("shareId", "9001");
+        expired.put("finish", 1);
+        server.put("LockShare", expired);
+        StaffLockShareList shares = staffRow(R.id.tv_staff_lock_share);
+        assertEquals(2, count(shares, R.id.pullone));
+        android.widget.AdapterView<?> grid = StaffGasmeterPropertyJobsTest.list(shares, R.id.pullone);
+        int active = "取消分享".equals(((TextView) row(shares, R.id.pullone, 0).findViewById(R.id.tv_cancel)).getText().toString()) ? 0 : 1;
+        // The grid hands the active row's view back for the expired one as it scrolls.
+        View recycled = grid.getAdapter().getView(active, null, grid);
+        grid.getAdapter().getView(1 - active, recycled, grid);
+        TextView cancel = recycled.findViewById(R.id.tv_cancel);
+        assertEquals("已到期", cancel.getText().toString());
+        assertFalse(cancel.performClick());
+    }
+
+    @Test
+    public void unifiedFirstTopUpTakesNoLonePoint() {
+        seedHouse("301室", "TF");
+        StaffLockDetail detail = lockDetail();
+        Jobs.click(detail, R.id.tv_sbgl);
+        StaffLockControlSbgl sbgl = Jobs.next(detail);
+        Jobs.click(sbgl, R.id.tv_tfsz);
+        StaffLockUnifySetting setting = Jobs.next(sbgl);
+        Jobs.type(setting, R.id.tv_start_pay_money, ".");
+        Jobs.click(setting, R.id.tv_button);
+        assertEquals(setting.getString(R.string.zb_qingtianxieqichongjiner), Jobs.toast());
+        Jobs.type(setting, R.id.tv_start_pay_money, "20");
+        Jobs.click(setting, R.id.tv_button);
+        assertTrue(Jobs.toast(), setting.isFinishing());
+        assertEquals("20", server.records("Lock").get(0).get("startPayMoney"));
+    }
 }
