@@ -322,14 +322,14 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
                     }else if (typeIndex == 1 && MyCheck.isNull(duration)) {
                         hasMsg = true;
                         toastMsg = getString(R.string.zb_qingshuruxuzuyueshu);
-                    }else if (typeIndex == 1 && (Integer.parseInt(duration) < 1 ||
+                    }else if (typeIndex == 1 && (!MyCheck.isInteger(duration) || Integer.parseInt(duration) < 1 ||
                             Integer.parseInt(duration) > 12)) {
                         hasMsg = true;
                         toastMsg = getString(R.string.zb_xuzuyueshu1dao12geyuezhijian);
                     }else if (typeIndex > 0 && MyCheck.isNull(unitPrice)) {
                         hasMsg = true;
                         toastMsg = getString(R.string.zb_qingshuruxuzudanjia);
-                    }else if (typeIndex > 0 && Double.parseDouble(unitPrice) < 0.01) {
+                    }else if (typeIndex > 0 && (!MyCheck.isNumber(unitPrice) || Double.parseDouble(unitPrice) < 0.01)) {
                         hasMsg = true;
                         toastMsg = getString(R.string.zb_xuzudanjiashurubuzhengque);
                     }else if (MyCheck.isNull(realname)) {
@@ -519,7 +519,7 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
         map.put("do", "landlordLockRefundDetail");
         map.put("houseId", houseId);
         // The request runs on the io scheduler and results come back on the main thread, so the
-        // dialogs can be built in the callbacks. Errors are only printed.
+        // dialogs can be built in the callbacks. Errors are printed and shown as a network error.
         refundDetailDisposable = ApiRetrofit.getInstance().getApiService().landlordLockRefundDetail(map)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(new io.reactivex.functions.Function<BaseModel<LockControlBean>, BaseModel<LockControlBean>>() {
@@ -685,6 +685,7 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        showToast(getString(R.string.wangluoyichang));
                     }
                 });
     }
@@ -777,6 +778,9 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
                         // Any response, whatever its result, dismisses the confirm prompt, returns
                         // result code 1, shows the message and closes the screen.
                         customDialog.dismiss();
+                        if (customRefundDialog != null) {
+                            customRefundDialog.dismiss();
+                        }
                         setResult(1, intent);
                         showToast(response.getMsg());
                         finish();

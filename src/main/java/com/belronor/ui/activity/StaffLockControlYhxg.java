@@ -224,13 +224,13 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
                     } else if (typeIndex == 1 && MyCheck.isNull(duration)) {
                         message = getString(R.string.zb_qingshuruxuzuyueshu);
                         hasError = true;
-                    } else if (typeIndex == 1 && (Integer.parseInt(duration) < 1 || Integer.parseInt(duration) > 12)) {
+                    } else if (typeIndex == 1 && (!MyCheck.isInteger(duration) || Integer.parseInt(duration) < 1 || Integer.parseInt(duration) > 12)) {
                         message = getString(R.string.zb_xuzuyueshu1dao12geyuezhijian);
                         hasError = true;
                     } else if (typeIndex > 0 && MyCheck.isNull(unitPrice)) {
                         message = getString(R.string.zb_qingshuruxuzudanjia);
                         hasError = true;
-                    } else if (typeIndex > 0 && Double.parseDouble(unitPrice) < 0.01) {
+                    } else if (typeIndex > 0 && (!MyCheck.isNumber(unitPrice) || Double.parseDouble(unitPrice) < 0.01)) {
                         message = getString(R.string.zb_xuzudanjiashurubuzhengque);
                         hasError = true;
                     } else if (MyCheck.isNull(realName)) {
@@ -526,7 +526,7 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
                                     EditText gasmeterEditText = (EditText) customRefundDialog.getRefundGasmeterPrice();
                                     gasmeterEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                                     gasmeterEditText.setHint(getString(R.string.zb_qingtianxietuihuanjiner));
-                                    gasmeterEditText.setText(refundWatermeterOnePrice);
+                                    gasmeterEditText.setText(refundGasmeterPrice);
                                     gasmeterEditText.setFocusableInTouchMode(false);
                                     gasmeterEditText.setFocusable(false);
                                     gasmeterEditText.setEnabled(false);
@@ -573,8 +573,9 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors are only printed; the user sees no message.
+                        // Errors are printed and the user sees the network error message.
                         throwable.printStackTrace();
+                        showToast(getString(R.string.wangluoyichang));
                     }
                 });
     }
@@ -646,6 +647,9 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
                         @Override
                         public void accept(BaseModel baseModel) throws Exception {
                             customDialog.dismiss();
+                            if (customRefundDialog != null) {
+                                customRefundDialog.dismiss();
+                            }
                             // Result code 1 is also used by onControlSuccess after a successful
                             // edit.
                             setResult(1, intent);
