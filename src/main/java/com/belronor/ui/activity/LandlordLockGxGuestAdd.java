@@ -271,6 +271,9 @@ public class LandlordLockGxGuestAdd extends BaseActivity<LandlordLockControlPres
 
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.MINUTE, 5);  //当前时间Add 5分钟
+        if (index == 0 && !sdf1.format(calendar.getTime()).equals(dateList.get(0).get("day"))) {
+            tabs.getTabAt(1).select();
+        }
         Date nowDate = calendar.getTime();
         startTime = sdf2.format(nowDate);
         String[] times = startTime.split(":");

@@ -300,6 +300,9 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
         // The default start is 5 minutes from now, so it passes the "later than now" check on
         // submit.
         calendar.add(Calendar.MINUTE, 5);
+        if (index == 0 && !sdf1.format(calendar.getTime()).equals(dateList.get(0).get("day"))) {
+            tabs.getTabAt(1).select();
+        }
 
 
         String[] split = sdf2.format(calendar.getTime()).split(":");
