@@ -152,8 +152,22 @@ public class LandlordLockGxHistoryGuestList extends BaseActivity<LandlordLockGxH
             }
         }else{
             pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(model.getMsg());
         }
+    }
+
+    @Override
+    public void showError(String msg) {
+        // A request that fails ends the pull as a refused one does, so a pull-up asks for the
+        // same page again.
+        pullone.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
+        super.showError(msg);
     }
     //软键盘----------------------------------------------------------------------------------
     @Override

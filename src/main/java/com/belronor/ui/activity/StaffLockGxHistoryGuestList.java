@@ -173,8 +173,22 @@ public class StaffLockGxHistoryGuestList extends BaseActivity<StaffLockGxHistory
 
         } else {
             pullone.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             showToast(baseModel.getMsg());
         }
+    }
+
+    @Override
+    public void showError(String msg) {
+        // A request that fails ends the pull as a refused one does, so a pull-up asks for the
+        // same page again.
+        pullone.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
+        super.showError(msg);
     }
 
     //关闭键盘
