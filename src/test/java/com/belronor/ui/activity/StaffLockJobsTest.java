@@ -107,6 +107,11 @@ public class StaffLockJobsTest {
 
     /** A house of the landlord with its building and floor (made on the landlord's screens, part P9). */
     private Map<String, Object> seedHouse(String room) {
+        return seedHouse(room, null);
+    }
+
+    /** The same house of the given type ("GX" shared) when type is not null. */
+    private Map<String, Object> seedHouse(String room, String type) {
         Map<String, Object> village = StaffGasmeterPropertyJobsTest.village(server, "翠苑小区");
         Map<String, Object> build = new LinkedHashMap<>();
         build.put("buildId", "7201");
@@ -123,8 +128,87 @@ public class StaffLockJobsTest {
         house.put("houseId", "7401");
         house.put("roomTitle", room);
         house.put("device", "990000000001");
+        if (type != null) {
+            house.put("type", type);
+        }
         server.put("Lock", house);
         return house;
+    }
+
+    @Test
+    public void lockAddKeepsItsChoicesWhenABuildingPickerIsLeftWithoutAChoice() {
+        StaffGasmeterPropertyJobsTest.village(server, "翠苑小区");
+        StaffLockList locks = staffRow(R.id.tv_staff_lock);
+        Jobs.click(locks, R.id.tv_add);
+        StaffLockAdd add = Jobs.next(locks);
+        pick(add, R.id.tv_select_village, "翠苑小区");
+        Jobs.click(add, R.id.tv_select_build);
+        StaffBuildList builds = Jobs.next(add);
+        builds.finish();
+        Jobs.back(add, builds);
+        assertEquals("翠苑小区", ((TextView) add.findViewById(R.id.tv_village_title)).getText().toString());
+        Jobs.click(add, R.id.tv_button);
+        assertEquals(add.getString(R.string.zb_qingxuanzesuozailouzhuang), Jobs.toast());
+    }
+
+    @Test
+    public void aLoneDotAsAPriceGetsThePriceToastInSharedRoomSettings() {
+        seedHouse("301室", "GX");
+        StaffLockDetail detail = lockDetail();
+        Jobs.click(detail, R.id.tv_fjsz);
+        StaffLockControlFjsz fjsz = Jobs.next(detail);
+        Jobs.type(fjsz, R.id.tv_unit_price, ".");
+        Jobs.click(fjsz, R.id.tv_button);
+        assertEquals(fjsz.getString(R.string.zb_qingshurugoumaidanjia), Jobs.toast());
+        Jobs.type(fjsz, R.id.tv_unit_price, "8.5");
+        Jobs.type(fjsz, R.id.tv_least_duration, "99999999999");
+        Jobs.click(fjsz, R.id.tv_button);
+        assertEquals(fjsz.getString(R.string.zb_qingshurugoumaishichang), Jobs.toast());
+    }
+
+    @Test
+    public void aLoneDotAsARenewalPriceGetsThePriceToastInTheTenantEdit() {
+        seedHouse("301室");
+        StaffLockDetail detail = lockDetail();
+        Jobs.click(detail, R.id.tv_yhxg);
+        StaffLockControlYhxg yhxg = Jobs.next(detail);
+        ((android.widget.CheckBox) ((GridView) yhxg.findViewById(R.id.tv_chose_type)).getChildAt(2).findViewById(R.id.tv_type_cb)).setChecked(true);
+        Jobs.type(yhxg, R.id.tv_unit_price, ".");
+        Jobs.click(yhxg, R.id.tv_button_edit);
+        assertEquals(yhxg.getString(R.string.zb_xuzudanjiashurubuzhengque), Jobs.toast());
+    }
+
+    @Test
+    public void aPurchaseListPullUpAnsweredWithAFailureIsAskedForAgain() throws Exception {
+        seedHouse("301室");
+        for (int i = 0; i < 24; i++) {
+            Map<String, Object> finance = new LinkedHashMap<>();
+            finance.put("uid", "71");
+            finance.put("houseId", "7401");
+            finance.put("title", "翠苑小区1号楼3层301室");
+            finance.put("money", "1");
+            finance.put("totalPrice", "1");
+            server.put("LockFinance", finance);
+        }
+        StaffLockDetail detail = lockDetail();
+        Jobs.click(detail, R.id.tv_gmjl);
+        StaffLockFinanceList finances = Jobs.next(detail);
+        assertEquals(20, count(finances, R.id.pullone));
+        String token = com.belronor.ui.utils.MyCache.getParm(finances, "token");
+        com.belronor.ui.utils.MyCache.setParm(finances, "token", "lapsed");
+        pullUp(finances);
+        com.belronor.ui.utils.MyCache.setParm(finances, "token", token);
+        pullUp(finances);
+        assertEquals(24, count(finances, R.id.pullone));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void pullUp(Activity list) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = com.pulltorefresh.PullToRefreshBase.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        com.pulltorefresh.PullToRefreshBase<GridView> pull = list.findViewById(R.id.pullone);
+        ((com.pulltorefresh.PullToRefreshBase.OnRefreshListener2<GridView>) listener.get(pull)).onPullUpToRefresh(pull);
+        Jobs.settle();
     }
 
     private StaffLockDetail lockDetail() {
