@@ -310,7 +310,7 @@ public class LandlordGasmeterControlXgqb extends BaseActivity<LandlordGasmeterCo
     public void onControlSuccess(BaseModel ojb) {
         if("1".equals(ojb.getResult())){
             // Result code 1 tells the caller the meter was changed.
-            setResult(1, intent);
+            setResult(1);
             showToast(ojb.getMsg());
             finish();
         }else{

@@ -307,7 +307,7 @@ public class LandlordWatermeterControlXgsb extends BaseActivity<LandlordWatermet
     public void onControlSuccess(BaseModel model) {
         if ("1".equals(model.getResult())) {
             // Result code 1 tells the caller the save succeeded.
-            setResult(1, intent);
+            setResult(1);
             showToast(model.getMsg());
             finish();
         } else {

@@ -335,7 +335,7 @@ public class StaffAmmeterControlXgdb extends BaseActivity<StaffAmmeterControlPre
     public void onControlSuccess(BaseModel baseModel) {
         if ("1".equals(baseModel.getResult())) {
             // Result code 1 tells the caller the settings were saved. The screen then closes.
-            setResult(1,intent);
+            setResult(1);
             showToast(baseModel.getMsg());
             finish();
         } else {

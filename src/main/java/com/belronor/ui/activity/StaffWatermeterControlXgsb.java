@@ -228,7 +228,7 @@ public class StaffWatermeterControlXgsb extends BaseActivity<StaffWatermeterCont
         if ("1".equals(data.getResult())) {
 
             //修改成功
-            setResult(1, intent);
+            setResult(1);
             showToast(data.getMsg());
             finish();
         } else {
