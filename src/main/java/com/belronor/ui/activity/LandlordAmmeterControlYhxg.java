@@ -284,7 +284,7 @@ public class LandlordAmmeterControlYhxg extends BaseActivity<LandlordAmmeterCont
                         public void accept(BaseModel basemodel) throws Exception {
                             // On success, closes the amount dialog, then returns result code 1 as
                             // onControlSuccess does. Otherwise the message is shown and the dialog
-                            // stays open. On error only the stack trace is printed and
+                            // stays open. On error the network message is shown and
                             // the dialog stays open.
                             if (!"1".equals(basemodel.getResult())) {
                                 showToast(basemodel.getMsg());
@@ -300,6 +300,7 @@ public class LandlordAmmeterControlYhxg extends BaseActivity<LandlordAmmeterCont
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
+                            showToast(getString(R.string.wangluoyichang));
                         }
                     });
         }

@@ -278,8 +278,9 @@ public class LandlordGasmeterControlYhxg extends BaseActivity<LandlordGasmeterCo
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            // Network errors are only printed. The amount dialog stays open.
+                            // Network errors are printed and shown. The amount dialog stays open.
                             throwable.printStackTrace();
+                            showToast(getString(R.string.wangluoyichang));
                         }
                     });
         }

@@ -277,6 +277,7 @@ public class LandlordWatermeterControlYhxg extends BaseActivity<LandlordWatermet
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                showToast(getString(R.string.wangluoyichang));
             }
         });
     }

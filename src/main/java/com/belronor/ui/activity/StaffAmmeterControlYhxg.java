@@ -286,6 +286,7 @@ public class StaffAmmeterControlYhxg extends BaseActivity<StaffAmmeterControlPre
 						@Override
 						public void accept(Throwable throwable) throws Exception {
 							throwable.printStackTrace();
+							showToast(getString(R.string.wangluoyichang));
 						}
 					});
 		}
