@@ -112,6 +112,7 @@ public class LandlordAmmeterFinanceList extends BaseActivity<LandlordAmmeterFina
             // keywords never mix.
             page = 1;
             dataList.clear();
+            adapter.notifyDataSetChanged();
             keyword = tvKeyword.getText().toString();
             // The empty view is set again so that "no data" appears if the new search returns
             // nothing.

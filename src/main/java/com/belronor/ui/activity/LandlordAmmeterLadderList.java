@@ -119,6 +119,7 @@ public class LandlordAmmeterLadderList extends BaseActivity<LandlordAmmeterLadde
                 // here is sent.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();

@@ -117,6 +117,7 @@ public class StaffAmmeterErrlogList extends BaseActivity<AmmeterErrlogPresenter>
             case R.id.tv_search:
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // The keyword is read from the box only here. Pull-down and pull-up reuse the last
                 // searched keyword even if the box was edited since.
                 keyword = tvKeyword.getText().toString();

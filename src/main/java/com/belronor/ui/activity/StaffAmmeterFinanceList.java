@@ -118,6 +118,7 @@ public class StaffAmmeterFinanceList extends BaseActivity<StaffAmmeterFinanceLis
             case R.id.tv_search:
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // The keyword is taken from the box only on search. Pull-down and pull-up reuse
                 // the last searched keyword even if the text was changed afterwards.
                 keyword = tvKeyword.getText().toString();

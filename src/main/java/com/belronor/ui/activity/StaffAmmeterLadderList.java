@@ -116,6 +116,7 @@ public class StaffAmmeterLadderList extends BaseActivity<StaffAmmeterLadderListP
                 // keyword are not mixed in.
                 this.page = 1;
                 this.dataList.clear();
+                this.adapter.notifyDataSetChanged();
                 this.keyword = this.tvKeyword.getText().toString();
                 this.pullone.setEmptyView(this.nodata);
                 this.initData();
