@@ -173,15 +173,15 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_search:
-                // Search restarts the current tab at page 1. The keyword stays in effect for later
-                // pages and for the other tab.
-                pages[tabIndex] = 1;
-                if (tabIndex == 0) {
-                    dataAmmeterList.clear();
-                }
-                if (tabIndex == 1) {
-                    dataHouseList.clear();
-                }
+                // Search restarts both tabs at page 1; the other tab is fetched again when it is
+                // next selected. The keyword stays in effect for later pages.
+                pages[0] = 1;
+                pages[1] = 1;
+                loads[1 - tabIndex] = false;
+                dataAmmeterList.clear();
+                dataHouseList.clear();
+                ammeterAdapter.notifyDataSetChanged();
+                ammeterHouseAdapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 initData();
                 break;

@@ -174,18 +174,19 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
             // selection once loaded, so it keeps rows from the earlier keyword until it is
             // refreshed.
             case R.id.tv_search:
-                this.pages[this.tabIndex] = 1;
-                if (this.tabIndex == 0) {
-                    this.dataAmmeterList.clear();
-                }
-                if (this.tabIndex == 1) {
-                    this.dataHouseList.clear();
-                }
+                // Both tabs are reset. The other tab is fetched again when it is next selected.
+                this.pages[0] = 1;
+                this.pages[1] = 1;
+                this.loads[1 - this.tabIndex] = false;
+                this.dataAmmeterList.clear();
+                this.dataHouseList.clear();
+                this.ammeterAdapter.notifyDataSetChanged();
+                this.ammeterHouseAdapter.notifyDataSetChanged();
                 this.keyword = this.tvKeyword.getText().toString();
                 this.initData();
                 break;
-            // Clears the village filter, hides the filter chip and reloads the current tab from
-            // page 1.
+            // Clears the village filter, hides the filter chip, reloads the current tab from
+            // page 1 and marks the house tab to fetch again.
             case R.id.tv_filter1:
                 this.villageId="0";
                 if("0".equals(this.villageId)){
@@ -198,6 +199,9 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
                     }
 
                     this.tvFilter1.setVisibility(View.GONE);
+                    this.dataHouseList.clear();
+                    this.pages[1] = 1;
+                    this.loads[1] = false;
                     this.initData();
                 }
                 break;
