@@ -92,6 +92,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
                 pullone.onRefreshComplete();
                 dataList.clear();
                 adapter.notifyDataSetChanged();
+                getPooledTotal(dataList);
                 // 执行请求
                 initData();
             }

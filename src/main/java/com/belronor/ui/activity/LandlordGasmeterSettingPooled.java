@@ -81,6 +81,7 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
                 pullone.onRefreshComplete();
                 dataList.clear();
                 adapter.notifyDataSetChanged();
+                getPooledTotal(dataList);
                 initData();
             }
             @Override

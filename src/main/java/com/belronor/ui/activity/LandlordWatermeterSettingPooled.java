@@ -87,6 +87,7 @@ public class LandlordWatermeterSettingPooled extends BaseActivity<WatermeterSett
                 // reloads never show a meter twice.
                 dataList.clear();
                 adapter.notifyDataSetChanged();
+                getPooledTotal(dataList);
                 initData();
             }
 

@@ -85,6 +85,7 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
                 // repeat them.
                 dataList.clear();
                 adapter.notifyDataSetChanged();
+                getPooledTotal(dataList);
                 initData();
             }
 

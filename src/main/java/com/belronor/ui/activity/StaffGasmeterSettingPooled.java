@@ -85,6 +85,7 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 
 				dataList.clear();
 				adapter.notifyDataSetChanged();
+				getPooledTotal(dataList);
 				initData();
 			}
 

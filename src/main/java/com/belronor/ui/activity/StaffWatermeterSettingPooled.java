@@ -75,6 +75,7 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
                 pullone.onRefreshComplete();
                 dataList.clear();
                 adapter.notifyDataSetChanged();
+                getPooledTotal(dataList);
                 initData();
             }
 
