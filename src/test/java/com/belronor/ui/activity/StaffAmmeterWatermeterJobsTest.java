@@ -90,6 +90,32 @@ public class StaffAmmeterWatermeterJobsTest {
     }
 
     @Test
+    public void clearingTheVillageFilterRefetchesTheHouseTabToo() {
+        server.put("Village", new LinkedHashMap<>(Map.of("villageId", "6102", "uid", LANDLORD, "title", "翠苑小区",
+                "city", "浙江省,杭州市,西湖区", "address", "文三路2号")));
+        for (String[] m : new String[][] {{"300000000071", "71", "6101", "171室"}, {"300000000072", "72", "6102", "172室"}}) {
+            server.put("Ammeter", new LinkedHashMap<>(Map.ofEntries(Map.entry("device", m[0]), Map.entry("idno", m[1]),
+                    Map.entry("villageId", m[2]), Map.entry("title", m[3]), Map.entry("uid", LANDLORD), Map.entry("pattern", "0"),
+                    Map.entry("pidno", ""), Map.entry("houseId", "0"), Map.entry("currents", "0"), Map.entry("voltage", "0"),
+                    Map.entry("power", "0"), Map.entry("battery", "00000010"), Map.entry("unitPrice", "1"))));
+        }
+        StaffAmmeterList list = staffRow(R.id.tv_staff_ammeter);
+        com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tabs);
+        assertEquals(2, LandlordAmmeterJobsTest.count(list));
+        LandlordAmmeterJobsTest.pickVillage(list, R.id.tv_filter2, "翠苑小区");
+        assertEquals(1, LandlordAmmeterJobsTest.count(list));
+        tabs.getTabAt(1).select();
+        Jobs.settle();
+        assertEquals(1, LandlordAmmeterJobsTest.list(list.findViewById(R.id.pulltwo)).getAdapter().getCount());
+        tabs.getTabAt(0).select();
+        Jobs.click(list, R.id.tv_filter1);
+        assertEquals(2, LandlordAmmeterJobsTest.count(list));
+        tabs.getTabAt(1).select();
+        Jobs.settle();
+        assertEquals(2, LandlordAmmeterJobsTest.list(list.findViewById(R.id.pulltwo)).getAdapter().getCount());
+    }
+
+    @Test
     public void staffInstallsWatermetersAndOpensOne() {
         StaffWatermeterList list = staffRow(R.id.tv_staff_watermeter);
         Jobs.click(list, R.id.tv_add);
