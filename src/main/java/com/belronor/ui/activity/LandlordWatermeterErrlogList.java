@@ -126,6 +126,7 @@ public class LandlordWatermeterErrlogList extends BaseActivity<WatermeterErrlogP
                 // 1 and shows only the new results.
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);//设置数据为空时的View
                 initData();

@@ -135,6 +135,7 @@ public class StaffWatermeterErrlogList extends BaseActivity<WatermeterErrlogPres
             case R.id.tv_search:
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // The keyword is read only when search is tapped, so paging keeps the last
                 // searched text even if the box was edited.
                 keyword = tvKeyword.getText().toString();
