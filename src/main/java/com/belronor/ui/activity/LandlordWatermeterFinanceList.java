@@ -149,6 +149,17 @@ public class LandlordWatermeterFinanceList extends BaseActivity<LandlordWatermet
         }
     }
 
+    @Override
+    public void showError(String msg) {
+        // A request that fails ends the pull as a refused one does, so a pull-up asks for the
+        // same page again.
+        pullone.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
+        super.showError(msg);
+    }
+
     public class Adapter extends BaseAdapter {
         private Context context;
         private ArrayList<WatermeterFinanceBean.ListBean> data;
@@ -225,6 +236,7 @@ public class LandlordWatermeterFinanceList extends BaseActivity<LandlordWatermet
                     // at page 1 with no leftover rows.
                     page = 1;
                     dataList.clear();
+                    adapter.notifyDataSetChanged();
                     keyword = tvKeyword.getText().toString();
                     pullone.setEmptyView(nodata);//设置数据为空时的View
                     initData();

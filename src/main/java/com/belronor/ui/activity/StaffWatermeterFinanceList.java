@@ -136,6 +136,7 @@ public class StaffWatermeterFinanceList extends BaseActivity<StaffWatermeterFina
             case R.id.tv_search:
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // The keyword is captured only on a search tap. Later pages reuse it regardless of
                 // edits to the box.
                 keyword = tvKeyword.getText().toString();
@@ -177,6 +178,17 @@ public class StaffWatermeterFinanceList extends BaseActivity<StaffWatermeterFina
             }
             showToast(data.getMsg());
         }
+    }
+
+    @Override
+    public void showError(String msg) {
+        // A request that fails ends the pull as a refused one does, so a pull-up asks for the
+        // same page again.
+        pullone.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
+        super.showError(msg);
     }
 
     //继承BaseAdapter
