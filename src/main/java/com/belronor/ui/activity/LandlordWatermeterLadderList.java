@@ -108,6 +108,7 @@ public class LandlordWatermeterLadderList extends BaseActivity<LandlordWatermete
             case R.id.tv_search:
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 // The keyword is read only here, so text typed without pressing search is not used
                 // by pull refresh or paging.
                 keyword = tvKeyword.getText().toString();
@@ -155,6 +156,17 @@ public class LandlordWatermeterLadderList extends BaseActivity<LandlordWatermete
             }
             showToast(model.getMsg());
         }
+    }
+
+    @Override
+    public void showError(String msg) {
+        // A request that fails ends the pull as a refused one does, so a pull-up asks for the
+        // same page again.
+        pullone.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
+        super.showError(msg);
     }
 
     public class Adapter extends BaseAdapter {

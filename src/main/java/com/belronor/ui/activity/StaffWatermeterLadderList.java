@@ -97,6 +97,7 @@ public class StaffWatermeterLadderList extends BaseActivity<StaffWatermeterLadde
             case R.id.tv_search:
                 page = 1;
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 keyword=tvKeyword.getText().toString();
                 pullone.setEmptyView(nodata);
                 initData();
@@ -121,8 +122,8 @@ public class StaffWatermeterLadderList extends BaseActivity<StaffWatermeterLadde
 
     @Override
     public void onSuccess(BaseModel<WatermeterLadderBean> model) {
-        // Only a result of "1" touches the list; any other result just shows the server message
-        // and leaves the rows and page as they were.
+        // Only a result of "1" touches the list; any other result shows the server message, ends
+        // the pull and steps a pull-up's page back.
         if ("1".equals(model.getResult())) {
             tvKeyword.setText(keyword);
             // The bar shows the total count reported by the server, not the number of rows loaded
@@ -148,6 +149,17 @@ public class StaffWatermeterLadderList extends BaseActivity<StaffWatermeterLadde
             }
             showToast(model.getMsg());
         }
+    }
+
+    @Override
+    public void showError(String msg) {
+        // A request that fails ends the pull as a refused one does, so a pull-up asks for the
+        // same page again.
+        pullone.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
+        super.showError(msg);
     }
     public class Adapter extends BaseAdapter {
         private ArrayList<WatermeterLadderBean.ListBean> data;
