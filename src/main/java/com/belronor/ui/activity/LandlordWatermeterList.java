@@ -233,14 +233,15 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
             break;
             case R.id.tv_search: {
                 // The keyword is read once here. Later pulls and tab switches send it for both
-                // tabs until the next search.
-                pages[tabIndex] = 1;
-                if (tabIndex == 0) {
-                    dataWatermeterList.clear();
-                }
-                if (tabIndex == 1) {
-                    dataHouseList.clear();
-                }
+                // tabs until the next search, so both start from page 1 and the other tab fetches
+                // again when it is next shown.
+                pages[0] = 1;
+                pages[1] = 1;
+                loads[1 - tabIndex] = false;
+                dataWatermeterList.clear();
+                dataHouseList.clear();
+                watermeterAdapter.notifyDataSetChanged();
+                watermeterHouseAdapter.notifyDataSetChanged();
                 keyword = tvKeyword.getText().toString();
                 initData();
             }

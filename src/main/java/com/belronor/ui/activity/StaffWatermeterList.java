@@ -78,7 +78,7 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 	int pages[] = {1, 1};
 	/**
 	 * Whether each tab has loaded at least once. Tab 1 starts false, so onTabSelected fetches it
-	 * the first time it is shown.
+	 * the first time it is shown; a search sets the other tab false again.
 	 */
 	boolean loads[] = {true, false};
 	/**
@@ -231,15 +231,15 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 				}, operationItem);
 				break;
 			case R.id.tv_search:
-				// A new search starts from page 1 of the current tab only. The other tab keeps its
-				// old rows and keyword state until it is reloaded.
-				pages[tabIndex] = 1;
-				if (tabIndex == 0) {
-					dataWatermeterList.clear();
-				}
-				if (tabIndex == 1) {
-					dataHouseList.clear();
-				}
+				// A new search starts both tabs from page 1. The other tab is emptied and fetches
+				// with the new keyword when it is next shown.
+				pages[0] = 1;
+				pages[1] = 1;
+				loads[1 - tabIndex] = false;
+				dataWatermeterList.clear();
+				dataHouseList.clear();
+				watermeterAdapter.notifyDataSetChanged();
+				watermeterHouseAdapter.notifyDataSetChanged();
 				keyword = tvKeyword.getText().toString();
 				initData();
 				break;
