@@ -392,4 +392,41 @@ public class StaffAmmeterWatermeterMoreJobsTest {
         StaffWatermeterLadderList waterLadder = Jobs.next(water);
         assertTrue(LandlordAmmeterJobsTest.rowTexts(waterLadder, 0), LandlordAmmeterJobsTest.rowTexts(waterLadder, 0).contains("2024-03"));
     }
+
+    @Test
+    public void watermeterDetailTappedBeforeItsAnswerHasComeInWaitsForIt() {
+        StaffWatermeterDetail detail = detail(R.id.tv_staff_watermeter, "400000000071", "271室");
+        // The same meter opened again and its records tapped while the server still holds the detail.
+        StaffWatermeterDetail early;
+        synchronized (server) {
+            early = org.robolectric.Robolectric.buildActivity(StaffWatermeterDetail.class, detail.getIntent()).setup().get();
+            early.findViewById(R.id.tv_errlog).performClick();
+            early.findViewById(R.id.tv_czjl).performClick();
+        }
+        Jobs.settle();
+        Jobs.click(early, R.id.tv_errlog);
+        StaffWatermeterErrlogList errlog = Jobs.next(early);
+        assertEquals("阳光小区271室", ((android.widget.TextView) errlog.findViewById(R.id.tv_keyword)).getText().toString());
+    }
+
+    @Test
+    public void watermeterSearchOnTheListTabAlsoHoldsOnTheHouseTab() {
+        for (String n : new String[]{"81", "82"}) {
+            put("Watermeter", "device", "4000000000" + n, "idno", "4" + n, "villageId", "6311", "title", "2" + n + "室", "pattern", "0",
+                    "pidno", "", "houseId", "0", "tonnage", "00000010", "unitPrice", "3", "unitPrice1", "0", "unitPrice2", "0");
+        }
+        StaffWatermeterList list = staffRow(R.id.tv_staff_watermeter);
+        com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        Jobs.settle();
+        assertTrue(Jobs.texts(list), Jobs.texts(list).contains("阳光小区282室"));
+        tabs.getTabAt(0).select();
+        Jobs.type(list, R.id.tv_keyword, "281室");
+        Jobs.click(list, R.id.tv_search);
+        assertEquals(1, LandlordAmmeterJobsTest.count(list));
+        tabs.getTabAt(1).select();
+        Jobs.settle();
+        String houses = Jobs.texts(list);
+        assertTrue(houses, houses.contains("阳光小区281室") && !houses.contains("阳光小区282室"));
+    }
 }
