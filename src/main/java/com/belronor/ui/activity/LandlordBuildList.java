@@ -83,8 +83,7 @@ public class LandlordBuildList extends BaseActivity<LandlordBuildListPresenter> 
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The spinner is closed at once, and the list is cleared so the reply replaces the
-                // rows instead of adding to them.
+                // The spinner is closed at once.
                 pullone.onRefreshComplete();
                 dataList.clear();
                 adapter.notifyDataSetChanged();
@@ -162,7 +161,7 @@ public class LandlordBuildList extends BaseActivity<LandlordBuildListPresenter> 
 
         if ("1".equals(result)) {
 
-            // Appends. Every caller of initData clears dataList first, or rows would appear twice.
+            dataList.clear();
             dataList.addAll(model.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();

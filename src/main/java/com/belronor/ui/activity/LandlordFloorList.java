@@ -150,9 +150,9 @@ public class LandlordFloorList extends BaseActivity<LandlordFloorListPresenter> 
 
     @Override
     public void onSuccess(BaseModel<List<FloorBean>> model) {
-        // Only result "1" counts as success. Items are appended, so every caller clears dataList
-        // before initData to avoid duplicates.
+        // Only result "1" counts as success. The items replace the list.
         if ("1".equals(model.getResult())) {
+            dataList.clear();
             dataList.addAll(model.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();

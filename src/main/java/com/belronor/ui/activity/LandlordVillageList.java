@@ -101,8 +101,6 @@ public class LandlordVillageList extends BaseActivity<LandlordVillageListPresent
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> pullToRefreshBase) {
                 pullone.onRefreshComplete();
-                // onSuccess appends to the list, so it must be cleared before every reload or rows
-                // would appear twice.
                 dataList.clear();
                 adapter.notifyDataSetChanged();
                 initData();
@@ -152,6 +150,7 @@ public class LandlordVillageList extends BaseActivity<LandlordVillageListPresent
         // Only result "1" counts as success. Any other value shows the server message and leaves
         // the list as it was.
         if ("1".equals(model.getResult())) {
+            dataList.clear();
             dataList.addAll(model.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();

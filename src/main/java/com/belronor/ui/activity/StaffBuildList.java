@@ -75,8 +75,6 @@ public class StaffBuildList extends BaseActivity<StaffBuildListPresenter> implem
         pullone.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
-                // onSuccess appends, so the list is cleared before every reload to avoid duplicate
-                // rows.
                 dataList.clear();
                 adapter.notifyDataSetChanged();
                 initData();
@@ -129,6 +127,7 @@ public class StaffBuildList extends BaseActivity<StaffBuildListPresenter> implem
     @Override
     public void onSuccess(BaseModel<List<BuildBean>> result) {
         if("1".equals(result.getResult())) {
+            dataList.clear();
             dataList.addAll(result.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();

@@ -108,8 +108,6 @@ public class StaffFloorList extends BaseActivity<StaffFloorListPresenter> implem
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
-                // The list is cleared before the request because onSuccess appends. Without the
-                // clear, rows would be duplicated.
                 dataList.clear();
                 adapter.notifyDataSetChanged();
                 initData();
@@ -169,12 +167,13 @@ public class StaffFloorList extends BaseActivity<StaffFloorListPresenter> implem
 
     @Override
     public void onSuccess(BaseModel<List<FloorBean>> result) {
-        // Only result "1" counts as success. On success the data is appended to dataList, so
-        // callers must clear it first. On failure the message is shown and the list stays as it
-        // was, which may be empty after a clear.
+        // Only result "1" counts as success. On success dataList is replaced with the returned
+        // data. On failure the message is shown and the list stays as it was, which may be empty
+        // after a clear.
         if ("1".equals(result.getResult())) {
             //成功
 
+            dataList.clear();
             dataList.addAll(result.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();

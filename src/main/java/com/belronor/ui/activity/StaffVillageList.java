@@ -96,8 +96,6 @@ public class StaffVillageList extends BaseActivity<StaffVillageListPresenter> im
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 pullone.onRefreshComplete();
-                // Cleared before reloading because onSuccess appends. Without this, rows would
-                // repeat.
                 dataList.clear();
                 adapter.notifyDataSetChanged();
                 initData();
@@ -146,7 +144,7 @@ public class StaffVillageList extends BaseActivity<StaffVillageListPresenter> im
     @Override
     public void onSuccess(BaseModel<List<VillageBean>> baseModel) {
         if ("1".equals(baseModel.getResult())) {
-            // Appends to the list, so every caller clears dataList first.
+            dataList.clear();
             dataList.addAll(baseModel.getData());
             adapter.notifyDataSetChanged();
             pullone.onRefreshComplete();
