@@ -409,4 +409,38 @@ public class StaffGasmeterPropertyMoreJobsTest {
         Jobs.back(floorAdd, builds);
         assertEquals("翠苑小区1号楼", text(floorAdd, R.id.tv_build_title));
     }
+
+    /** A search, then a pull to refresh before its answer; the rows shown once both answers are in. */
+    private static int searchThenPull(Activity list) {
+        list.findViewById(R.id.tv_search).performClick();
+        View pull = list.findViewById(R.id.pullone);
+        long t = android.os.SystemClock.uptimeMillis();
+        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 200},
+                {android.view.MotionEvent.ACTION_MOVE, 400}, {android.view.MotionEvent.ACTION_UP, 400}};
+        for (int[] move : moves) {
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 10, move[0], 10, move[1], 0));
+        }
+        Jobs.settle();
+        return count(list, R.id.pullone);
+    }
+
+    @Test
+    public void searchThenPullListsTheVillageBuildingAndFloorOnce() {
+        house();
+        StaffLockList locks = staffRow(R.id.tv_staff_lock);
+        Jobs.click(locks, R.id.tv_add);
+        StaffLockAdd add = Jobs.next(locks);
+        Jobs.click(add, R.id.tv_select_village);
+        StaffVillageList villages = Jobs.next(add);
+        assertEquals(1, searchThenPull(villages));
+        Jobs.click(row(villages, R.id.pullone, 0));
+        Jobs.back(add, villages);
+        Jobs.click(add, R.id.tv_select_build);
+        StaffBuildList builds = Jobs.next(add);
+        assertEquals(1, searchThenPull(builds));
+        Jobs.click(row(builds, R.id.pullone, 0));
+        Jobs.back(add, builds);
+        Jobs.click(add, R.id.tv_select_floor);
+        assertEquals(1, searchThenPull(Jobs.next(add)));
+    }
 }
