@@ -166,6 +166,17 @@ public class LandlordLockRecordList extends BaseActivity<LandlordLockRecordListP
     }
 
     @Override
+    public void showError(String msg) {
+        // A request that fails ends the pull as a refused one does, so a pull-up asks for the
+        // same page again.
+        pullone.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
+        super.showError(msg);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.lock_record_list;
     }

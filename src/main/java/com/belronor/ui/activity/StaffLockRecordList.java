@@ -165,6 +165,17 @@ public class StaffLockRecordList extends BaseActivity<StaffLockRecordListPresent
         }
     }
 
+    @Override
+    public void showError(String msg) {
+        // A request that fails ends the pull as a refused one does, so a pull-up asks for the
+        // same page again.
+        pullone.onRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
+        super.showError(msg);
+    }
+
     public class Adapter extends BaseAdapter {
         private Context context;
         private ArrayList<LockRecordBean.ListBean> data;
