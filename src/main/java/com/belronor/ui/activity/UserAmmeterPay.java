@@ -299,6 +299,9 @@ public class UserAmmeterPay extends BaseActivity<UserAmmeterPayPresenter> implem
                 break;
 
             case R.id.tv_button:
+                if (data == null) {
+                    return;
+                }
                 String strType = "";
                 String moneys = tvMoney.getText().toString();
                 Boolean allow = true;

@@ -388,6 +388,9 @@ public class UserLockPay extends BaseActivity<UserLockPayPresenter> implements U
                 break;
 
             case R.id.tv_button:
+                if (data == null) {
+                    return;
+                }
                 String errorStr = "";
                 boolean okFlag = true;
                 // amount changes only in setView and the plus and minus buttons, not when text is

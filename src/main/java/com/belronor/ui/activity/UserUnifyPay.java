@@ -377,6 +377,9 @@ public class UserUnifyPay extends BaseActivity<UserUnifyPayPresenter> implements
                 break;
             //充值
             case R.id.tv_button:
+                if (data == null) {
+                    return;
+                }
                 // Validation runs in order: an empty or non-positive amount first, then the
                 // minimum from the loaded data. The first failure shows a toast and no order is
                 // sent.
