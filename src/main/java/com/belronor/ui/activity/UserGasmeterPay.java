@@ -262,6 +262,9 @@ public class UserGasmeterPay extends BaseActivity<UserGasmeterPayPresenter> impl
                 break;
 
             case R.id.tv_button://提交支付
+                if (data == null){
+                    return;
+                }
                 // This local shadows the field of the same name. The amount sent is whatever the
                 // text box holds, so a typed value overrides the last preset.
                 String money = tvMoney.getText().toString();
