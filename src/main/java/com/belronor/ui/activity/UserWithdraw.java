@@ -68,6 +68,7 @@ public class UserWithdraw extends BaseActivity<UserWithdrawPresenter> implements
     private IWXAPI wxAPI;
     private Intent intent = null;
     private String type="alipay";
+    private CountDownTimer cdt;
 
     @Override
     protected UserWithdrawPresenter createPresenter() {
@@ -122,7 +123,7 @@ public class UserWithdraw extends BaseActivity<UserWithdrawPresenter> implements
                 } else if ("alipay".equals(type) && MyCheck.isNull(realname)) {
                     is = false;
                     msg = getString(R.string.zb_qingtianxiezhifubaozhanghuxingming);
-                } else if ("alipay".equals(type) && data.getHasAlipay() == false && MyCheck.isNull(mcode)) {
+                } else if ("alipay".equals(type) && (data == null || data.getHasAlipay() == false) && MyCheck.isNull(mcode)) {
                     is = false;
                     msg = getString(R.string.zb_qingtianxiezubaozhanghushoujiyanzhengma);
                 } else if (parseMoney(money) > balance) {
@@ -161,7 +162,7 @@ public class UserWithdraw extends BaseActivity<UserWithdrawPresenter> implements
                 break;
 
             case R.id.tv_send:
-                String mobile = data.getMobile();
+                String mobile = data == null ? "" : data.getMobile();
                 if (MyCheck.isNull(mobile)) {
                     return;
                 }
@@ -248,7 +249,7 @@ public class UserWithdraw extends BaseActivity<UserWithdrawPresenter> implements
 
             // 2 * 60 * 1000 = 120000 ms, with a tick every 1000 ms. l / 1000 truncates, so 119400
             // ms left shows 119. The send button stays disabled until onFinish.
-            CountDownTimer cdt = new CountDownTimer(2 * 60 * 1000, 1000) {
+            cdt = new CountDownTimer(2 * 60 * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
                     tvSend.setEnabled(false);
@@ -304,5 +305,13 @@ public class UserWithdraw extends BaseActivity<UserWithdrawPresenter> implements
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cdt != null) {
+            cdt.cancel();
+        }
+        super.onDestroy();
     }
 }
