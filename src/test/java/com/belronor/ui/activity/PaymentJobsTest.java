@@ -79,6 +79,25 @@ public class PaymentJobsTest {
     }
 
     @Test
+    public void withdrawalFormUsedBeforeTheAccountHasLoadedAsksForTheCode() {
+        Activity withdraw;
+        // The stand-in answers one request at a time: while it is held, the account is on its way.
+        synchronized (server) {
+            withdraw = Robolectric.buildActivity(UserWithdraw.class).setup().get();
+            withdraw.findViewById(R.id.tv_send).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Jobs.type(withdraw, R.id.tv_money, "20");
+            Jobs.type(withdraw, R.id.tv_account, "a@example.com");
+            Jobs.type(withdraw, R.id.tv_realname, "张三");
+            withdraw.findViewById(R.id.tv_button).performClick();
+        }
+        Jobs.settle();
+        assertEquals(withdraw.getString(R.string.zb_qingtianxiezubaozhanghushoujiyanzhengma), Jobs.toast());
+        Jobs.click(withdraw, R.id.tv_send);
+        assertTrue(server.lastCode() != null);
+    }
+
+    @Test
     public void theShopListsItsProductsAndBuyingIsNotOpen() {
         // The shop's products are the server's own reference data.
         server.put("Product", record("productId", "p1", "title", "智能电表", "price", "199", "summary", "单相", "img", "a.jpg"));

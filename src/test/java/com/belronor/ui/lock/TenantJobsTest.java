@@ -1,10 +1,17 @@
 package com.belronor.ui.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,19 +22,29 @@ import com.belronor.ui.MainActivity;
 import com.belronor.ui.activity.UserAmmeterPay;
 import com.belronor.ui.activity.UserAmmeterTimerAdd;
 import com.belronor.ui.activity.UserAmmeterTimerList;
+import com.belronor.ui.activity.UserGasmeterPay;
 import com.belronor.ui.activity.UserLockControlFxys;
 import com.belronor.ui.activity.UserLockDetail;
+import com.belronor.ui.activity.UserWatermeterPay;
+import com.belronor.ui.activity.UserWatermeterTimerList;
+import com.belronor.ui.bean.TimerBean;
 import com.belronor.ui.fragment.MylockFragment;
 import com.belronor.ui.fragment.PaymentFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TenantJobsTest {
@@ -153,5 +170,55 @@ public class TenantJobsTest {
         assertTrue(Jobs.toast(), share.isFinishing());
         assertEquals("13900000012", server.records("LockShare").get(0).get("mobile"));
         assertEquals(TENANT, server.records("Lock").get(0).get("mobile"));
+    }
+
+    @Test
+    public void topUpTappedBeforeTheMeterHasLoadedWaitsForIt() {
+        List<Class<? extends Activity>> screens = List.of(UserAmmeterPay.class, UserWatermeterPay.class, UserGasmeterPay.class);
+        List<String> devices = List.of("A0002", "W0001", "G0001");
+        for (int i = 0; i < screens.size(); i++) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), screens.get(i)).putExtra("device", devices.get(i));
+            int toasts = ShadowToast.shownToastCount();
+            Activity pay;
+            // The stand-in answers one request at a time: while it is held, the meter's detail is on its way.
+            synchronized (server) {
+                pay = Robolectric.buildActivity(screens.get(i), open).setup().get();
+                Jobs.type(pay, R.id.tv_money, "60");
+                pay.findViewById(R.id.tv_button).performClick();
+            }
+            Jobs.settle();
+            assertEquals(Jobs.toast(), toasts, ShadowToast.shownToastCount());
+            assertTrue(Jobs.texts(pay), Jobs.texts(pay).contains(devices.get(i)));
+            Jobs.click(pay, R.id.tv_button);
+            assertEquals("未支付：本服务不收款", Jobs.toast());
+        }
+    }
+
+    @Test
+    public void aHeldTimerIsOfferedForDeletionAndTheConfirmedOneGoes() {
+        server.put("WatermeterTimer", Map.of("dsId", "71", "device", "W0001", "weekTime", "07:00", "weekDays", "1", "onOffState", "1"));
+        server.put("WatermeterTimer", Map.of("dsId", "72", "device", "W0001", "weekTime", "22:00", "weekDays", "1", "onOffState", "0"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserWatermeterTimerList.class).putExtra("device", "W0001");
+        UserWatermeterTimerList timers = Robolectric.buildActivity(UserWatermeterTimerList.class, open).setup().get();
+        Jobs.settle();
+        android.widget.GridView grid = grid(timers.findViewById(R.id.pullone));
+        assertEquals(2, grid.getChildCount());
+        String kept = ((TimerBean) grid.getAdapter().getItem(1)).getDsId();
+
+        // A finger held on the first row and lifted: the delete question, and no editor over it.
+        long down = SystemClock.uptimeMillis();
+        grid.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 500));
+        grid.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        Jobs.settle();
+        assertNull(shadowOf(timers).peekNextStartedActivity());
+
+        // Confirmed, and the other row held before the server answers: the confirmed one goes.
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        grid.getChildAt(1).performLongClick();
+        Jobs.settle();
+        assertEquals(kept, server.records("WatermeterTimer").get(0).get("dsId"));
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(kept, ((TimerBean) grid.getAdapter().getItem(0)).getDsId());
     }
 }
