@@ -177,4 +177,20 @@ public final class Jobs {
         }
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /** Pulls a list's grid (pullone) down or up, as its refresh listener hears it, and lets the answer come in. */
+    @SuppressWarnings("unchecked")
+    public static void pull(Activity list, boolean down) throws ReflectiveOperationException {
+        java.lang.reflect.Field listener = com.pulltorefresh.PullToRefreshBase.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        com.pulltorefresh.PullToRefreshBase<android.widget.GridView> pull = list.findViewById(R.id.pullone);
+        com.pulltorefresh.PullToRefreshBase.OnRefreshListener2<android.widget.GridView> refresh =
+                (com.pulltorefresh.PullToRefreshBase.OnRefreshListener2<android.widget.GridView>) listener.get(pull);
+        if (down) {
+            refresh.onPullDownToRefresh(pull);
+        } else {
+            refresh.onPullUpToRefresh(pull);
+        }
+        settle();
+    }
 }

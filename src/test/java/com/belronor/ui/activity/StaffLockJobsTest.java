@@ -196,19 +196,10 @@ public class StaffLockJobsTest {
         assertEquals(20, count(finances, R.id.pullone));
         String token = com.belronor.ui.utils.MyCache.getParm(finances, "token");
         com.belronor.ui.utils.MyCache.setParm(finances, "token", "lapsed");
-        pullUp(finances);
+        Jobs.pull(finances, false);
         com.belronor.ui.utils.MyCache.setParm(finances, "token", token);
-        pullUp(finances);
+        Jobs.pull(finances, false);
         assertEquals(24, count(finances, R.id.pullone));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void pullUp(Activity list) throws ReflectiveOperationException {
-        java.lang.reflect.Field listener = com.pulltorefresh.PullToRefreshBase.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        com.pulltorefresh.PullToRefreshBase<GridView> pull = list.findViewById(R.id.pullone);
-        ((com.pulltorefresh.PullToRefreshBase.OnRefreshListener2<GridView>) listener.get(pull)).onPullUpToRefresh(pull);
-        Jobs.settle();
     }
 
     private StaffLockDetail lockDetail() {

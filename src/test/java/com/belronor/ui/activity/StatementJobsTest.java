@@ -125,29 +125,10 @@ public class StatementJobsTest {
         assertEquals(20, rows(dbzs));
         String token = com.belronor.ui.utils.MyCache.getParm(dbzs, "token");
         com.belronor.ui.utils.MyCache.setParm(dbzs, "token", "lapsed");
-        pullUp(dbzs);
+        Jobs.pull(dbzs, false);
         com.belronor.ui.utils.MyCache.setParm(dbzs, "token", token);
-        pullUp(dbzs);
+        Jobs.pull(dbzs, false);
         assertEquals(24, rows(dbzs));
-    }
-
-    private static void pullUp(Activity list) throws ReflectiveOperationException {
-        pull(list, false);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void pull(Activity list, boolean down) throws ReflectiveOperationException {
-        java.lang.reflect.Field listener = com.pulltorefresh.PullToRefreshBase.class.getDeclaredField("listener");
-        listener.setAccessible(true);
-        com.pulltorefresh.PullToRefreshBase<GridView> pull = list.findViewById(R.id.pullone);
-        com.pulltorefresh.PullToRefreshBase.OnRefreshListener2<GridView> refresh =
-                (com.pulltorefresh.PullToRefreshBase.OnRefreshListener2<GridView>) listener.get(pull);
-        if (down) {
-            refresh.onPullDownToRefresh(pull);
-        } else {
-            refresh.onPullUpToRefresh(pull);
-        }
-        Jobs.settle();
     }
 
     /** Signs the app's next requests with the given token ("lapsed": one the server no longer knows). */
@@ -172,18 +153,18 @@ public class StatementJobsTest {
 
         // A failed pull-up asks for the same page again next time.
         token(withdrawals, "lapsed");
-        pullUp(withdrawals);
+        Jobs.pull(withdrawals, false);
         token(withdrawals, "t" + LANDLORD);
-        pullUp(withdrawals);
+        Jobs.pull(withdrawals, false);
         assertEquals(25, rows(withdrawals));
 
         // A failed pull-down leaves no rows behind that the grid still draws and scrolls to.
         token(withdrawals, "lapsed");
-        pull(withdrawals, true);
+        Jobs.pull(withdrawals, true);
         grid(withdrawals).scrollListBy(2000);
         Jobs.settle();
         token(withdrawals, "t" + LANDLORD);
-        pull(withdrawals, true);
+        Jobs.pull(withdrawals, true);
         assertEquals(20, rows(withdrawals));
 
         // A successful withdrawal drawn in the row that showed a failed one is neither struck through nor italic.
