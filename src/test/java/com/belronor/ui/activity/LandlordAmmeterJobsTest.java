@@ -478,6 +478,25 @@ public class LandlordAmmeterJobsTest {
     }
 
     @Test
+    public void aSwitchTappedBeforeTheDetailHasComeInIsIgnored() {
+        LandlordAmmeterList list = tile(home(), 0);
+        install(list, "100000000016", "阳光小区", "1601室", "0.8");
+        Jobs.click(row(list.findViewById(android.R.id.content), 0));
+        LandlordAmmeterDetail detail;
+        // The server holds the detail's answer while the switch is tapped.
+        synchronized (server) {
+            detail = Robolectric.buildActivity(LandlordAmmeterDetail.class,
+                    org.robolectric.Shadows.shadowOf(list).peekNextStartedActivity()).setup().get();
+            detail.findViewById(R.id.tv_switch_on).performClick();
+        }
+        Jobs.settle();
+        assertTrue(Jobs.texts(detail), Jobs.texts(detail).contains("阳光小区1601室"));
+        Jobs.click(detail, R.id.tv_switch_on);
+        confirm();
+        assertEquals("1", meter("100000000016").get("onOffState"));
+    }
+
+    @Test
     public void adminToolsOfAMeterShowToAnAdminAccountAlone() {
         LandlordAmmeterDetail detail = detail("100000000014", "1401室");
         assertEquals(View.GONE, detail.findViewById(R.id.tv_admin).getVisibility());
