@@ -82,9 +82,9 @@ public class LandlordAmmeterList extends BaseActivity<LandlordAmmeterListPresent
      */
     int[] pages = {1, 1};
     /**
-     * Loaded flag per tab. Tab 0 starts true, so selecting it never triggers a fetch. Tab 1 starts
-     * false, so its first selection fetches page 1. A flag becomes true only after a successful
-     * response.
+     * Loaded flag per tab. Tab 0 starts true, so selecting it triggers no fetch until a search on
+     * tab 1 resets it. Tab 1 starts false, so its first selection fetches page 1. A flag becomes
+     * true only after a successful response.
      */
     boolean[] loads = {true, false};
     private AmmeterAdapter ammeterAdapter;

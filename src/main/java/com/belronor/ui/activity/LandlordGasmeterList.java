@@ -90,7 +90,8 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
     int[] pages = {1, 1};
     /**
      * The house tab starts as not loaded, so the first switch to it triggers a fetch. Once a
-     * successful reply sets its flag, later tab switches only show the data already held.
+     * successful reply sets its flag, later tab switches only show the data already held, until a
+     * search resets it.
      */
     boolean[] loads = {true, false};
 
@@ -341,8 +342,8 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
                 pullone.setVisibility(View.VISIBLE);
                 moveEmptyView(pulltwo, pullone);
                 tvHouseBar.setVisibility(View.GONE);
-                // A tab is fetched on selection only if it has never loaded successfully;
-                // otherwise its kept list and page number are reused.
+                // A tab is fetched on selection only if it has not loaded successfully since the
+                // last search; otherwise its kept list and page number are reused.
                 if (!loads[tabIndex]) {
                     initData();
                 }

@@ -174,9 +174,8 @@ public class LandlordLockList extends BaseActivity<LandlordLockListPresenter> im
                 intent.putExtra("villageId",villageId);
                 startActivityForResult(intent,1);
                 break;
-            // The keyword is shared by both tabs, but only the current tab's list and page are
-            // reset; the other tab keeps rows fetched with the earlier keyword until it is
-            // refreshed.
+            // The keyword is shared by both tabs, and both are reset; the other tab is fetched
+            // again when it is next selected.
             case R.id.tv_search:
                 pages[0]=1;
                 pages[1]=1;

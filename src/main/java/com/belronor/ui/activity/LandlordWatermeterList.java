@@ -335,8 +335,8 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
                 pullone.setVisibility(View.VISIBLE);
                 moveEmptyView(pulltwo, pullone);
                 tvHouseBar.setVisibility(View.GONE);
-                // Tabs fetch lazily, only the first time loads is false. After that, switching
-                // tabs shows the cached rows.
+                // Tabs fetch lazily, only while loads is false (at first, and after a search on
+                // the other tab). Otherwise switching tabs shows the cached rows.
                 if (!loads[tabIndex]) {
                     initData();
                 }

@@ -170,9 +170,6 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
                 this.tabIndex = 0;
                 finish();
                 break;
-            // Only the current tab is reset and reloaded. The other tab is not re-fetched on
-            // selection once loaded, so it keeps rows from the earlier keyword until it is
-            // refreshed.
             case R.id.tv_search:
                 // Both tabs are reset. The other tab is fetched again when it is next selected.
                 this.pages[0] = 1;
@@ -338,7 +335,7 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
                 this.pullone.setVisibility(View.VISIBLE);
                 this.moveEmptyView(this.pulltwo, this.pullone);
                 this.tvHouseBar.setVisibility(View.GONE);
-                // Fetches only on a tab's first visit. Later switches show the rows already held.
+                // Fetches on a tab's first visit and after a search. Else the rows already held show.
                 if (!this.loads[this.tabIndex]) {
                     this.initData();
                 }

@@ -347,8 +347,8 @@ public class StaffWatermeterList extends BaseActivity<StaffWatermeterListPresent
 				pullone.setVisibility(View.VISIBLE);
 				moveEmptyView(pulltwo, pullone);
 				tvHouseBar.setVisibility(View.GONE);
-				// Fetches only if this tab has never loaded. Otherwise the rows it already holds
-				// are shown as they are.
+				// Fetches only if this tab has not loaded since the last search. Otherwise the rows
+				// it already holds are shown as they are.
 				if (!loads[tabIndex]) {
 					initData();
 				}

@@ -258,8 +258,8 @@ public class MylockFragment extends BaseFragment<UserLockListPresenter> implemen
                 tabIndex = 0;
                 pullone.setVisibility(View.VISIBLE);
                 pulltwo.setVisibility(View.GONE);
-                // The tab fetches only on its first selection. After that, refreshing is left to
-                // pull-down or search.
+                // The tab fetches on its first selection and after a search on the other tab.
+                // Otherwise refreshing is left to pull-down or search.
                 if (!loads[tabIndex]) initData();
                 break;
             case 1:

@@ -83,7 +83,8 @@ public class PaymentFragment extends BaseFragment<UserPaymentListPresenter> impl
     int[] pages = {1, 1, 1};
     /**
      * Whether each tab has had a successful load. Tab 0 starts as true because the first
-     * visibility load fetches it, so only tabs 1 and 2 fetch when first selected.
+     * visibility load fetches it, so only tabs 1 and 2 fetch when first selected. A search
+     * marks the other tabs not loaded, so each fetches again when next selected.
      */
     boolean[] loads = {true, false, false};
     private int pagesize = 20;
