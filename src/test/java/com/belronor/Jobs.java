@@ -193,4 +193,15 @@ public final class Jobs {
         }
         settle();
     }
+
+    /** A finger on a view: down at the first height, moving through the next, up at the last (a pull of a list). */
+    public static void drag(View view, int... heights) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < heights.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == heights.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 10, action, 10, heights[i], 0));
+        }
+        settle();
+    }
 }

@@ -392,14 +392,7 @@ public class LandlordPropertyJobsTest {
         assertTrue(Jobs.texts(list), Jobs.texts(list).contains("王芳"));
         // A search, then a pull to refresh before its answer: the staff member is listed once.
         list.findViewById(R.id.tv_search).performClick();
-        View pull = list.findViewById(R.id.pullone);
-        long t = android.os.SystemClock.uptimeMillis();
-        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 200},
-                {android.view.MotionEvent.ACTION_MOVE, 400}, {android.view.MotionEvent.ACTION_UP, 400}};
-        for (int[] move : moves) {
-            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 10, move[0], 10, move[1], 0));
-        }
-        Jobs.settle();
+        Jobs.drag(list.findViewById(R.id.pullone), 10, 200, 400, 400);
         assertEquals(1, grid(list).getAdapter().getCount());
         // Meter 4, whose number is part of 42, is not among the staff member's two.
         server.put("Ammeter", Map.of("ammeterId", "4", "idno", "4", "device", "D4", "title", "103室", "villageId", "11", "uid", UID));

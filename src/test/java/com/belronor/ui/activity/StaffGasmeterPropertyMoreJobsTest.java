@@ -413,14 +413,7 @@ public class StaffGasmeterPropertyMoreJobsTest {
     /** A search, then a pull to refresh before its answer; the rows shown once both answers are in. */
     private static int searchThenPull(Activity list) {
         list.findViewById(R.id.tv_search).performClick();
-        View pull = list.findViewById(R.id.pullone);
-        long t = android.os.SystemClock.uptimeMillis();
-        int[][] moves = {{android.view.MotionEvent.ACTION_DOWN, 10}, {android.view.MotionEvent.ACTION_MOVE, 200},
-                {android.view.MotionEvent.ACTION_MOVE, 400}, {android.view.MotionEvent.ACTION_UP, 400}};
-        for (int[] move : moves) {
-            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 10, move[0], 10, move[1], 0));
-        }
-        Jobs.settle();
+        Jobs.drag(list.findViewById(R.id.pullone), 10, 200, 400, 400);
         return count(list, R.id.pullone);
     }
 

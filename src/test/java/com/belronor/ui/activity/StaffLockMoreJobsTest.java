@@ -360,14 +360,19 @@ public class StaffLockMoreJobsTest {
         assertTrue(Jobs.texts(finances), Jobs.texts(finances).contains("35.5"));
     }
 
-    @Test
-    public void shareListCancelsAShareAndShowsItCancelled() {
+    /** A house's lock shared from its detail with a mobile. */
+    private void shareTheLock(String mobile) {
         seedHouse("301室", "");
         StaffLockDetail detail = lockDetail();
         Jobs.click(detail, R.id.tv_fxys);
         StaffLockControlFxys fxys = Jobs.next(detail);
-        Jobs.type(fxys, R.id.tv_mobile, "13700000081");
+        Jobs.type(fxys, R.id.tv_mobile, mobile);
         Jobs.click(fxys, R.id.tv_button);
+    }
+
+    @Test
+    public void shareListCancelsAShareAndShowsItCancelled() {
+        shareTheLock("13700000081");
         StaffLockShareList shares = staffRow(R.id.tv_staff_lock_share);
         View share = row(shares, R.id.pullone, 0);
         assertEquals("取消分享", ((TextView) share.findViewById(R.id.tv_cancel)).getText().toString());
@@ -409,12 +414,7 @@ public class StaffLockMoreJobsTest {
 
     @Test
     public void anExpiredShareShownInARecycledRowCancelsNothing() {
-        seedHouse("301室", "");
-        StaffLockDetail detail = lockDetail();
-        Jobs.click(detail, R.id.tv_fxys);
-        StaffLockControlFxys fxys = Jobs.next(detail);
-        Jobs.type(fxys, R.id.tv_mobile, "13700000081");
-        Jobs.click(fxys, R.id.tv_button);
+        shareTheLock("13700000081");
         Map<String, Object> expired = server.records("LockShare").get(0);
         expired.put("shareId", "9001");
         expired.put("finish", 1);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -347,11 +346,7 @@ public class TenantMoreJobsTest {
         View pull = shares.findViewById(R.id.pullone);
         ((android.widget.GridView) list(pull)).setSelection(19);
         Jobs.settle();
-        long now = android.os.SystemClock.uptimeMillis();
-        for (float[] touch : new float[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}}) {
-            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, (int) touch[0], 100, touch[1], 0));
-        }
-        Jobs.settle();
+        Jobs.drag(pull, 600, 500, 100, 100);
         assertEquals(21, count(shares));
     }
 
