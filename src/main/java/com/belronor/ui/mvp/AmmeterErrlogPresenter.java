@@ -19,7 +19,7 @@ public class AmmeterErrlogPresenter extends BasePresenter<AmmeterErrlogView> {
         addDisposable(apiServer.ammeterErrlog(mapParams), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((AmmeterErrlogView) baseView).onSuccess(baseModel);
+                baseView.onSuccess(baseModel);
             }
 
             @Override

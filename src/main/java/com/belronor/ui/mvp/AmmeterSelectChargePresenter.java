@@ -19,7 +19,7 @@ public class AmmeterSelectChargePresenter extends BasePresenter<AmmeterSelectCha
         addDisposable(apiServer.ammeterSelectCharge(mapParams), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((AmmeterSelectChargeView) baseView).onSuccess(baseModel);
+                baseView.onSuccess(baseModel);
             }
 
             @Override

@@ -19,7 +19,7 @@ public class AmmeterSelectCurrentsPresenter extends BasePresenter<AmmeterSelectC
         addDisposable(apiServer.ammeterSelectCurrents(mapParams), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((AmmeterSelectCurrentsView) baseView).onSuccess(baseModel);
+                baseView.onSuccess(baseModel);
             }
 
             @Override

@@ -19,7 +19,7 @@ public class AmmeterSelectLadderPresenter extends BasePresenter<AmmeterSelectLad
         addDisposable(apiServer.ammeterSelectLadder(mapParams), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((AmmeterSelectLadderView) baseView).onSuccess(baseModel);
+                baseView.onSuccess(baseModel);
             }
 
             @Override

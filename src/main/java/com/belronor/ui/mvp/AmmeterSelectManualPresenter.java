@@ -19,7 +19,7 @@ public class AmmeterSelectManualPresenter extends BasePresenter<AmmeterSelectMan
         addDisposable(apiServer.ammeterSelectManual(mapParams), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((AmmeterSelectManualView) baseView).onSuccess(baseModel);
+                baseView.onSuccess(baseModel);
             }
 
             @Override

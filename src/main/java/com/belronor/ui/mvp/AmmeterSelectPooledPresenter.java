@@ -19,7 +19,7 @@ public class AmmeterSelectPooledPresenter extends BasePresenter<AmmeterSelectPoo
         addDisposable(apiServer.ammeterSelectPooled(mapParams), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((AmmeterSelectPooledView) baseView).onSuccess(baseModel);
+                baseView.onSuccess(baseModel);
             }
 
             @Override

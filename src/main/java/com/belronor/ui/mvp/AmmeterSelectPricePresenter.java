@@ -19,7 +19,7 @@ public class AmmeterSelectPricePresenter extends BasePresenter<AmmeterSelectPric
         addDisposable(apiServer.ammeterSelectPrice(mapParams), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((AmmeterSelectPriceView) baseView).onSuccess(baseModel);
+                baseView.onSuccess(baseModel);
             }
 
             @Override

@@ -19,7 +19,7 @@ public class AmmeterSelectSmsPresenter extends BasePresenter<AmmeterSelectSmsVie
         addDisposable(apiServer.ammeterSelectSms(mapParams), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((AmmeterSelectSmsView) baseView).onSuccess(baseModel);
+                baseView.onSuccess(baseModel);
             }
 
             @Override

@@ -19,7 +19,7 @@ public class AmmeterSelectSwitchPresenter extends BasePresenter<AmmeterSelectSwi
         addDisposable(apiServer.ammeterSelectSwitch(mapParams), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((AmmeterSelectSwitchView) baseView).onSuccess(baseModel);
+                baseView.onSuccess(baseModel);
             }
 
             @Override
