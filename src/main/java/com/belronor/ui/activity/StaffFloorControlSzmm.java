@@ -104,7 +104,7 @@ public class StaffFloorControlSzmm extends BaseActivity<StaffFloorControlPresent
             parm.put("do","staffFloorControlDetail");
             parm.put("floorId",floorId);
             parm.put("currTab","3");
-            ((StaffFloorControlPresenter)this.mPresenter).staffFloorControlDetail(parm);
+            this.mPresenter.staffFloorControlDetail(parm);
         }
 
     }

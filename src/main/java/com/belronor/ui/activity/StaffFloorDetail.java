@@ -176,7 +176,7 @@ public class StaffFloorDetail extends BaseActivity<StaffFloorDetailPresenter>
             HashMap<String,String> parm = new HashMap<>();
             parm.put("do","staffFloorDetail");
             parm.put("floorId",floorId);
-            ((StaffFloorDetailPresenter)this.mPresenter).staffFloorDetail(parm);
+            this.mPresenter.staffFloorDetail(parm);
         }
 
     }

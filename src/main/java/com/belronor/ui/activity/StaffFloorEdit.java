@@ -96,7 +96,7 @@ public class StaffFloorEdit extends BaseActivity<StaffFloorEditPresenter>
                     // it is the intent extra.
                     parm.put("floorId",floorId);
                     parm.put("title",mTitle);
-                    ((StaffFloorEditPresenter)this.mPresenter).staffFloorEdit(parm);
+                    this.mPresenter.staffFloorEdit(parm);
                 }
                 break;
             default:
@@ -111,7 +111,7 @@ public class StaffFloorEdit extends BaseActivity<StaffFloorEditPresenter>
         HashMap<String,String> parm = new HashMap<>();
         parm.put("do","staffFloorDetail");
         parm.put("floorId",floorId);
-        ((StaffFloorEditPresenter)this.mPresenter).staffFloorDetail(parm);
+        this.mPresenter.staffFloorDetail(parm);
     }
 
     @Override
