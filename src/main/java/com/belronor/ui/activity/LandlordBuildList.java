@@ -265,7 +265,7 @@ public class LandlordBuildList extends BaseActivity<LandlordBuildListPresenter> 
             viewHolder.tv_title.setText(o.getVillageTitle() + o.getTitle());
             // getCity() must hold at least three entries, or get(2) throws. For example, three
             // parts "A", "B", "C" and address "D" show "ABCD".
-            viewHolder.tv_address.setText((String) o.getCity().get(0) + (String) o.getCity().get(1) + (String) o.getCity().get(2) + o.getAddress());
+            viewHolder.tv_address.setText(o.getCity().get(0) + o.getCity().get(1) + o.getCity().get(2) + o.getAddress());
 
             // Without a buildId the list is managed here; with one, it is used to pick a build for the caller.
             if (buildId == null) {

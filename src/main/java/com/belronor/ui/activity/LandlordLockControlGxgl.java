@@ -161,7 +161,7 @@ public class LandlordLockControlGxgl extends BaseActivity<LandlordLockControlPre
         tvTitle.setText(data.getRoom());
         // The first three entries of city are joined with no separator and then followed by the
         // street address.
-        tvAddress.setText((String) data.getCity().get(0) + (String) data.getCity().get(1) + (String) data.getCity().get(2) + data.getAddress());
+        tvAddress.setText(data.getCity().get(0) + data.getCity().get(1) + data.getCity().get(2) + data.getAddress());
 
         // The list is refilled in place, never replaced, because every adapter built here keeps a
         // reference to this exact list.

@@ -215,7 +215,7 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
         tvTitle.setText(data.getRoom());
         // Expects at least three city entries, which are joined with no separator in front of the
         // street address.
-        tvAddress.setText((String) data.getCity().get(0) + (String) data.getCity().get(1) + (String) data.getCity().get(2) + data.getAddress());
+        tvAddress.setText(data.getCity().get(0) + data.getCity().get(1) + data.getCity().get(2) + data.getAddress());
         // tvCheckIn is visible only when pattern is above zero. The refund button uses the same
         // pattern test.
         if (data.getPattern() > 0){

@@ -242,7 +242,7 @@ public class LandlordLockDetail extends BaseActivity<LandlordLockDetailPresenter
         room = data.getRoom();
         // The city list must hold at least three entries, or get throws. The address is province,
         // city and district joined with no separator, then the street address.
-        address = (String) data.getCity().get(0)+(String) data.getCity().get(1)+(String) data.getCity().get(2)+data.getAddress();
+        address = data.getCity().get(0)+data.getCity().get(1)+data.getCity().get(2)+data.getAddress();
 
         //生成二维码图片
         Bitmap bitmap= QRCodeUtil.createQRByteImage(Hex.hexToBytes(data.getHouseCard()),200,200);

@@ -205,7 +205,7 @@ public class LandlordVillageDetail extends BaseActivity<LandlordVillageDetailPre
         tvRoom.setText(data.getRoom());
         // city must hold at least three entries or this throws. The three names are joined with no
         // separator, then the street address follows.
-        tvAddress.setText((String) (data.getCity().get(0)) + (String) (data.getCity().get(1)) + (String) (data.getCity().get(2)) + data.getAddress());
+        tvAddress.setText(data.getCity().get(0) + data.getCity().get(1) + data.getCity().get(2) + data.getAddress());
     }
 
     @Override

@@ -178,12 +178,12 @@ public class LandlordVillageEdit extends BaseActivity<LandlordVillageEditPresent
         if ("1".equals(bean.getResult())) {
             // code and city must each hold at least three entries, in province, city, area order,
             // or this throws.
-            provinceCode = (String) bean.getData().getCode().get(0);
-            cityCode = (String) bean.getData().getCode().get(1);
-            areaCode = (String) bean.getData().getCode().get(2);
-            provinceTitle = (String) bean.getData().getCity().get(0);
-            cityTitle = (String) bean.getData().getCity().get(1);
-            areaTitle = (String) bean.getData().getCity().get(2);
+            provinceCode = bean.getData().getCode().get(0);
+            cityCode = bean.getData().getCode().get(1);
+            areaCode = bean.getData().getCode().get(2);
+            provinceTitle = bean.getData().getCity().get(0);
+            cityTitle = bean.getData().getCity().get(1);
+            areaTitle = bean.getData().getCity().get(2);
 
             tvProvince.setText(provinceTitle);
             tvCity.setText(cityTitle);

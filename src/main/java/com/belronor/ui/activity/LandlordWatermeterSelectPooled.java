@@ -306,7 +306,7 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
             final SelectPooledBean o = data.get(position);
             // getCity() must hold at least three entries, which are joined with the address
             // without separators.
-            String city = (String) o.getCity().get(0) + (String) o.getCity().get(1) + (String) o.getCity().get(2) + o.getAddress();
+            String city = o.getCity().get(0) + o.getCity().get(1) + o.getCity().get(2) + o.getAddress();
             holder.tv_parent_address.setText(city);
             if (o.isCheckd()) {
                 holder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_pressed);

@@ -718,7 +718,7 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
     private void setView(LockControlBean data) {
         tvTitle.setText(data.getRoom()); //房号
         // Assumes the city list has at least three entries, joined in order before the address.
-        tvAddress.setText((String) data.getCity().get(0) + data.getCity().get(1) + data.getCity().get(2) + data.getAddress()); //省市区+地址
+        tvAddress.setText(data.getCity().get(0) + data.getCity().get(1) + data.getCity().get(2) + data.getAddress()); //省市区+地址
         // Pattern above 0 is shown as zb_youren and enables the tvCheckIn entry. Otherwise it is
         // shown as zb_wuren with tvCheckIn hidden.
         if (data.getPattern() > 0) {

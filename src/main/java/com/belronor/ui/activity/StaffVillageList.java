@@ -221,7 +221,7 @@ public class StaffVillageList extends BaseActivity<StaffVillageListPresenter> im
             viewHolder.tv_title.setText(item.getTitle());
             // The address shows the province, city and area titles run together, followed by the
             // street address. getCity must hold at least three entries.
-            viewHolder.tv_address.setText((String) item.getCity().get(0) + (String) item.getCity().get(1) + (String) item.getCity().get(2) + item.getAddress());
+            viewHolder.tv_address.setText(item.getCity().get(0) + item.getCity().get(1) + item.getCity().get(2) + item.getAddress());
             // Without a villageId extra the list is managed; with one it is used to pick a village
             if (villageId == null) {
                 viewHolder.tv_edit.setVisibility(View.VISIBLE);

@@ -602,7 +602,7 @@ public class UserAmmeterPay extends BaseActivity<UserAmmeterPayPresenter> implem
     protected void onResume() {
         // The flag value "0x001" triggers a reload. It is reset to "0x000" before initData so that
         // the reload happens only once per flag.
-        String result = (String) MyCache.getParm(mContext, "result");
+        String result = MyCache.getParm(mContext, "result");
         if ("0x001".equals(result)) {
             MyCache.setParm(mContext, "result", "0x000");
             initData();
