@@ -223,7 +223,7 @@ public class LandlordGasmeterSelectPrice extends BaseActivity<GasmeterSelectPric
                 view.setTag(viewHolder);
             }
             final ViewHolder finalHolder = (ViewHolder) view.getTag();
-            final SelectPriceBean o = (SelectPriceBean) data.get(i);
+            final SelectPriceBean o = data.get(i);
             // Assumes the city list has at least three entries, or get(2) throws. Parts are joined
             // with no separator.
             finalHolder.tv_parent_address.setText(o.getCity().get(0)+o.getCity().get(1)+o.getCity().get(2)+o.getAddress());
@@ -319,7 +319,7 @@ public class LandlordGasmeterSelectPrice extends BaseActivity<GasmeterSelectPric
         @Override
         public void onBindViewHolder(final ViewHolder holder, int i) {
 
-            final SelectPriceBean.ListBean o = (SelectPriceBean.ListBean) data.get(i);
+            final SelectPriceBean.ListBean o = data.get(i);
             holder.tv_sub_address.setText(o.getVillageTitle()+o.getTitle());
 
             if(o.getPattern()>0) {

@@ -418,7 +418,7 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
             }
 
             ViewHolder holder = (ViewHolder) convertView.getTag();
-            AmmeterBean bean = (AmmeterBean) this.data.get(position);
+            AmmeterBean bean = this.data.get(position);
             holder.tv_title.setText(bean.getVillageTitle() + bean.getTitle());
             holder.tv_pattern.setText(MyMeter.getAmmeterPattern(StaffAmmeterList.this.mContext, bean));
             // Each of the first 8 characters of battery goes into its own cell. A battery string
@@ -520,7 +520,7 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
             }
 
             ViewHolder holder = (ViewHolder) convertView.getTag();
-            AmmeterHouseBean bean = (AmmeterHouseBean) this.data.get(position);
+            AmmeterHouseBean bean = this.data.get(position);
             holder.tv_title.setText(bean.getVillageTitle() + bean.getTitle());
             // Pattern 1 colours the card by the sign of excessPrice, where zero counts as
             // non-negative, and shows the renter's name. Other patterns use green and show a

@@ -204,7 +204,7 @@ public class StaffLockControlGxgl extends BaseActivity<StaffLockControlPresenter
             }
             holder = (ViewHolder) convertView.getTag();
 
-            final LockControlBean.UseArrayBean item = (((LockControlBean.UseArrayBean) data.get(position)));
+            final LockControlBean.UseArrayBean item = data.get(position);
 
             holder.tv_realname.setText(getString(R.string.zb_xingming_1) + item.getRealname());
             holder.tv_mobile.setText(getString(R.string.zb_shouji_1) + item.getMobile());
