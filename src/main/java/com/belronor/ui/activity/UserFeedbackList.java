@@ -314,7 +314,7 @@ public class UserFeedbackList extends BaseActivity<UserFeedbackListPresenter> im
 
 
             // Thumbnails get 2px rounded corners.
-            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners((int) 2));
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(2));
             // The thumb path is relative to baseUrl. ic_loader shows while loading, and ic_nopic
             // shows on error or when the model is null.
             Glide.with(context).load(BaseContent.baseUrl + "/" + data.get(position).getThumb()).error(R.mipmap.ic_nopic).placeholder(R.mipmap.ic_loader).fallback(R.mipmap.ic_nopic).apply(options).into(holder.tv_img);

@@ -290,7 +290,7 @@ public class WatermeterDebug extends BaseActivity<LandlordWatermeterDetailPresen
         }
 
         // Shown only above 0.2; a reading of exactly 0.2 or less hides the row.
-        if (data.getPressure() > (double) 0.2) {
+        if (data.getPressure() > 0.2) {
             tvPressure.setVisibility(View.VISIBLE);
             tvPressure.setText(Html.fromHtml("<font color=\"#000000\">" + getString(R.string.zb_shuiya_1) + "</font><font color=\"#FF5B00\">" + data.getPressure() + getString(R.string.zb_unitmpa) + "</font>", Html.FROM_HTML_MODE_COMPACT));
             tvPressure.setGravity(Gravity.RIGHT);
