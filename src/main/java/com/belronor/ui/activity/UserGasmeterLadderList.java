@@ -207,7 +207,7 @@ public class UserGasmeterLadderList extends BaseActivity<UserGasmeterLadderListP
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (null == convertView) {
-                convertView = (View) LayoutInflater.from(context).inflate(
+                convertView = LayoutInflater.from(context).inflate(
                         R.layout.ladder_item, null);
                 ViewHolder _ViewHolder = new ViewHolder();
                 _ViewHolder.tv_yuefen = convertView.findViewById(R.id.tv_yuefen);

@@ -83,7 +83,7 @@ public class StaffGasmeterPropertyJobsTest {
 
     /** The list or grid inside a pull-to-refresh view. */
     static AdapterView<?> list(Activity screen, int pull) {
-        return find((View) screen.findViewById(pull));
+        return find(screen.findViewById(pull));
     }
 
     private static AdapterView<?> find(View view) {
