@@ -263,8 +263,7 @@ public class LandlordAmmeterSelectCharge extends BaseActivity<AmmeterSelectCharg
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_charge_list_aitem, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override

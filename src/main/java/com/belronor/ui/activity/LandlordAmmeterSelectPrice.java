@@ -289,8 +289,7 @@ public class LandlordAmmeterSelectPrice extends BaseActivity<AmmeterSelectPriceP
         @Override
         public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_price_list_aitem, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
 

@@ -265,8 +265,7 @@ public class LandlordGasmeterSelectCharge extends BaseActivity<GasmeterSelectCha
             Context context = parent.getContext();
             LayoutInflater inflater = LayoutInflater.from(context);
             View contactView = inflater.inflate(R.layout.select_charge_list_gitem, parent, false);
-            ViewHolder viewHolder = new ViewHolder(contactView);
-            return viewHolder;
+            return new ViewHolder(contactView);
         }
 
         @Override

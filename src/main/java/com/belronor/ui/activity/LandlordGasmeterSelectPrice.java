@@ -311,9 +311,7 @@ public class LandlordGasmeterSelectPrice extends BaseActivity<GasmeterSelectPric
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_price_list_gitem, parent, false);
-            ViewHolder vh = new ViewHolder(itemView);
-
-            return vh;
+            return new ViewHolder(itemView);
         }
 
         @Override

@@ -326,8 +326,7 @@ public class LandlordLockSelectSms extends BaseActivity<LockSelectSmsPresenter> 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_sms_list_litem, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -326,8 +326,7 @@ public class LandlordWatermeterSelectCharge extends BaseActivity<WatermeterSelec
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).
                     inflate(R.layout.select_charge_list_witem, parent, false);
-            ViewHolder holder = new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override
