@@ -822,8 +822,7 @@ public class BluetoothOpening extends BaseActivity<BluetoothOpeningPresenter> im
             }
         }
         String str = String.format("%04x", c);
-        str = str.substring(2, 4) + str.substring(0, 2);
-        return str;
+        return str.substring(2, 4) + str.substring(0, 2);
     }
 
     /**

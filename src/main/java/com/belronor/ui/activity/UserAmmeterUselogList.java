@@ -404,8 +404,7 @@ public class UserAmmeterUselogList extends BaseActivity<UserAmmeterUselogListPre
         int month2 = Integer.parseInt(division[1]);
         Calendar cal = Calendar.getInstance();
         cal.set(year, (month2 - 1), 1);
-        int date = cal.getActualMaximum(Calendar.DATE);
-        return date;
+        return cal.getActualMaximum(Calendar.DATE);
     }
 
 
