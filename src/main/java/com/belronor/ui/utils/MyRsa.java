@@ -53,8 +53,7 @@ public class MyRsa {
             byte[] bys = cipher.doFinal(content.getBytes("UTF-8"));
             // Base64.DEFAULT inserts line breaks and ends the output with a newline, so the
             // receiver must accept them.
-            String result = new String(Base64.encode(bys,Base64.DEFAULT));
-            return result;
+            return new String(Base64.encode(bys,Base64.DEFAULT));
         } catch (Exception e) {
         }
         return null;
