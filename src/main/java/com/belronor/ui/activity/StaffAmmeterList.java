@@ -397,8 +397,7 @@ public class StaffAmmeterList extends BaseActivity<StaffAmmeterListPresenter> im
             // Holder lookups run only when a row is inflated. Recycled rows reuse the holder
             // stored in the tag.
             if (convertView == null) {
-                View buy = LayoutInflater.from(this.context).inflate(R.layout.list_ammeter_item, null);
-                convertView = buy;
+                convertView = LayoutInflater.from(this.context).inflate(R.layout.list_ammeter_item, null);
                 ViewHolder viewHolder = new ViewHolder();
                 viewHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
                 viewHolder.tv_pattern = (TextView) convertView.findViewById(R.id.tv_pattern);
