@@ -241,7 +241,7 @@ public class StaffWatermeterDetail extends BaseActivity<StaffWatermeterDetailPre
      * not listed is never reached through this binding.
      */
     @Override
-    @OnClick({2131296692, 2131297512, 2131297013, 2131297398, 2131297397, 2131297591, 2131297607, 2131297587, 2131296981, 2131297290, 2131297332, 2131297062, 2131297000, 2131297393, 2131297201, 2131297392, 2131297256, 2131297255, 2131297588, 2131296982, 2131296983, 2131297110, 2131297111, 2131297112, 2131296975, 2131297063, 2131297511})
+    @OnClick({R.id.rlt_back, R.id.tv_uselog, R.id.tv_errlog, R.id.tv_switch_on, R.id.tv_switch_off, R.id.tv_yhxg, R.id.tv_zdds, R.id.tv_xgsb, R.id.tv_czjl, R.id.tv_sbewm, R.id.tv_sgsk, R.id.tv_ghsb, R.id.tv_dskg, R.id.tv_swgt, R.id.tv_qksb, R.id.tv_swcsz, R.id.tv_qxcsz, R.id.tv_qxcs, R.id.tv_xgsb1, R.id.tv_czjl1, R.id.tv_czjl2, R.id.tv_lylw, R.id.tv_lylw1, R.id.tv_lylw2, R.id.tv_csewm, R.id.tv_ghsb1, R.id.tv_useladder})
     public void onClick(View view) {
         // Most branches read data, which stays null until onSuccess has stored a successful detail
         // result. Until then only the clicks that do not read it act.
