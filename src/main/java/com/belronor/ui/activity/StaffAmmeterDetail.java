@@ -443,7 +443,7 @@ public class StaffAmmeterDetail extends BaseActivity<StaffAmmeterDetailPresenter
                                     intent = new Intent(mContext, CaptureActivity.class);
                                     intent.putExtra("nfrom", "staffChangeAmmeter");
                                     intent.putExtra("device", data.getDevice());
-                                    startActivityForResult(intent, 0);
+                                    startActivityForResult(intent, REQUEST_SCAN);
                                 } else {
                                     // When permission is missing this returns false after asking
                                     // for it; the scanner is then opened from
@@ -452,14 +452,14 @@ public class StaffAmmeterDetail extends BaseActivity<StaffAmmeterDetailPresenter
                                         intent = new Intent(mContext, CaptureActivity.class);
                                         intent.putExtra("nfrom", "staffChangeAmmeter");
                                         intent.putExtra("device", data.getDevice());
-                                        startActivityForResult(intent, 0);
+                                        startActivityForResult(intent, REQUEST_SCAN);
                                     }
                                 }
                                 break;
                             case 1://手动更换
                                 intent = new Intent(mContext, StaffAmmeterChange.class);
                                 intent.putExtra("oldDevice", device);
-                                startActivityForResult(intent, 0);
+                                startActivityForResult(intent, REQUEST_SCAN);
                                 break;
                         }
                     }
@@ -1071,7 +1071,8 @@ public class StaffAmmeterDetail extends BaseActivity<StaffAmmeterDetailPresenter
     //region相机权限
     private final static int REQUEST_CAMERA_PERMISSION = 100;// 相机权限
     /**
-     * Same value as the literal 0 used for the other scan launches in onClick.
+     * Request code of the meter change started in onClick (by scan or by hand) and of the scan
+     * started after the camera grant.
      */
     private final static int REQUEST_SCAN = 0;// 扫二维码.
 
