@@ -244,7 +244,7 @@ public class LandlordGasmeterList extends BaseActivity<LandlordGasmeterListPrese
                                 break;
                             case 1:
                                 intent = new Intent(mContext, LandlordGasmeterAdd.class);
-                                startActivityForResult(intent, 0);
+                                startActivityForResult(intent, REQUEST_SCAN);
                                 break;
                         }
                     }
