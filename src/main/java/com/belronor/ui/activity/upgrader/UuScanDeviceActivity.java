@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belronor.R;
+import com.belronor.ui.activity.upgrader.lib.UuConstant;
 import com.belronor.ui.activity.upgrader.lib.UuDevicePoJo;
 import com.belronor.ui.activity.upgrader.lib.UuDeviceScanner;
 import com.belronor.ui.activity.upgrader.lib.UuLog;
@@ -101,7 +102,7 @@ public class UuScanDeviceActivity extends UuWifiConnecivityActivity {
                 frameList.add(new UuUdpPollingTask.UuUdpPollingTaskFrame("AT+DISPS=yes\r", "+ok"));
 
                 // UDP port 48899 on the scanned device's IP.
-                udpPollingTask = new UuUdpPollingTask(devicePojo.getIp(), 48899, frameList);
+                udpPollingTask = new UuUdpPollingTask(devicePojo.getIp(), UuConstant.UDP_PORT, frameList);
                 udpPollingTask.setListener(new UuUdpPollingTask.OnUdpPollingListener() {
                     @Override
                     public void onFinish(String destinationIp, boolean isSuccess) {
