@@ -98,7 +98,7 @@ public class TimePickerBuilder {
             wheels[i].setMaxValue(FIELDS[i] == Calendar.YEAR ? 2100 : selected.getActualMaximum(FIELDS[i]) + offset);
             wheels[i].setValue(selected.get(FIELDS[i]) + offset);
             wheels[i].setWrapSelectorWheel(cyclic);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheels[i].setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                         contentTextSize, context.getResources().getDisplayMetrics()));
             }
