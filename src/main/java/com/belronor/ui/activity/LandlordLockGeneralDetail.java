@@ -1,6 +1,7 @@
 package com.belronor.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -102,7 +103,7 @@ public class LandlordLockGeneralDetail extends BaseActivity<LandlordLockGeneralD
                         .selection(0)
                         .showIndicator(true)
                         .theme(R.style.ImageViewerTheme)
-                        .orientation(1)
+                        .orientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .start(this);
                 break;
         }

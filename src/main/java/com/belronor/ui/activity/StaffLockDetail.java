@@ -1,6 +1,7 @@
 package com.belronor.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -164,7 +165,7 @@ public class StaffLockDetail extends BaseActivity<StaffLockDetailPresenter> impl
                         .selection(0)
                         .showIndicator(true)
                         .theme(R.style.ImageViewerTheme)
-                        .orientation(1)
+                        .orientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .start(this);
                 break;
             case R.id.tv_szmm:

@@ -1,6 +1,7 @@
 package com.belronor.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -106,7 +107,7 @@ public class StaffVillageDetail extends BaseActivity<StaffVillageDetailPresenter
                 long stamp = new Date().getTime();
                 List<String> list = new ArrayList<>();
                 list.add(BaseContent.baseUrl + "/user/images/open.gif?" + stamp);
-                ImageViewer.load(list).imageLoader(new GlideImageLoader()).selection(0).showIndicator(true).theme(R.style.ImageViewerTheme).orientation(1).start(this);
+                ImageViewer.load(list).imageLoader(new GlideImageLoader()).selection(0).showIndicator(true).theme(R.style.ImageViewerTheme).orientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).start(this);
                 break; //帮助
             case R.id.tv_xqsz:
                 intent = new Intent(mContext, StaffVillageEdit.class);

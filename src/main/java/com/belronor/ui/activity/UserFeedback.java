@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -317,7 +318,7 @@ public class UserFeedback extends BaseActivity<UserFeedbackPresenter> implements
                     .selection(position)
                     .showIndicator(true)
                     .theme(R.style.ImageViewerTheme)
-                    .orientation(1)
+                    .orientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     .start(UserFeedback.this);
         }
 

@@ -1,6 +1,7 @@
 package com.belronor.ui.activity;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -368,7 +369,7 @@ public class UserFeedbackList extends BaseActivity<UserFeedbackListPresenter> im
                     .selection(position)
                     .showIndicator(true)
                     .theme(R.style.ImageViewerTheme)
-                    .orientation(1)
+                    .orientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     .start(UserFeedbackList.this);
 
 
