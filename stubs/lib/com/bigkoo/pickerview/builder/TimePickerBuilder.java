@@ -2,6 +2,7 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -129,7 +130,7 @@ public class TimePickerBuilder {
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         TextView cancel = barText(cancelText, cancelColor, contentTextSize);
-        TextView title = barText("", 0xFF000000, titleSize);
+        TextView title = barText("", Color.BLACK, titleSize);
         TextView submit = barText(submitText, submitColor, contentTextSize);
         bar.addView(cancel);
         bar.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
