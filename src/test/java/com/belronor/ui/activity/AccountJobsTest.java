@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 4: register, log in, find a password and log out, each from the program's start. */
+/** Register, log in, find a password and log out, each from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String MOBILE = "13912345678";

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 5: the language picked on Language is the one the app shows afterwards. */
+/** The language picked on Language is the one the app shows afterwards. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageJobsTest {
     private static String tabs(MainActivity main) {
