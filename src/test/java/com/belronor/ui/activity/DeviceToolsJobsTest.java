@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Part P1, device tools: Bluetooth meter link, QR cards and device networking, up to what the radio would do. */
+/** Device tools: Bluetooth meter link, QR cards and device networking, up to what the radio would do. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceToolsJobsTest {
     private static final String DEVICE = "860000000031";

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Part P1, account and shell: the user's own account, settings, feedback and the two home tabs. */
+/** Account and shell: the user's own account, settings, feedback and the two home tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
     private static final String MOBILE = "13700000011";

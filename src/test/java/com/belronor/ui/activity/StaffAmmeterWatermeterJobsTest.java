@@ -31,7 +31,7 @@ public class StaffAmmeterWatermeterJobsTest {
     @Before
     public void signInAsStaff() {
         server = Jobs.server();
-        // The landlord, his village and his staff post are made by other parts (P2, staff management).
+        // The landlord, his village and his staff post are made by other jobs (staff management).
         server.put("Account", new LinkedHashMap<>(Map.of("uid", LANDLORD, "mobile", "13800000061")));
         server.put("Staff", new LinkedHashMap<>(Map.of("ygId", "6001", "uid", LANDLORD, "realname", "王员工", "mobile", STAFF, "type", "管理员")));
         server.put("Village", new LinkedHashMap<>(Map.of("villageId", "6101", "uid", LANDLORD, "title", "阳光小区",

@@ -113,7 +113,7 @@ public class StaffGasmeterPropertyJobsTest {
         return village(server, title);
     }
 
-    /** A village of the landlord (made on the landlord's screens, part P2). */
+    /** A village of the landlord (made on the landlord's screens). */
     static Map<String, Object> village(StandInServer server, String title) {
         Map<String, Object> village = new LinkedHashMap<>();
         village.put("villageId", String.valueOf(7100 + server.records("Village").size()));

@@ -125,7 +125,7 @@ public class StaffGasmeterPropertyMoreJobsTest {
     public void pooledMainMeterSharesItsGasAmongThePickedMetersByHand() {
         Map<String, Object> cuiyuan = village(server, "翠苑小区");
         Map<String, Object> main = new LinkedHashMap<>();
-        // The landlord set this meter up as the main (pooled) meter of the house (part P5).
+        // The landlord set this meter up as the main (pooled) meter of the house.
         main.put("gasmeterId", "7601");
         main.put("idno", "7601");
         main.put("device", "880000000070");
@@ -221,7 +221,7 @@ public class StaffGasmeterPropertyMoreJobsTest {
         assertTrue(Jobs.texts(villages), Jobs.texts(villages).contains("浙江省杭州市西湖区文二路2号"));
     }
 
-    /** A house of the landlord in building 1号楼, floor 3层 of the village (made on the landlord's screens, part P9). */
+    /** A house of the landlord in building 1号楼, floor 3层 of the village (made on the landlord's screens). */
     private void house() {
         Map<String, Object> village = village(server, "翠苑小区");
         Map<String, Object> build = new LinkedHashMap<>();

@@ -105,7 +105,7 @@ public class StaffLockJobsTest {
         assertEquals("翠苑小区1号楼3层301室", ((TextView) row(list, R.id.pullone, 5).findViewById(R.id.tv_room)).getText().toString());
     }
 
-    /** A house of the landlord with its building and floor (made on the landlord's screens, part P9). */
+    /** A house of the landlord with its building and floor (made on the landlord's screens). */
     private Map<String, Object> seedHouse(String room) {
         return seedHouse(room, null);
     }

@@ -37,7 +37,7 @@ public class StaffLockMoreJobsTest {
         server = StaffGasmeterPropertyJobsTest.staff();
     }
 
-    /** A house of the landlord of the given type ("" plain, "GX" shared) with its building and floor (made on the landlord's screens, part P9). */
+    /** A house of the landlord of the given type ("" plain, "GX" shared) with its building and floor (made on the landlord's screens). */
     private Map<String, Object> seedHouse(String room, String type) {
         Map<String, Object> village = StaffGasmeterPropertyJobsTest.village(server, "翠苑小区");
         Map<String, Object> build = new LinkedHashMap<>();
