@@ -58,7 +58,7 @@ public class DeviceToolsJobsTest {
     public void signIn() {
         server = Jobs.server();
         Jobs.signIn(server, "13700000031", "31");
-        // The meter that the ammeter part's jobs install; its detail screen is where these tools start.
+        // The meter that the ammeter jobs install; its detail screen is where these tools start.
         Map<String, Object> meter = new LinkedHashMap<>();
         meter.put("ammeterId", "3");
         meter.put("idno", "3");
@@ -159,7 +159,7 @@ public class DeviceToolsJobsTest {
         return activity;
     }
 
-    /** A room with a lock in a village, as the lock part's add job leaves it. */
+    /** A room with a lock in a village, as the lock add job leaves it. */
     private void lock(String houseId, String type, String... more) {
         server.put("Village", Map.of("villageId", "41", "uid", "31", "title", "幸福小区",
                 "city", "广东省,深圳市,南山区", "address", "科技路1号"));
@@ -269,7 +269,7 @@ public class DeviceToolsJobsTest {
         assertTrue(!((Button) upgrader.findViewById(R.id.button_upgrade_now)).isEnabled());
     }
 
-    /** A meter of the kind installed earlier by its part, as the stand-in keeps it. */
+    /** A meter of the kind installed earlier by its own jobs, as the stand-in keeps it. */
     private void meter(String entity, String reading, String hasCharger) {
         Map<String, Object> meter = new LinkedHashMap<>();
         meter.put(Character.toLowerCase(entity.charAt(0)) + entity.substring(1) + "Id", "5");

@@ -39,7 +39,7 @@ public class LandlordAmmeterJobsTest {
     public void signIn() {
         server = Jobs.server();
         Jobs.signIn(server, LANDLORD, UID);
-        // Villages are made by the property part; the meters here are installed into these.
+        // Villages are made by the property jobs; the meters here are installed into these.
         village("101", "阳光小区");
         village("102", "翠苑小区");
     }
@@ -384,7 +384,7 @@ public class LandlordAmmeterJobsTest {
 
     @Test
     public void recordsOfAMeterAndOfTheLandlordAreListed() {
-        // What the meters and the tenants' payments leave on the server (other parts and devices make these).
+        // What the meters and the tenants' payments leave on the server (other jobs and devices make these).
         event("AmmeterErrlog", "idno", "1", "villageTitle", "阳光小区", "title", "901室", "currents", "65000", "limitCurrents", "60000", "regdate", "2024-03-01");
         event("AmmeterErrlog", "idno", "1", "villageTitle", "阳光小区", "title", "901室", "currents", "70000", "limitCurrents", "60000", "regdate", "2024-03-02");
         event("AmmeterErrlog", "idno", "9", "villageTitle", "翠苑小区", "title", "1室", "currents", "1", "limitCurrents", "60000", "regdate", "2024-03-02");

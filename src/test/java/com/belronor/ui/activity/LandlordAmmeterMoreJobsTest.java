@@ -45,7 +45,7 @@ public class LandlordAmmeterMoreJobsTest {
     public void signIn() {
         server = Jobs.server();
         Jobs.signIn(server, "13800000031", UID);
-        // The village is made by the property part; the meters are installed into it here.
+        // The village is made by the property jobs; the meters are installed into it here.
         Map<String, Object> village = new LinkedHashMap<>();
         village.put("villageId", "101");
         village.put("title", "阳光小区");

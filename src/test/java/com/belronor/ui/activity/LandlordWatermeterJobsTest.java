@@ -44,7 +44,7 @@ public class LandlordWatermeterJobsTest {
         village("902", "文新小区");
     }
 
-    /** A village as the property part leaves it. */
+    /** A village as the property jobs leave it. */
     private void village(String id, String title) {
         Map<String, Object> village = new LinkedHashMap<>();
         village.put("villageId", id);

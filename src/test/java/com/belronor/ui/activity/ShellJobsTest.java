@@ -391,7 +391,7 @@ public class ShellJobsTest {
         assertEquals(scan.getString(R.string.zb_ninquerenyaoqingkongcidianbiaoma),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         confirm();
-        // What a clear does to the meter is the meter part's rule; here: the server took it.
+        // What a clear does to the meter is for the meter jobs to check; here: the server took it.
         assertTrue(Jobs.toast(), Jobs.toast().endsWith("成功"));
         assertTrue(scan.isFinishing());
         assertEquals("0x001", MyCache.getParm(scan, "result"));

@@ -31,7 +31,7 @@ public class StaffAmmeterWatermeterMoreJobsTest {
     @Before
     public void signInAsStaff() {
         server = Jobs.server();
-        // The landlord, his villages and his staff post (taking payments by hand) are made by other parts.
+        // The landlord, his villages and his staff post (taking payments by hand) are made by other jobs.
         server.put("Account", new LinkedHashMap<>(Map.of("uid", LANDLORD, "mobile", "13800000063")));
         server.put("Staff", new LinkedHashMap<>(Map.of("ygId", "6301", "uid", LANDLORD, "realname", "李员工", "mobile", STAFF,
                 "type", "管理员", "manual", "1")));
@@ -198,7 +198,7 @@ public class StaffAmmeterWatermeterMoreJobsTest {
         Jobs.click(detail, R.id.tv_sgsk);
         assertEquals(UserAmmeterPay.class.getName(),
                 org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        // A meter that the lock part bound to a house: its tenant is checked in at the house.
+        // A meter that the lock jobs bound to a house: its tenant is checked in at the house.
         put("Lock", "houseId", "6361", "villageId", "6311", "title", "162室");
         put("Ammeter", "device", "300000000062", "idno", "62", "villageId", "6311", "title", "162室", "pattern", "0", "pidno", "",
                 "houseId", "6361", "currents", "0", "voltage", "0", "power", "0", "battery", "00000000", "unitPrice", "1");

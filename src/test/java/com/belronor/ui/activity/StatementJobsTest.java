@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 /**
  * The landlord's statements ("我的报表") of each hub: the dashboard's tiles and their lists, computed by the
  * stand-in from the meters, houses and tenants it keeps. Meters and houses are made by the meter and lock
- * parts; their readings, usage logs and last contact come from the devices, so they are put in here.
+ * jobs; their readings, usage logs and last contact come from the devices, so they are put in here.
  * Also the lists of one's own records: withdrawals, and a tenant's meter usage by month.
  */
 @RunWith(RobolectricTestRunner.class)

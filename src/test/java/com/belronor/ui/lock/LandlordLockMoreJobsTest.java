@@ -174,7 +174,7 @@ public class LandlordLockMoreJobsTest {
 
     @Test
     public void metersAreBoundToTheirSlotsAndUnboundOneByOne() {
-        // Meters that the meter parts add, in the lock's village: a cold and a hot water meter.
+        // Meters that the meter jobs add, in the lock's village: a cold and a hot water meter.
         server.put("Watermeter", Map.of("watermeterId", "911", "idno", "911", "device", "W0000001", "uid", UID, "villageId", "901", "title", "冷水表"));
         server.put("Watermeter", Map.of("watermeterId", "912", "idno", "912", "device", "W0000002", "uid", UID, "villageId", "901", "title", "热水表"));
         server.put("Ammeter", Map.of("ammeterId", "913", "idno", "913", "device", "A0000001", "uid", UID, "villageId", "901", "title", "电表"));
@@ -235,7 +235,7 @@ public class LandlordLockMoreJobsTest {
     public void purchaseOpenAndOperationRecordsAreListed() {
         LandlordLockDetail detail = lockDetail("201", R.id.tv_type_pt);
         String houseId = String.valueOf(server.records("Lock").get(0).get("houseId"));
-        // What the tenant part's jobs leave: his purchases and his opening of the door; the server logs operations.
+        // What the tenant jobs leave: his purchases and his opening of the door; the server logs operations.
         for (String n : new String[]{"1", "2"}) {
             server.put("LockFinance", Map.of("houseId", houseId, "uid", UID, "type", "租金", "title", "幸福小区1栋2层201",
                     "note", "第" + n + "月", "totalPrice", "100"));
