@@ -98,8 +98,8 @@ public class MyChooseFeedback extends GridView {
 			holder.tvTypeCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 				@Override
-				public void onCheckedChanged(CompoundButton buttonView, boolean button) {
-					if (button) {
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+					if (isChecked) {
 						buttonView.setTextColor(ColorUtils.getColor(R.color.txt_orange));
 						if (checkBox != null) {
 							checkBox.setChecked(false);
@@ -109,7 +109,7 @@ public class MyChooseFeedback extends GridView {
 						checkBox = null;
 						buttonView.setTextColor(ColorUtils.getColor(R.color.txt_black));
 					}
-					listener.chooseFeedback(position, button, String.valueOf(getItem(position)));
+					listener.chooseFeedback(position, isChecked, String.valueOf(getItem(position)));
 				}
 			});
 			if (position == defaultChoose) {

@@ -98,8 +98,8 @@ public class MyChooseMoney extends GridView {
 			holder.tvMoneyCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 				@Override
-				public void onCheckedChanged(CompoundButton buttonView, boolean button) {
-					if (button) {
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+					if (isChecked) {
 						buttonView.setTextColor(ColorUtils.getColor(R.color.txt_orange));
 						if (checkBox != null) {
 							checkBox.setChecked(false);
@@ -109,7 +109,7 @@ public class MyChooseMoney extends GridView {
 						checkBox = null;
 						buttonView.setTextColor(ColorUtils.getColor(R.color.txt_black));
 					}
-					listener.chooseMoney(position, button, moneyList[position]);
+					listener.chooseMoney(position, isChecked, moneyList[position]);
 				}
 			});
 			if (position == defaultChoose) {

@@ -99,8 +99,8 @@ public class MyChooseMonth extends GridView {
 			holder.tvMonthCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 				@Override
-				public void onCheckedChanged(CompoundButton buttonView, boolean button) {
-					if (button) {
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+					if (isChecked) {
 						buttonView.setTextColor(ColorUtils.getColor(R.color.txt_orange));
 						if (checkBox != null) {
 							checkBox.setChecked(false);
@@ -110,7 +110,7 @@ public class MyChooseMonth extends GridView {
 						checkBox = null;
 						buttonView.setTextColor(ColorUtils.getColor(R.color.txt_black));
 					}
-					listener.chooseMonth(position, button);
+					listener.chooseMonth(position, isChecked);
 				}
 			});
 			if (position == defaultChoose) {

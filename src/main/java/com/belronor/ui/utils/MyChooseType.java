@@ -102,8 +102,8 @@ public class MyChooseType extends GridView {
 			holder.tvTypeCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 				@Override
-				public void onCheckedChanged(CompoundButton buttonView, boolean button) {
-					if (button) {
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+					if (isChecked) {
 						buttonView.setTextColor(ColorUtils.getColor(R.color.txt_orange));
 						// Unchecking the previous box fires its own listener with false, which
 						// clears checkBox before the new box is stored.
@@ -116,7 +116,7 @@ public class MyChooseType extends GridView {
 						checkBox = null;
 						buttonView.setTextColor(ColorUtils.getColor(R.color.txt_black));
 					}
-					listener.chooseType(position, button,String.valueOf(getItem(position)));
+					listener.chooseType(position, isChecked,String.valueOf(getItem(position)));
 
 				}
 			});
