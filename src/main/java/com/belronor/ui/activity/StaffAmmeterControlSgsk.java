@@ -308,56 +308,56 @@ public class StaffAmmeterControlSgsk extends BaseActivity<StaffAmmeterControlPre
         // Raw readings arrive as strings and are scaled here: current divided by 1000, voltage and
         // power by 10. For example, "1500" becomes 1.50 A, "2200" becomes 220.00 V and "11000"
         // becomes 1100.00 W, all formatted to two decimals before trimZero.
-        String a = MyCheck.trimZero(df.format(Float.parseFloat(b.getCurrents()) / 1000));
-        String b1 = MyCheck.trimZero(df.format(Float.parseFloat(b.getVoltage()) / 10));
-        String c1 = MyCheck.trimZero(df.format(Float.parseFloat(b.getPower()) / 10));
-        String d1 = MyCheck.trimZero(df.format(b.getUseBattery()));
-        String e = MyCheck.trimZero(df.format(b.getUsePrice()));
-        String f = MyCheck.trimZero(df.format(b.getExcessPrice()));
+        String currents = MyCheck.trimZero(df.format(Float.parseFloat(b.getCurrents()) / 1000));
+        String voltage = MyCheck.trimZero(df.format(Float.parseFloat(b.getVoltage()) / 10));
+        String power = MyCheck.trimZero(df.format(Float.parseFloat(b.getPower()) / 10));
+        String useBattery = MyCheck.trimZero(df.format(b.getUseBattery()));
+        String usePrice = MyCheck.trimZero(df.format(b.getUsePrice()));
+        String excessPrice = MyCheck.trimZero(df.format(b.getExcessPrice()));
 
         tvIdno.setText(Html.fromHtml(getString(R.string.zb_dianbiaohao_1)+"<font color=\"#000000\">" + b.getIdno()  + "</font>", Html.FROM_HTML_MODE_COMPACT));
-        tvCurrents.setText(Html.fromHtml(getString(R.string.zb_dianliu_1)+"<font color=\"#000000\">" +a+"</font>"
+        tvCurrents.setText(Html.fromHtml(getString(R.string.zb_dianliu_1)+"<font color=\"#000000\">" +currents+"</font>"
                 +"<font color=\"#646464\">A</font>", Html.FROM_HTML_MODE_COMPACT));
-        tvVoltage.setText(Html.fromHtml(getString(R.string.zb_dianya_1)+"<font color=\"#000000\">" +b1+  "</font>"
+        tvVoltage.setText(Html.fromHtml(getString(R.string.zb_dianya_1)+"<font color=\"#000000\">" +voltage+  "</font>"
                 +"<font color=\"#646464\">V</font>", Html.FROM_HTML_MODE_COMPACT));
-        tvPower.setText(Html.fromHtml(getString(R.string.zb_gonglv_1)+"<font color=\"#000000\">" + c1+"</font>"
+        tvPower.setText(Html.fromHtml(getString(R.string.zb_gonglv_1)+"<font color=\"#000000\">" + power+"</font>"
                 +"<font color=\"#646464\">W</font>", Html.FROM_HTML_MODE_COMPACT));
-        tvUseBattery.setText(Html.fromHtml(getString(R.string.zb_yiyongdian_1)+"<font color=\"#000000\">" +d1
+        tvUseBattery.setText(Html.fromHtml(getString(R.string.zb_yiyongdian_1)+"<font color=\"#000000\">" +useBattery
                 + "</font><font color=\"#646464\">"+ getString(R.string.zb_unitdu) +"</font>", Html.FROM_HTML_MODE_COMPACT));
-        tvUsePrice.setText(Html.fromHtml(getString(R.string.zb_yikoufei_1)+"<font color=\"#000000\">" + e
+        tvUsePrice.setText(Html.fromHtml(getString(R.string.zb_yikoufei_1)+"<font color=\"#000000\">" + usePrice
                 + "</font><font color=\"#646464\">"+ getString(R.string.zb_unityuan) +"</font>", Html.FROM_HTML_MODE_COMPACT));
-        tvExcessPrice.setText(Html.fromHtml(getString(R.string.zb_yuer_1)+"<font color=\"#000000\">" + f
+        tvExcessPrice.setText(Html.fromHtml(getString(R.string.zb_yuer_1)+"<font color=\"#000000\">" + excessPrice
                 + "</font><font color=\"#646464\">"+ getString(R.string.zb_unityuan) +"</font>", Html.FROM_HTML_MODE_COMPACT));
         // Three-phase meters hide the single-phase block and show the per-phase rows instead.
         if(b.isThreeItems()){
-            String a1 = MyCheck.trimZero(df.format(Float.parseFloat(b.getCurrents1()) / 1000));
-            String b1a = MyCheck.trimZero(df.format(Float.parseFloat(b.getVoltage1()) / 10));
-            String c1a = MyCheck.trimZero(df.format(Float.parseFloat(b.getPower1()) / 10));
-            String a2 = MyCheck.trimZero(df.format(Float.parseFloat(b.getCurrents2()) / 1000));
-            String b2 = MyCheck.trimZero(df.format(Float.parseFloat(b.getVoltage2()) / 10));
-            String c2 = MyCheck.trimZero(df.format(Float.parseFloat(b.getPower2()) / 10));
+            String currents1 = MyCheck.trimZero(df.format(Float.parseFloat(b.getCurrents1()) / 1000));
+            String voltage1 = MyCheck.trimZero(df.format(Float.parseFloat(b.getVoltage1()) / 10));
+            String power1 = MyCheck.trimZero(df.format(Float.parseFloat(b.getPower1()) / 10));
+            String currents2 = MyCheck.trimZero(df.format(Float.parseFloat(b.getCurrents2()) / 1000));
+            String voltage2 = MyCheck.trimZero(df.format(Float.parseFloat(b.getVoltage2()) / 10));
+            String power2 = MyCheck.trimZero(df.format(Float.parseFloat(b.getPower2()) / 10));
             tvOneItems.setVisibility(View.GONE);
             tvThreeItems.setVisibility(View.VISIBLE);
             //有三相
-            tvCurrents1.setText(Html.fromHtml(getString(R.string.zb_dianliua_1)+"<font color=\"#000000\">" +a+"</font>"
+            tvCurrents1.setText(Html.fromHtml(getString(R.string.zb_dianliua_1)+"<font color=\"#000000\">" +currents+"</font>"
                     +"<font color=\"#646464\">A</font>", Html.FROM_HTML_MODE_COMPACT));
-            tvVoltage1.setText(Html.fromHtml(getString(R.string.zb_dianyaa_1)+"<font color=\"#000000\">" +b1+  "</font>"
+            tvVoltage1.setText(Html.fromHtml(getString(R.string.zb_dianyaa_1)+"<font color=\"#000000\">" +voltage+  "</font>"
                     +"<font color=\"#646464\">V</font>", Html.FROM_HTML_MODE_COMPACT));
-            tvPower1.setText(Html.fromHtml(getString(R.string.zb_gonglva_1)+"<font color=\"#000000\">" + c1+"</font>"
+            tvPower1.setText(Html.fromHtml(getString(R.string.zb_gonglva_1)+"<font color=\"#000000\">" + power+"</font>"
                     +"<font color=\"#646464\">W</font>", Html.FROM_HTML_MODE_COMPACT));
 
-            tvCurrents2.setText(Html.fromHtml(getString(R.string.zb_dianliub_1)+"<font color=\"#000000\">" +a1+"</font>"
+            tvCurrents2.setText(Html.fromHtml(getString(R.string.zb_dianliub_1)+"<font color=\"#000000\">" +currents1+"</font>"
                     +"<font color=\"#646464\">A</font>", Html.FROM_HTML_MODE_COMPACT));
-            tvVoltage2.setText(Html.fromHtml(getString(R.string.zb_dianyab_1)+"<font color=\"#000000\">" +b1a+  "</font>"
+            tvVoltage2.setText(Html.fromHtml(getString(R.string.zb_dianyab_1)+"<font color=\"#000000\">" +voltage1+  "</font>"
                     +"<font color=\"#646464\">V</font>", Html.FROM_HTML_MODE_COMPACT));
-            tvPower2.setText(Html.fromHtml(getString(R.string.zb_gonglvb_1)+"<font color=\"#000000\">" + c1a+"</font>"
+            tvPower2.setText(Html.fromHtml(getString(R.string.zb_gonglvb_1)+"<font color=\"#000000\">" + power1+"</font>"
                     +"<font color=\"#646464\">W</font>", Html.FROM_HTML_MODE_COMPACT));
 
-            tvCurrents3.setText(Html.fromHtml(getString(R.string.zb_dianliuc_1)+"<font color=\"#000000\">" +a2+"</font>"
+            tvCurrents3.setText(Html.fromHtml(getString(R.string.zb_dianliuc_1)+"<font color=\"#000000\">" +currents2+"</font>"
                     +"<font color=\"#646464\">A</font>", Html.FROM_HTML_MODE_COMPACT));
-            tvVoltage3.setText(Html.fromHtml(getString(R.string.zb_dianyac_1)+"<font color=\"#000000\">" +b2+  "</font>"
+            tvVoltage3.setText(Html.fromHtml(getString(R.string.zb_dianyac_1)+"<font color=\"#000000\">" +voltage2+  "</font>"
                     +"<font color=\"#646464\">V</font>", Html.FROM_HTML_MODE_COMPACT));
-            tvPower3.setText(Html.fromHtml(getString(R.string.zb_gonglvc_1)+"<font color=\"#000000\">" + c2+"</font>"
+            tvPower3.setText(Html.fromHtml(getString(R.string.zb_gonglvc_1)+"<font color=\"#000000\">" + power2+"</font>"
                     +"<font color=\"#646464\">W</font>", Html.FROM_HTML_MODE_COMPACT));
         }
 
@@ -386,13 +386,13 @@ public class StaffAmmeterControlSgsk extends BaseActivity<StaffAmmeterControlPre
         // The pooled usage section is made visible only when sublevel is positive. Nothing here
         // hides it, so otherwise it keeps the visibility set in the layout.
         if (b.getSublevel() > 0) {
-            String i = MyCheck.trimZero(df.format(b.getUsePooledBattery()));
-            String j = MyCheck.trimZero(df.format(b.getUsePooledPrice()));
+            String usePooledBattery = MyCheck.trimZero(df.format(b.getUsePooledBattery()));
+            String usePooledPrice = MyCheck.trimZero(df.format(b.getUsePooledPrice()));
             tvSublevel.setVisibility(View.VISIBLE);
-            tvUsePooledBattery.setText(Html.fromHtml(getString(R.string.zb_gongyongdian_1)+"<font color=\"#000000\">" +i+
+            tvUsePooledBattery.setText(Html.fromHtml(getString(R.string.zb_gongyongdian_1)+"<font color=\"#000000\">" +usePooledBattery+
                             "</font><font color=\"#646464\">"+ getString(R.string.zb_unitdu) +"</font>",
                     Html.FROM_HTML_MODE_COMPACT));
-            tvUsePooledPrice.setText(Html.fromHtml(getString(R.string.zb_gongkoufei_1)+ "<font color=\"#000000\">" + j+
+            tvUsePooledPrice.setText(Html.fromHtml(getString(R.string.zb_gongkoufei_1)+ "<font color=\"#000000\">" + usePooledPrice+
                             "</font><font color=\"#646464\">"+ getString(R.string.zb_unityuan) +"</font>",
                     Html.FROM_HTML_MODE_COMPACT));
         }
