@@ -76,28 +76,28 @@ public class LandlordAmmeterControlZddd extends BaseActivity<LandlordAmmeterCont
             break;
         case R.id.tv_button:
             String underBattery = tvUnderBattery.getText().toString();
-            boolean no = true;
+            boolean check = true;
             String msg = "";
             if (MyCheck.isNull(underBattery)) {
-                no = false;
+                check = false;
                 msg = getString(R.string.zb_qingtianxiediyudushu);
             } else {
                 int underBatteryInt = 0;
                 try {
                     underBatteryInt = Integer.parseInt(underBattery);
                 } catch (NumberFormatException e) {
-                    no = false;
+                    check = false;
                     msg = getString(R.string.zb_qingtianxiediyudushu);
                 }
                 // A positive threshold is rejected only when both auto options are selected
                 // together. For example, 5 with both set to "1" is refused, while 0 with both, or
                 // 5 with only one, passes.
                 if (underBatteryInt > 0 && "1".equals(autoOffState) && "1".equals(autoOnState)) {
-                    no = false;
+                    check = false;
                     msg = getString(R.string.zb_tongshishezhizidongduandianhezidongshangdiandushubunenggaoyu0du);
                 }
             }
-            if (!no) {
+            if (!check) {
                 showToast(msg);
             } else {
                 // The button stays disabled and grey until onControlSuccess re-enables it on a

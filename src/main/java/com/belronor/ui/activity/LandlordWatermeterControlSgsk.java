@@ -149,16 +149,16 @@ public class LandlordWatermeterControlSgsk extends BaseActivity<LandlordWatermet
                 // types after picking a chip is what goes out.
                 String moneyStr = tvMoney.getText().toString();
 
-                boolean isErr = true;
+                boolean verify = true;
                 String error = "";
 
                 // Empty text or a value of zero or below is rejected before any request is made.
                 if (MyCheck.isNull(moneyStr) ||  !MyCheck.isNumber(moneyStr) || Float.parseFloat(moneyStr) <= 0) {
-                    isErr = false;
+                    verify = false;
                     error = getString(R.string.zb_qingtianxieshoukuanjiner);
                 }
 
-                if (!isErr) {
+                if (!verify) {
                     showToast(error);
                 } else {
                     // The button is disabled and greyed while the request runs, so it cannot be
