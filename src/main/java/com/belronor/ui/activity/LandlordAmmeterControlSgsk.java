@@ -162,18 +162,18 @@ public class LandlordAmmeterControlSgsk extends BaseActivity<LandlordAmmeterCont
                 break;
             case R.id.tv_button:
                 String tvMoneyStr = tvMoney.getText().toString();
-                boolean b = true;
-                String c = "";
+                boolean verify = true;
+                String verifyMsg = "";
                 // The isNull check runs first, so parsing is skipped when it holds. A non-numeric
                 // entry counts as zero. Zero and negative amounts are refused with a
                 // toast.
                 if (MyCheck.isNull(tvMoneyStr) || !MyCheck.isNumber(tvMoneyStr) || Float.parseFloat(tvMoneyStr) <= 0) {
-                    b = false;
-                    c = getString(R.string.zb_qingtianxieshoukuanjiner);
+                    verify = false;
+                    verifyMsg = getString(R.string.zb_qingtianxieshoukuanjiner);
                 }
 
-                if (!b) {
-                    showToast(c);
+                if (!verify) {
+                    showToast(verifyMsg);
                 } else {
                     // The button stays disabled until onControlSuccess answers, which blocks
                     // repeat submissions. It is re-enabled only on a failed result, because a

@@ -63,7 +63,7 @@ public class LandlordBuildEdit extends BaseActivity<LandlordBuildEditPresenter> 
     public void onClick(View v) {
 
         String msg = "";
-        boolean se = false;
+        boolean next = false;
 
         // Read on every click, including back, though only the submit branch uses it.
         String title = tvTitle.getText().toString();
@@ -95,11 +95,11 @@ public class LandlordBuildEdit extends BaseActivity<LandlordBuildEditPresenter> 
 
                 } else {
 
-                    se = true;
+                    next = true;
 
                 }
 
-                if (!se) {
+                if (!next) {
 
                     showToast(msg);
 

@@ -58,19 +58,19 @@ public class LandlordGasmeterSettingCharge extends BaseActivity<GasmeterSettingC
                 // ["a","b"].
                 String[] array = idnos.split(",");
                 String money = tvStartPayMoney.getText().toString();
-                boolean is = true;
+                boolean flag = true;
                 String message = "";
                 // The empty check comes first, then the minimum of 1. For example, 0.99 is refused
                 // and 1 is accepted.
                 if (MyCheck.isNull(money)) {
-                    is = false;
+                    flag = false;
                     message = getString(R.string.zb_qingtianxieqichongjiner);
                 } else if (!MyCheck.isNumber(money) || Double.parseDouble(money) < 1) {
-                    is = false;
+                    flag = false;
                     message = getString(R.string.zb_yonghuqichongjinerbushaoyu1yuan);
                 }
 
-                if (!is) {
+                if (!flag) {
                     showToast(message);
                 } else {
                     // The button is disabled and greyed while the request is pending, so it cannot

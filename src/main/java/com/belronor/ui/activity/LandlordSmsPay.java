@@ -149,17 +149,17 @@ public class LandlordSmsPay extends BaseActivity<LandlordSmsPayPresenter> implem
                 // This local shadows the money field; the text sent to the server is exactly what
                 // the EditText holds.
                 String money = tvMoney.getText().toString();
-                boolean f = true;
+                boolean flag = true;
                 String msg = "";
                 if (MyCheck.isNull(money)){
-                    f = false;
+                    flag = false;
                     msg = getString(R.string.zb_qingshuruchongzhijiner);
                 }else if (!MyCheck.isNumber(money) || Float.parseFloat(money) <= 0){
-                    f = false;
+                    flag = false;
                     msg = getString(R.string.zb_qingshuruchongzhijiner);
                 }
 
-                if(f){
+                if(flag){
                     // Disabled and greyed so a second order cannot be placed while one is pending;
                     // it is turned back on when the server answers.
                     tvButton.setEnabled(false);

@@ -61,19 +61,19 @@ public class StaffBuildEdit extends BaseActivity<StaffBuildEditPresenter> implem
                 showToast(getString(R.string.zb_jinzhigenghuanxiaoqu));
                 break;
             case R.id.tv_button:
-                boolean test=true;
+                boolean flag=true;
                 String msg="";
                 String tvTitle1=tvTitle.getText().toString();
                 // villageId stays empty until the detail has loaded, so an early submit shows the
                 // select-estate message.
                 if(MyCheck.isNull(villageId)){
-                    test=false;
+                    flag=false;
                     msg=getString(R.string.zb_qingxuanzesuozaixiaoqu);//请选择所在小区
                 }else if(MyCheck.isNull(tvTitle1)){
-                    test=false;
+                    flag=false;
                     msg=getString(R.string.zb_qingshurulouzhuangmingcheng);//请输入楼栋名称
                 }
-                if (!test){
+                if (!flag){
                     showToast(msg);
                 }else{
                     // The button is disabled and greyed until the reply comes back, so the edit is

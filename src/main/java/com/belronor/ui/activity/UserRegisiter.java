@@ -121,17 +121,17 @@ public class UserRegisiter extends BaseActivity<UserRegisiterPresenter> implemen
                 finish();
                 break;
             case R.id.tv_send_mcode:
-                boolean b1=true;
+                boolean canSendMcode=true;
                 // Only the first failing check sets the toast text, so the empty-input message
                 // takes precedence over the format message.
                 if (MyCheck.isNull(mobile)){
                     msg=getString(R.string.zb_qingshurushoujihaoma);
-                    b1=false;
+                    canSendMcode=false;
                 }else if (!MyCheck.isMobile(mobile)){
                     msg=getString(R.string.zb_shoujihaomageshibuzhengque);
-                    b1=false;
+                    canSendMcode=false;
                 }
-                if (b1) {
+                if (canSendMcode) {
                     // Only the encrypted string is sent as "sign", not the plain address. For
                     // example, mobile 13800000000 is encrypted as "key=reg&mobile=13800000000".
                     String sign= MyRsa.encryptByPublic("key=reg&mobile=" + mobile);
@@ -146,15 +146,15 @@ public class UserRegisiter extends BaseActivity<UserRegisiterPresenter> implemen
                 break;
 
             case R.id.tv_send_ecode:
-                boolean b2=true;
+                boolean canSendEcode=true;
                 if (MyCheck.isNull(email)){
                     msg=getString(R.string.zb_qingshuruyouxiangdizhi);
-                    b2=false;
+                    canSendEcode=false;
                 }else if (!MyCheck.isEmail(email)){
                     msg=getString(R.string.zb_youxiangdizhigeshibuzhengque);
-                    b2=false;
+                    canSendEcode=false;
                 }
-                if (b2) {
+                if (canSendEcode) {
                     String sign= MyRsa.encryptByPublic("key=reg&email=" + email);
                     MyRsa.decryptByPublice(sign);
                     HashMap<String, String> map = new HashMap<>();
@@ -167,28 +167,28 @@ public class UserRegisiter extends BaseActivity<UserRegisiterPresenter> implemen
                 break;
 
             case R.id.tv_button:
-                boolean b3=true;
+                boolean canRegister=true;
                 // The branch follows the selected tab, not which box holds text. Values typed into
                 // the hidden box are ignored.
                 if (regType<1){
                     if (MyCheck.isNull(mobile)){
                         msg=getString(R.string.zb_qingshurushoujihaoma);
-                        b3=false;
+                        canRegister=false;
                     }else if (!MyCheck.isMobile(mobile)){
                         msg=getString(R.string.zb_shoujihaomageshibuzhengque);
-                        b3=false;
+                        canRegister=false;
                     }else if (MyCheck.isNull(mcode)){
                         msg=getString(R.string.zb_qingshurushoujiyanzhengma);
-                        b3=false;
+                        canRegister=false;
                     }else if (MyCheck.isNull(password)){
                         msg=getString(R.string.zb_mimabunengweikong);
-                        b3=false;
+                        canRegister=false;
                     }else if (!MyCheck.isPsw(password)){
                         msg=getString(R.string.zb_mimachangdu616);
-                        b3=false;
+                        canRegister=false;
                     }
 
-                    if (b3){
+                    if (canRegister){
                         // Disabled before the request so repeated taps cannot send duplicate
                         // registrations. Only the failure branch of onSuccess enables it again.
                         tvButton.setEnabled(false);
@@ -211,22 +211,22 @@ public class UserRegisiter extends BaseActivity<UserRegisiterPresenter> implemen
                 }else {
                     if (MyCheck.isNull(email)){
                         msg=getString(R.string.zb_qingshuruyouxiangdizhi);
-                        b3=false;
+                        canRegister=false;
                     }else if (!MyCheck.isEmail(email)){
                         msg=getString(R.string.zb_youxiangdizhigeshibuzhengque);
-                        b3=false;
+                        canRegister=false;
                     }else if (MyCheck.isNull(ecode)){
                         msg=getString(R.string.zb_qingshuruyouxiangyanzhengma);
-                        b3=false;
+                        canRegister=false;
                     }else if (MyCheck.isNull(password)){
                         msg=getString(R.string.zb_mimabunengweikong);
-                        b3=false;
+                        canRegister=false;
                     }else if (!MyCheck.isPsw(password)){
                         msg=getString(R.string.zb_mimachangdu616);
-                        b3=false;
+                        canRegister=false;
                     }
 
-                    if (b3){
+                    if (canRegister){
                         tvButton.setEnabled(false);
                         tvButton.setBackgroundColor(ContextCompat.getColor(mContext,R.color.bg_lightgrey));
                         HashMap<String, String> map = new HashMap<>();

@@ -100,7 +100,7 @@ public class UserWithdraw extends BaseActivity<UserWithdrawPresenter> implements
                 String realname = tvRealname.getText().toString();
                 String mcode = tvMcode.getText().toString();
 
-                boolean is = true;
+                boolean flag = true;
                 String msg = "";
                 // Checks run in order, and only the first failing one sets msg. The empty check
                 // must come first because the branches after it parse money as a float (text that is
@@ -109,29 +109,29 @@ public class UserWithdraw extends BaseActivity<UserWithdrawPresenter> implements
                 // but passes for Alipay. An SMS code is required only for Alipay without a bound
                 // account. The balance check runs last.
                 if (MyCheck.isNull(money)) {
-                    is = false;
+                    flag = false;
                     msg = getString(R.string.zb_qingtianxietixianjiner);
                 } else if ("wechat".equals(type) && (parseMoney(money) < 1 || parseMoney(money) > 500)) {
-                    is = false;
+                    flag = false;
                     msg = getString(R.string.zb_wechattixianjinerxianzhi);
                 } else if ("alipay".equals(type) && (parseMoney(money) < 1 || parseMoney(money) > 5000)) {
-                    is = false;
+                    flag = false;
                     msg = getString(R.string.zb_alipaytixianjinerxianzhi);
                 } else if ("alipay".equals(type) && MyCheck.isNull(account)) {
-                    is = false;
+                    flag = false;
                     msg = getString(R.string.zb_qingtianxiezhifubaozhanghu);
                 } else if ("alipay".equals(type) && MyCheck.isNull(realname)) {
-                    is = false;
+                    flag = false;
                     msg = getString(R.string.zb_qingtianxiezhifubaozhanghuxingming);
                 } else if ("alipay".equals(type) && (data == null || data.getHasAlipay() == false) && MyCheck.isNull(mcode)) {
-                    is = false;
+                    flag = false;
                     msg = getString(R.string.zb_qingtianxiezubaozhanghushoujiyanzhengma);
                 } else if (parseMoney(money) > balance) {
-                    is = false;
+                    flag = false;
                     msg = getString(R.string.zb_tixianjinerbunengdayuzhanghuyuer);
                 }
 
-                if (is == false) {
+                if (flag == false) {
                     showToast(msg);
                 } else {
                     // The button is disabled and greyed before the request so a second tap cannot
