@@ -420,14 +420,14 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
     }
 
     public boolean getCameraPermissions(){
-        boolean b = true;
+        boolean permission = true;
         // If permission is already granted, this returns true and the caller opens the scanner
         // directly.
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
-            b = false;
+            permission = false;
         }
-        if(!b) {
+        if(!permission) {
             // The duration is 24*60*60*1000 = 86,400,000 ms, so the notice effectively stays until
             // Alerter.hide() in onRequestPermissionsResult.
             Alerter.create(this)
@@ -437,7 +437,7 @@ public class LandlordWatermeterList extends BaseActivity<LandlordWatermeterListP
                     .setDuration(24*60*60*1000L)
                     .show();
         }
-        return b;
+        return permission;
     }
 
     @Override

@@ -1010,7 +1010,7 @@ public class StaffGasmeterDetail extends BaseActivity<StaffGasmeterDetailPresent
 
     public boolean getCameraPermissions() {
 
-        boolean isGuarantee = true;
+        boolean permission = true;
 
         // 判断是否有 拍照权限
         if (ContextCompat.checkSelfPermission(mContext,
@@ -1018,10 +1018,10 @@ public class StaffGasmeterDetail extends BaseActivity<StaffGasmeterDetailPresent
             ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
             // 权限还没有授予，已申请权限
-            isGuarantee = false;
+            permission = false;
         }
 
-        if (!isGuarantee) {
+        if (!permission) {
             // The duration is 1000*60*60*24 = 86,400,000 ms, so the notice stays until
             // Alerter.hide() runs when the permission result arrives.
             Alerter.create(this)
@@ -1032,7 +1032,7 @@ public class StaffGasmeterDetail extends BaseActivity<StaffGasmeterDetailPresent
                     .show();
         }
 
-        return isGuarantee;
+        return permission;
     }
 
     @Override
