@@ -206,14 +206,14 @@ public class LandlordGasmeterStatementZsrList extends BaseActivity<LandlordGasme
                 viewHolder = (ViewHolder) convertView.getTag();
             }
 
-            GasmeterStatementZsrBean.ListBean obj = data.get(position);
+            GasmeterStatementZsrBean.ListBean bean = data.get(position);
 
             // The title reads "[type]" followed by the village and the entry title.
-            viewHolder.tv_title.setText("[" + obj.getType() + "]" + obj.getVillageTitle() + obj.getTitle());
-            viewHolder.tv_note.setText(obj.getNote());
-            viewHolder.tv_nickname.setText(obj.getNickname() + "(" + obj.getMobile() + ")");
+            viewHolder.tv_title.setText("[" + bean.getType() + "]" + bean.getVillageTitle() + bean.getTitle());
+            viewHolder.tv_note.setText(bean.getNote());
+            viewHolder.tv_nickname.setText(bean.getNickname() + "(" + bean.getMobile() + ")");
             // The currency unit goes before the amount.
-            viewHolder.tv_money.setText(getString(R.string.zb_unityuan_1) + obj.getMoney());
+            viewHolder.tv_money.setText(getString(R.string.zb_unityuan_1) + bean.getMoney());
 
 
             return convertView;

@@ -207,18 +207,18 @@ public class LandlordGasmeterStatementZyqList extends BaseActivity<LandlordGasme
             }
 
             // Declared final so the click listener below can capture the row for this position.
-            final GasmeterStatementZyqBean.ListBean obj = data.get(position);
+            final GasmeterStatementZyqBean.ListBean bean = data.get(position);
 
-            viewHolder.tv_title.setText(obj.getVillageTitle() + obj.getTitle());
-            viewHolder.tv_use_stere.setText(obj.getStere() + getString(R.string.zb_unitfang));
-            viewHolder.tv_idno.setText(obj.getIdno());
+            viewHolder.tv_title.setText(bean.getVillageTitle() + bean.getTitle());
+            viewHolder.tv_use_stere.setText(bean.getStere() + getString(R.string.zb_unitfang));
+            viewHolder.tv_idno.setText(bean.getIdno());
 
             // Set again on every bind so a recycled row opens the device of the row it now shows.
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     intent = new Intent(mContext, LandlordGasmeterDetail.class);
-                    intent.putExtra("device", obj.getDevice());
+                    intent.putExtra("device", bean.getDevice());
                     startActivity(intent);
                 }
             });

@@ -223,11 +223,11 @@ public class LandlordWatermeterErrlogList extends BaseActivity<WatermeterErrlogP
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            WatermeterErrlogBean.ListBean obj = data.get(position);
+            WatermeterErrlogBean.ListBean item = data.get(position);
 
             // The village title and the meter title are joined with no separator.
-            holder.tv_title.setText(obj.getVillageTitle() + obj.getTitle());
-            holder.tv_idno.setText(String.format("表号为 %s 的房间水表于 %s 出现异常，自动断水。", obj.getIdno(), obj.getRegdate()));
+            holder.tv_title.setText(item.getVillageTitle() + item.getTitle());
+            holder.tv_idno.setText(String.format("表号为 %s 的房间水表于 %s 出现异常，自动断水。", item.getIdno(), item.getRegdate()));
 
             return convertView;
         }

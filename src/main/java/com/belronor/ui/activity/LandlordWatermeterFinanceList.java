@@ -201,16 +201,16 @@ public class LandlordWatermeterFinanceList extends BaseActivity<LandlordWatermet
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            WatermeterFinanceBean.ListBean obj = data.get(position);
+            WatermeterFinanceBean.ListBean item = data.get(position);
 
 
             // The title line is the record type in square brackets, then the village title and the
             // meter title.
-            holder.tv_title.setText("[" + obj.getType() + "]" + obj.getVillageTitle() + obj.getTitle());
-            holder.tv_note.setText(obj.getNote());
+            holder.tv_title.setText("[" + item.getType() + "]" + item.getVillageTitle() + item.getTitle());
+            holder.tv_note.setText(item.getNote());
             // Shows the payer's nickname with the mobile number in parentheses.
-            holder.tv_nickname.setText(getString(R.string.zb_chongzhiren_1) + obj.getNickname() + "(" + obj.getMobile() + ")");
-            holder.tv_money.setText(getString(R.string.zb_unityuan_1) + obj.getMoney());
+            holder.tv_nickname.setText(getString(R.string.zb_chongzhiren_1) + item.getNickname() + "(" + item.getMobile() + ")");
+            holder.tv_money.setText(getString(R.string.zb_unityuan_1) + item.getMoney());
 
             return convertView;
         }

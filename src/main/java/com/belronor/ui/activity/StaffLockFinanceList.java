@@ -209,12 +209,12 @@ public class StaffLockFinanceList extends BaseActivity<StaffLockFinanceListPrese
                 v = convertView;
             }
             holder = (ViewHolder) v.getTag();
-            LockFinanceBean.ListBean map = data.get(position);
-            holder.tv_title.setText("[" + map.getType() + "]" + map.getTitle());
-            holder.tv_note1.setText(map.getNote1());
-            holder.tv_note.setText(map.getNote());
-            holder.tv_nickname.setText(getString(R.string.zb_chongzhiren_1) + map.getNickname() + "(" + map.getMobile() + ")");
-            holder.tv_money.setText(getString(R.string.zb_unityuan_1) + map.getTotalPrice());
+            LockFinanceBean.ListBean listBean = data.get(position);
+            holder.tv_title.setText("[" + listBean.getType() + "]" + listBean.getTitle());
+            holder.tv_note1.setText(listBean.getNote1());
+            holder.tv_note.setText(listBean.getNote());
+            holder.tv_nickname.setText(getString(R.string.zb_chongzhiren_1) + listBean.getNickname() + "(" + listBean.getMobile() + ")");
+            holder.tv_money.setText(getString(R.string.zb_unityuan_1) + listBean.getTotalPrice());
             return v;
         }
 

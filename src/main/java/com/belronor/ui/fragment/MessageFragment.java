@@ -252,15 +252,15 @@ public class MessageFragment extends BaseFragment<UserMessageListPresenter> impl
 
             ViewHolder holder = (ViewHolder) convertView.getTag();
 
-            final UserMessageBean.ListBean editData = data.get(position);
+            final UserMessageBean.ListBean item = data.get(position);
 
-            holder.tv_note.setText(editData.getNote());
-            holder.tv_regdate.setText(editData.getRegdate());
-            holder.tv_money.setText(getString(R.string.zb_unityuan_1) + editData.getMoney());
+            holder.tv_note.setText(item.getNote());
+            holder.tv_regdate.setText(item.getRegdate());
+            holder.tv_money.setText(getString(R.string.zb_unityuan_1) + item.getMoney());
             // The card-pay button appears only when the note exactly equals this text. The else
             // branch hides it so a recycled row does not keep it. The listener is set again on
             // each bind.
-            if ("流量卡续费".equals(editData.getNote())) {
+            if ("流量卡续费".equals(item.getNote())) {
                 holder.tv_cardpay.setVisibility(View.VISIBLE);
                 holder.tv_cardpay.setOnClickListener(new View.OnClickListener() {
                     @Override
