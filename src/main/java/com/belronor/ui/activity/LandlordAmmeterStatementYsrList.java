@@ -144,10 +144,10 @@ public class LandlordAmmeterStatementYsrList extends BaseActivity<LandlordAmmete
         tvChoseMonth.setDefaultPositon(last12Months.length - 1);
         tvChoseMonth.setOnChoseMonthListener(new MyChooseMonth.onChoseMonthListener() {
             @Override
-            public void chooseMonth(int position, boolean flag) {
-                // Only a call with flag true changes the month and restarts from page 1 with an
+            public void chooseMonth(int position, boolean isChecked) {
+                // Only a call with isChecked true changes the month and restarts from page 1 with an
                 // empty list.
-                if (flag) {
+                if (isChecked) {
                     // The picker position maps back to the full year-month string, because the
                     // picker itself only shows the month number.
                     month = last12Months[position];

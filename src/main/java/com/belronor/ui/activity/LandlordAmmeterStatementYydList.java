@@ -114,9 +114,9 @@ public class LandlordAmmeterStatementYydList extends BaseActivity<LandlordAmmete
         tvChoseMonth.setDefaultPositon(last12Months.length - 1);
         tvChoseMonth.setOnChoseMonthListener(new MyChooseMonth.onChoseMonthListener() {
             @Override
-            public void chooseMonth(int pos, boolean isShow) {
-                // Only an isShow callback sets the "yyyy-MM" month and reloads.
-                if (isShow) {
+            public void chooseMonth(int pos, boolean isChecked) {
+                // Only an isChecked callback sets the "yyyy-MM" month and reloads.
+                if (isChecked) {
                     month = last12Months[pos];
                     dataList.clear();
                     adapter.notifyDataSetChanged();

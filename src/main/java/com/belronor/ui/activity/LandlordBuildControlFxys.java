@@ -96,10 +96,10 @@ public class LandlordBuildControlFxys extends BaseActivity<LandlordBuildControlP
         tvChoseType.setStrData(new String[]{getString(R.string.zb_wufenzhong), getString(R.string.zb_shiwufenzhong), getString(R.string.zb_sanshifenzhong), getString(R.string.zb_yixiaoshi), getString(R.string.zb_zidingyi)});
         tvChoseType.setOnChoseTypeListener(new MyChooseType.onChoseTypeListener() {
             @Override
-            public void chooseType(int pos, boolean inner, String id) {
-                // Only selections flagged inner change selIndex. Others leave the previous choice
+            public void chooseType(int pos, boolean isChecked, String txt) {
+                // Only selections flagged isChecked change selIndex. Others leave the previous choice
                 // in place.
-                if (inner) {
+                if (isChecked) {
                     selIndex = pos;
                     if (pos == 4) {
                         tvTimeBox.setVisibility(View.VISIBLE);

@@ -356,8 +356,8 @@ public class LandlordLockUnifyManual extends BaseActivity<LandlordLockUnifyContr
             tvChoseMoney.setDefaultPositon(0);
             tvChoseMoney.setOnChoseMoneyListener(new MyChooseMoney.onChoseMoneyListener() {
                 @Override
-                public void chooseMoney(int position, boolean what, int polic) {
-                    if (what) {
+                public void chooseMoney(int position, boolean isChecked, int value) {
+                    if (isChecked) {
                         // Position 0 is the first entry of the amount list, which is 0. Choosing
                         // it fills in the outstanding balance instead. A sumExcessPrice of -35.5
                         // gives money 35.5, which df formats as "35.50" before trimZero. A zero or
@@ -369,12 +369,12 @@ public class LandlordLockUnifyManual extends BaseActivity<LandlordLockUnifyContr
                                 money = 0;
                             }
                         } else {
-                            // Every other position uses the amount passed in as polic, not the
+                            // Every other position uses the amount passed in as value, not the
                             // list value looked up by position.
-                            money = polic;
+                            money = value;
                         }
                     } else {
-                        // When the callback reports what == false, the amount is reset to 0 rather
+                        // When the callback reports isChecked == false, the amount is reset to 0 rather
                         // than keeping the previous choice.
                         money = 0;
                     }

@@ -121,9 +121,9 @@ public class LandlordSmsPay extends BaseActivity<LandlordSmsPayPresenter> implem
         tvChoseMoney.setDefaultPositon(0);
         tvChoseMoney.setOnChoseMoneyListener(new MyChooseMoney.onChoseMoneyListener() {
             @Override
-            public void chooseMoney(int i, boolean b, int money) {
-                // b is false when a preset is deselected, so the field is rebuilt from 0.
-                if(b){
+            public void chooseMoney(int i, boolean isChecked, int money) {
+                // isChecked is false when a preset is deselected, so the field is rebuilt from 0.
+                if(isChecked){
                     LandlordSmsPay.this.money = money;
                 }else{
                     LandlordSmsPay.this.money = 0;

@@ -113,10 +113,10 @@ public class LandlordWatermeterStatementYysList extends BaseActivity<LandlordWat
         tvChoseMonth.setDefaultPositon(last12Months.length - 1);
         tvChoseMonth.setOnChoseMonthListener(new MyChooseMonth.onChoseMonthListener() {
             @java.lang.Override
-            public void chooseMonth(int position, boolean b) {
+            public void chooseMonth(int position, boolean isChecked) {
                 // Only a true flag triggers a reload. The position indexes last12Months, which
                 // runs parallel to the labels passed to the picker.
-                if (b) {
+                if (isChecked) {
                     month = last12Months[position];
                     dataList.clear();
                     initData();

@@ -100,12 +100,12 @@ public class StaffBuildControlFxys extends BaseActivity<StaffBuildControlPresent
 
         tvChoseType.setOnChoseTypeListener(new MyChooseType.onChoseTypeListener() {
             @Override
-            public void chooseType(int item, boolean flag, String title) {
+            public void chooseType(int position, boolean isChecked, String title) {
                 // Only a selection updates selIndex. Clearing a choice keeps the previous index.
-                if (flag) {
-                    selIndex = item;
+                if (isChecked) {
+                    selIndex = position;
                     // Only the custom choice shows the end-time box.
-                    if (item == 4) {
+                    if (position == 4) {
                         tvTimeBox.setVisibility(View.VISIBLE);
                     } else {
                         tvTimeBox.setVisibility(View.GONE);

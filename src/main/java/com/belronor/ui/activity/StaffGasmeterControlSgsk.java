@@ -193,8 +193,8 @@ public class StaffGasmeterControlSgsk extends BaseActivity<StaffGasmeterControlP
             tvChoseMoney.setDefaultPositon(0);
             tvChoseMoney.setOnChoseMoneyListener(new MyChooseMoney.onChoseMoneyListener() {
                 @Override
-                public void chooseMoney(int positon, boolean isClick, int moneyIndex) {
-                    if(isClick){
+                public void chooseMoney(int positon, boolean isChecked, int value) {
+                    if(isChecked){
                         // The first chip fills in the debt: a balance of -37.5 gives 37.5, shown
                         // as "37.50" before trimZero; a zero or positive balance gives 0.
                         if(positon == 0){
@@ -204,7 +204,7 @@ public class StaffGasmeterControlSgsk extends BaseActivity<StaffGasmeterControlP
                                 money = 0;
                             }
                         }else{
-                            money = moneyIndex;
+                            money = value;
                         }
                     }else{
                         money = 0;

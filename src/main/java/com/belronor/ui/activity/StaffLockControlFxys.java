@@ -86,12 +86,12 @@ public class StaffLockControlFxys extends BaseActivity<StaffLockControlPresenter
         tvChoseType.setStrData(words);
         tvChoseType.setOnChoseTypeListener(new MyChooseType.onChoseTypeListener() {
             @Override
-            public void chooseType(int id, boolean state,String name) {
-                if(state){
-                    selIndex = id;
+            public void chooseType(int position, boolean isChecked,String name) {
+                if(isChecked){
+                    selIndex = position;
                     // Only the custom entry (index 4) shows the end-time row. The presets hide it,
                     // but endTime is still kept and sent.
-                    if(id==4){
+                    if(position==4){
                         tvTimeBox.setVisibility(View.VISIBLE);
                     }else{
                         tvTimeBox.setVisibility(View.GONE);

@@ -344,8 +344,8 @@ public class StaffLockUnifyManual extends BaseActivity<StaffLockUnifyControlPres
             tvChoseMoney.setDefaultPositon(0);
             tvChoseMoney.setOnChoseMoneyListener(new MyChooseMoney.onChoseMoneyListener() {
                 @Override
-                public void chooseMoney(int position, boolean isCorrect, int element) {
-                    if (isCorrect) {//已经选中的
+                public void chooseMoney(int position, boolean isChecked, int value) {
+                    if (isChecked) {//已经选中的
                         // Position 0 stands for the outstanding balance: a negative sumExcessPrice
                         // becomes its absolute value, e.g. -35.5 gives 35.5, shown after df.format
                         // as "35.50" passed through trimZero. A zero or positive balance gives 0,
@@ -363,7 +363,7 @@ public class StaffLockUnifyManual extends BaseActivity<StaffLockUnifyControlPres
                         } else {
                             // Any other position uses its element from {0,50,100,200,300,500},
                             // e.g. position 3 gives 200.
-                            money = element;
+                            money = value;
                         }
                     } else {
                         // A deselected chip clears the amount to 0 rather than keeping the last

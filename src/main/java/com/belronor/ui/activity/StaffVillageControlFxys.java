@@ -104,11 +104,11 @@ public class StaffVillageControlFxys extends BaseActivity<StaffVillageControlPre
         tvChoseType.setStrData(new String[] {getString(R.string.zb_wufenzhong),getString(R.string.zb_shiwufenzhong),getString(R.string.zb_sanshifenzhong),getString(R.string.zb_yixiaoshi),getString(R.string.zb_zidingyi)});
         tvChoseType.setOnChoseTypeListener(new MyChooseType.onChoseTypeListener() {
             @Override
-            public void chooseType(int resultIndex, boolean success, String antherType) {
-                if (success) {
-                    selIndex = resultIndex;
+            public void chooseType(int position, boolean isChecked, String txt) {
+                if (isChecked) {
+                    selIndex = position;
                     // Only the custom option reveals the end-time row.
-                    if (resultIndex == 4) {
+                    if (position == 4) {
                         tvTimeBox.setVisibility(View.VISIBLE);
                     } else {
                         tvTimeBox.setVisibility(View.GONE);

@@ -191,9 +191,9 @@ public class StaffWatermeterControlSgsk extends BaseActivity<StaffWatermeterCont
             tvChoseMoney.setDefaultPositon(0);
             tvChoseMoney.setOnChoseMoneyListener(new MyChooseMoney.onChoseMoneyListener() {
                 @Override
-                public void chooseMoney(int position, boolean flag, int mumber) {
+                public void chooseMoney(int position, boolean isChecked, int value) {
                     // Deselecting an option resets the amount to 0.
-                    if (flag) {
+                    if (isChecked) {
                         // Option 0 fills in the debt: a balance of -12.5 gives 12.5 ("12.50"
                         // before trimZero). A zero or positive balance gives 0.
                         if (position == 0) {
@@ -203,7 +203,7 @@ public class StaffWatermeterControlSgsk extends BaseActivity<StaffWatermeterCont
                                 money = 0;
                             }
                         } else {
-                            money = mumber;
+                            money = value;
                         }
                     }else{
                         money = 0;

@@ -165,9 +165,9 @@ public class UserAmmeterCentralList extends BaseActivity<UserAmmeterCentralListP
         tvChoseMonth.setDefaultPositon(last12Months.length - 1);
         tvChoseMonth.setOnChoseMonthListener(new MyChooseMonth.onChoseMonthListener() {
             @Override
-            public void chooseMonth(int position, boolean fromUser) {
+            public void chooseMonth(int position, boolean isChecked) {
                 // Only user picks reload, so setting the default position does not fire a request.
-                if (fromUser) {
+                if (isChecked) {
                     month = last12Months[position];
                     dataList.clear();
                     adapter.notifyDataSetChanged();

@@ -224,8 +224,8 @@ public class UserAmmeterPay extends BaseActivity<UserAmmeterPayPresenter> implem
         tvChoseMoney.setDefaultPositon(0);
         tvChoseMoney.setOnChoseMoneyListener(new MyChooseMoney.onChoseMoneyListener() {
             @Override
-            public void chooseMoney(int position, boolean flag, int money) {
-                if (flag) {
+            public void chooseMoney(int position, boolean isChecked, int money) {
+                if (isChecked) {
                     UserAmmeterPay.this.money = money;
                 } else {
                     UserAmmeterPay.this.money = 0;

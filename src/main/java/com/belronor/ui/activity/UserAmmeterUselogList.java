@@ -194,8 +194,8 @@ public class UserAmmeterUselogList extends BaseActivity<UserAmmeterUselogListPre
         tvChoseMonth.setDefaultPositon(last12Months.length - 1);
         tvChoseMonth.setOnChoseMonthListener(new MyChooseMonth.onChoseMonthListener() {
             @Override
-            public void chooseMonth(int index, boolean isLongClick) {
-                if (isLongClick && isReplied) {
+            public void chooseMonth(int index, boolean isChecked) {
+                if (isChecked && isReplied) {
                     UserAmmeterUselogList.this.month = last12Months[index];
                     mothIndex = index;
                     // onSuccess appends, so the old month's records must go before the refetch.

@@ -120,11 +120,11 @@ public class UserCardnoPay extends BaseActivity<UserCardnoPayPresenter> implemen
             tvChoseType.setDefaultPositon(postion);
             tvChoseType.setOnChoseTypeListener(new MyChooseType.onChoseTypeListener() {
                 @Override
-                public void chooseType(int type, boolean isSelect, String strData) {
+                public void chooseType(int position, boolean isSelect, String strData) {
                     // Only selection events change the index. A deselect leaves the previous
                     // choice in place.
                     if (isSelect) {
-                        postion = type;
+                        postion = position;
                     }
                 }
             });

@@ -156,10 +156,10 @@ public class UserGasmeterUselogList extends BaseActivity<UserGasmeterUselogListP
         tvChoseMonth.setDefaultPositon(last12Months.length - 1);
         tvChoseMonth.setOnChoseMonthListener(new MyChooseMonth.onChoseMonthListener() {
             @Override
-            public void chooseMonth(int positon, boolean isClick) {
+            public void chooseMonth(int positon, boolean isChecked) {
                 // Picks are ignored until the first response has arrived; later
                 // picks clear the list because onSuccess appends to it.
-                if (isClick && isReplied) {
+                if (isChecked && isReplied) {
                     month = last12Months[positon];
                     mothIndex = positon;
                     dataList.clear();

@@ -295,8 +295,8 @@ public class UserWatermeterPay extends BaseActivity<UserWatermeterPayPresenter> 
         tvChoseMoney.setDefaultPositon(0);
         tvChoseMoney.setOnChoseMoneyListener(new MyChooseMoney.onChoseMoneyListener() {
             @Override
-            public void chooseMoney(int position, boolean action, int cash) {
-                if (action) {
+            public void chooseMoney(int position, boolean isChecked, int cash) {
+                if (isChecked) {
                     // Deselecting a preset writes 0, so the field then shows the formatted zero
                     // and submitting is refused until an amount is entered.
                     money = cash;
