@@ -401,9 +401,9 @@ public class UserAmmeterUselogList extends BaseActivity<UserAmmeterUselogListPre
 
         String[] division = month.split("-");
         int year = Integer.parseInt(division[0]);
-        int month2 = Integer.parseInt(division[1]);
+        int monthNumber = Integer.parseInt(division[1]);
         Calendar cal = Calendar.getInstance();
-        cal.set(year, (month2 - 1), 1);
+        cal.set(year, (monthNumber - 1), 1);
         return cal.getActualMaximum(Calendar.DATE);
     }
 
