@@ -310,7 +310,7 @@ public class LandlordAmmeterSelectCharge extends BaseActivity<AmmeterSelectCharg
                         } else {
                             o.setCheckd(true);
                         }
-                        int a = 0;
+                        int count = 0;
                         int selectable = 0;
                         // The parent flag follows its children: it is checked only when every
                         // child row that can be selected is checked, as the group toggle does.
@@ -321,10 +321,10 @@ public class LandlordAmmeterSelectCharge extends BaseActivity<AmmeterSelectCharg
                             }
                             selectable++;
                             if (l.isCheckd()) {
-                                a++;
+                                count++;
                             }
                         }
-                        if (a == selectable) {
+                        if (count == selectable) {
                             // index is this group's position in dataList, the same list the outer
                             // Adapter shows.
                             dataList.get(index).setCheckd(true);

@@ -210,13 +210,13 @@ public class LandlordAmmeterSelectSwitch extends BaseActivity<AmmeterSelectSwitc
                     }
 
                     // the group is checked only when all of its meters are checked
-                    int index = 0;
+                    int count = 0;
                     for (SelectSwitchBean.ListBean bean : data) {
                         if (bean.isCheckd()) {
-                            index++;
+                            count++;
                         }
                     }
-                    if (index == getItemCount()) {
+                    if (count == getItemCount()) {
                         dataList.get(SubAdapter.this.index).setCheckd(true);
                     } else {
                         dataList.get(SubAdapter.this.index).setCheckd(false);

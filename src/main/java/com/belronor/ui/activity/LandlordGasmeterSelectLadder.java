@@ -365,14 +365,14 @@ public class LandlordGasmeterSelectLadder extends BaseActivity<GasmeterSelectLad
                         // The parent is checked only when every child is checked. Children with
                         // pattern > 0 stay unchecked, so a parent holding any of them stays
                         // unchecked through this path.
-                        int m = 0;
+                        int count = 0;
                         for (SelectLadderBean.ListBean d : data) {
                             if (d.isCheckd()) {
-                                ++m;
+                                ++count;
                             }
                         }
 
-                        if (m == getItemCount()) {
+                        if (count == getItemCount()) {
                             dataList.get(index).setCheckd(true);
                         } else {
                             dataList.get(index).setCheckd(false);

@@ -218,11 +218,11 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
     public void onSuccess(BaseModel<List<SelectPooledBean>> model) {
         // Meters already tied to any main meter, this one or another, start checked. Meters with
         // an empty pidno start unchecked and are not counted. A building starts checked only when
-        // every meter has a pidno: with 3 meters and 2 assigned, i is 2, which is less than 3, so
+        // every meter has a pidno: with 3 meters and 2 assigned, count is 2, which is less than 3, so
         // it stays unchecked. A building with no meters counts as checked.
         if ("1".equals(model.getResult())) {
             for (SelectPooledBean bean : model.getData()) {
-                int i = 0;
+                int count = 0;
                 for (SelectPooledBean.ListBean ll : bean.getList()) {
                     if (pidno.equals(ll.getPidno())) {
                         ll.setCheckd(true);
@@ -234,9 +234,9 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
                             continue;
                         }
                     }
-                    i++;
+                    count++;
                 }
-                if (i < bean.getList().size()) {
+                if (count < bean.getList().size()) {
                     bean.setCheckd(false);
                 } else {
                     bean.setCheckd(true);

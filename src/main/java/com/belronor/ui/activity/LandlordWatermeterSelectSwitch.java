@@ -355,14 +355,14 @@ public class LandlordWatermeterSelectSwitch extends BaseActivity<WatermeterSelec
                         item.setCheckd(true);
                     }
                     //如果子栏目全被选中，父栏目将被选中
-                    int is = 0;
+                    int count = 0;
                     for (SelectSwitchBean.ListBean listBean : data) {
                         if (listBean.isCheckd()) {
-                            is++;
+                            count++;
                         }
                     }
-                    // With three meters and two checked, is is 2, so the parent is cleared.
-                    if (is == getItemCount()) {
+                    // With three meters and two checked, count is 2, so the parent is cleared.
+                    if (count == getItemCount()) {
                         dataList.get(index).setCheckd(true);
                     } else {
                         dataList.get(index).setCheckd(false);
