@@ -153,8 +153,8 @@ public class LandlordGasmeterSelectLadder extends BaseActivity<GasmeterSelectLad
                     // For example, ids 12 and 15 give "12,15," and then "12,15". Parent check
                     // flags are not read here.
                     String idnos = "";
-                    for (SelectLadderBean m : dataList) {
-                        for (SelectLadderBean.ListBean d : m.getList()) {
+                    for (SelectLadderBean parent : dataList) {
+                        for (SelectLadderBean.ListBean d : parent.getList()) {
                             if (d.isCheckd()) {
                                 idnos += d.getIdno() + ",";
                             }
@@ -205,11 +205,11 @@ public class LandlordGasmeterSelectLadder extends BaseActivity<GasmeterSelectLad
         public View getView(final int position, View view, ViewGroup viewGroup) {
             if (view == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.select_ladder_list_item, null);
-                final ViewHolder m = new ViewHolder();
-                m.tv_parent_address = view.findViewById(R.id.tv_parent_address);
-                m.tv_parent_checkd = view.findViewById(R.id.tv_parent_checkd);
-                m.tv_parent_recyclerView = view.findViewById(R.id.tv_parent_recyclerView);
-                view.setTag(m);
+                final ViewHolder holder = new ViewHolder();
+                holder.tv_parent_address = view.findViewById(R.id.tv_parent_address);
+                holder.tv_parent_checkd = view.findViewById(R.id.tv_parent_checkd);
+                holder.tv_parent_recyclerView = view.findViewById(R.id.tv_parent_recyclerView);
+                view.setTag(holder);
             }
 
             final ViewHolder finalHolder = (ViewHolder) view.getTag();
@@ -242,23 +242,23 @@ public class LandlordGasmeterSelectLadder extends BaseActivity<GasmeterSelectLad
                     if (o.getList().size() > 0) {
                         if (o.isCheckd()) {
                             o.setCheckd(false);
-                            for (SelectLadderBean.ListBean m : data.get(position).getList()) {
+                            for (SelectLadderBean.ListBean bean : data.get(position).getList()) {
                                 // Both sides reduce to pattern > 0, so those children keep their
                                 // state. Only children with pattern <= 0 follow the parent.
-                                if ((m.isCheckd() && m.getPattern() > 0) || (!m.isCheckd() && m.getPattern() > 0)) {
+                                if ((bean.isCheckd() && bean.getPattern() > 0) || (!bean.isCheckd() && bean.getPattern() > 0)) {
                                     continue;
                                 } else {
-                                    m.setCheckd(false);
+                                    bean.setCheckd(false);
                                 }
                             }
                             finalHolder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_normal);
                         } else {
                             o.setCheckd(true);
-                            for (SelectLadderBean.ListBean m : data.get(position).getList()) {
-                                if ((m.isCheckd() && m.getPattern() > 0) || (!m.isCheckd() && m.getPattern() > 0)) {
+                            for (SelectLadderBean.ListBean bean : data.get(position).getList()) {
+                                if ((bean.isCheckd() && bean.getPattern() > 0) || (!bean.isCheckd() && bean.getPattern() > 0)) {
                                     continue;
                                 } else {
-                                    m.setCheckd(true);
+                                    bean.setCheckd(true);
                                 }
                             }
                             finalHolder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
@@ -391,14 +391,14 @@ public class LandlordGasmeterSelectLadder extends BaseActivity<GasmeterSelectLad
             public TextView tv_sub_stage_ladder;
             public LinearLayout tv_sub_ladder;
 
-            public ViewHolder(View m) {
-                super(m);
-                tv_sub_checkd = m.findViewById(R.id.tv_sub_checkd);
-                tv_sub_address = m.findViewById(R.id.tv_sub_address);
-                tv_sub_pattern = m.findViewById(R.id.tv_sub_pattern);
-                tv_sub_price = m.findViewById(R.id.tv_sub_price);
-                tv_sub_stage_ladder = m.findViewById(R.id.tv_sub_stage_ladder);
-                tv_sub_ladder = m.findViewById(R.id.tv_sub_ladder);
+            public ViewHolder(View itemView) {
+                super(itemView);
+                tv_sub_checkd = itemView.findViewById(R.id.tv_sub_checkd);
+                tv_sub_address = itemView.findViewById(R.id.tv_sub_address);
+                tv_sub_pattern = itemView.findViewById(R.id.tv_sub_pattern);
+                tv_sub_price = itemView.findViewById(R.id.tv_sub_price);
+                tv_sub_stage_ladder = itemView.findViewById(R.id.tv_sub_stage_ladder);
+                tv_sub_ladder = itemView.findViewById(R.id.tv_sub_ladder);
             }
         }
     }
