@@ -192,32 +192,32 @@ public class LandlordGasmeterControlXgqb extends BaseActivity<LandlordGasmeterCo
                 String startPayMoney = tvStartPayMoney.getText().toString();
                 String underBalance = tvUnderBalance.getText().toString();
 
-                // b drops to 0 at the first failed check, and only that check's message is shown.
+                // flag drops to 0 at the first failed check, and only that check's message is shown.
                 // Checks run in order: village, name, price, top-up amount, then reminder balance.
-                int b = 1;
+                int flag = 1;
                 String msg = "";
 
                 if(MyCheck.isNull(villageId)){
-                    b = 0;
+                    flag = 0;
                     msg = getString(R.string.zb_qingxuanzesuozaixiaoqu);
                 }else if(MyCheck.isNull(title)){
-                    b = 0;
+                    flag = 0;
                     msg = getString(R.string.zb_qingtianxieqibiaomingcheng);
                 }else if(MyCheck.isNull(unitPrice)){
-                    b = 0;
+                    flag = 0;
                     msg = getString(R.string.zb_qingtianxieqijia);
                 }else if(!MyCheck.isNumber(unitPrice) || Double.parseDouble(unitPrice) < 0.01){
-                    b = 0;
+                    flag = 0;
                     msg = getString(R.string.zb_qijiatianxiebuzhengque);
                 }else if(data != null && data.getHasPooled() < 1 && (data.getHasCharger() > 0 || data.getHasUnify() < 1) && (MyCheck.isNull(startPayMoney) || !MyCheck.isNumber(startPayMoney) || Float.parseFloat(startPayMoney) < 1)){
-                    b = 0;
+                    flag = 0;
                     msg = getString(R.string.zb_yonghuqichongjinerbushaoyu1yuan);
                 }else if(data != null && data.getHasCharger() < 1 && data.getHasPooled() < 1 && data.getHasUnify() < 1 && (MyCheck.isNull(underBalance) || !MyCheck.isNumber(underBalance) || Float.parseFloat(underBalance) < 1)){
-                    b = 0;
+                    flag = 0;
                     msg = getString(R.string.zb_duanxincuijiaojinershezhibunengdiyu1yuan);
                 }
 
-                if(b == 0){
+                if(flag == 0){
                     showToast(msg);
                     return;
                 }

@@ -133,14 +133,14 @@ public class LandlordStaffEdit extends BaseActivity<LandlordStaffEditPresenter> 
 
                 // Checks run in order and only the first failure is reported. The account passes
                 // if it is either a valid mobile number or a valid email.
-                String e = "";
+                String msg = "";
                 boolean isOk = false;
                 if (MyCheck.isNull(realname)) {
-                    e = getString(R.string.zb_qingtianxiexingming);
+                    msg = getString(R.string.zb_qingtianxiexingming);
                 } else if (MyCheck.isNull(mobile)) {
-                    e = getString(R.string.zb_qingtianxieyuangongzhanghu);
+                    msg = getString(R.string.zb_qingtianxieyuangongzhanghu);
                 } else if (!MyCheck.isMobile(mobile) && !MyCheck.isEmail(mobile)) {
-                    e = getString(R.string.zb_yuangongzhanghugeshibuzhengque);
+                    msg = getString(R.string.zb_yuangongzhanghugeshibuzhengque);
                 } else {
                     isOk = true;
                 }
@@ -156,7 +156,7 @@ public class LandlordStaffEdit extends BaseActivity<LandlordStaffEditPresenter> 
                 }
 
                 if (isOk == false) {
-                    showToast(e);
+                    showToast(msg);
                 } else {
                     // Disabled to block a second submit while the request is pending.
                     // onEditSuccess re-enables it only on failure, since success finishes the
