@@ -780,12 +780,12 @@ public class StaffGasmeterDetail extends BaseActivity<StaffGasmeterDetailPresent
         }
         String st = MyCheck.trimZero(df.format(data.getUseStere()));
         String sp = MyCheck.trimZero(df.format(data.getUsePrice()));
-        String e = MyCheck.trimZero(df.format(data.getExcessPrice()));
+        String excessPrice = MyCheck.trimZero(df.format(data.getExcessPrice()));
 
         tvIdno.setText(Html.fromHtml(getString(R.string.zb_qibiaohao_1) + "<font color=\"#000000\">" + data.getIdno() + "</font>", Html.FROM_HTML_MODE_COMPACT));
         tvUseStere.setText(Html.fromHtml(getString(R.string.zb_yiyongqi_1) + "<font color=\"#000000\">" + st + "</font><font color=\"#646464\">" + getString(R.string.zb_unitfang) + "</font>", Html.FROM_HTML_MODE_COMPACT));
         tvUsePrice.setText(Html.fromHtml(getString(R.string.zb_yikoufei_1) + "<font color=\"#000000\">" + sp + "</font><font color=\"#646464\">" + getString(R.string.zb_unityuan) + "</font>", Html.FROM_HTML_MODE_COMPACT));
-        tvExcessPrice.setText(Html.fromHtml(getString(R.string.zb_yuer_1) + "<font color=\"#000000\">" + e + "</font><font color=\"#646464\">" + getString(R.string.zb_unityuan) + "</font>", Html.FROM_HTML_MODE_COMPACT));
+        tvExcessPrice.setText(Html.fromHtml(getString(R.string.zb_yuer_1) + "<font color=\"#000000\">" + excessPrice + "</font><font color=\"#646464\">" + getString(R.string.zb_unityuan) + "</font>", Html.FROM_HTML_MODE_COMPACT));
         // The pooled row is shown only while sublevel is above 0.
         if (data.getSublevel() > 0) {
             st = MyCheck.trimZero(df.format(data.getUsePooledStere()));
