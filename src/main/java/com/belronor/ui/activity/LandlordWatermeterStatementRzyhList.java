@@ -195,19 +195,19 @@ public class LandlordWatermeterStatementRzyhList extends BaseActivity<LandlordWa
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(
                         R.layout.list_watermeter_statement_rzyh_item, null);
-                ViewHolder jhd = new ViewHolder();
-                jhd.tv_title = (TextView) convertView
+                ViewHolder holder = new ViewHolder();
+                holder.tv_title = (TextView) convertView
                         .findViewById(R.id.tv_title);
 
-                jhd.tv_idno = (TextView) convertView
+                holder.tv_idno = (TextView) convertView
                         .findViewById(R.id.tv_idno);
 
-                jhd.tv_realname = (TextView) convertView
+                holder.tv_realname = (TextView) convertView
                         .findViewById(R.id.tv_realname);
-                jhd.tv_mobile = (TextView) convertView
+                holder.tv_mobile = (TextView) convertView
                         .findViewById(R.id.tv_mobile);
-                jhd.tv_call=(TextView)convertView.findViewById(R.id.tv_call);
-                convertView.setTag(jhd);
+                holder.tv_call=(TextView)convertView.findViewById(R.id.tv_call);
+                convertView.setTag(holder);
             }
             ViewHolder holder = (ViewHolder) convertView.getTag();
             WatermeterStatementRzyhBean.ListBean item = data.get(position);

@@ -221,19 +221,19 @@ public class LandlordWatermeterStatementYsrList extends BaseActivity<LandlordWat
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(
                         R.layout.list_watermeter_statement_ysr_item, null);
-                ViewHolder jhd = new ViewHolder();
-                jhd.tv_title = (TextView) convertView
+                ViewHolder holder = new ViewHolder();
+                holder.tv_title = (TextView) convertView
                         .findViewById(R.id.tv_title);
 
-                jhd.tv_note = (TextView) convertView
+                holder.tv_note = (TextView) convertView
                         .findViewById(R.id.tv_note);
 
-                jhd.tv_nickname = (TextView) convertView
+                holder.tv_nickname = (TextView) convertView
                         .findViewById(R.id.tv_nickname);
-                jhd.tv_money = (TextView) convertView
+                holder.tv_money = (TextView) convertView
                         .findViewById(R.id.tv_money);
 
-                convertView.setTag(jhd);
+                convertView.setTag(holder);
             }
             ViewHolder holder = (ViewHolder) convertView.getTag();
             WatermeterStatementYsrBean.ListBean item = data.get(position);

@@ -198,17 +198,17 @@ public class StaffGasmeterErrlogList extends BaseActivity<GasmeterErrlogPresente
       // findViewById lookups on reuse.
       if (view == null) {
         view = LayoutInflater.from(context).inflate(R.layout.gasmeter_errlog_item, null);
-        ViewHolder tag = new ViewHolder();
-        tag.tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tag.tv_idno = (TextView) view.findViewById(R.id.tv_idno);
-        view.setTag(tag);
+        ViewHolder holder = new ViewHolder();
+        holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
+        holder.tv_idno = (TextView) view.findViewById(R.id.tv_idno);
+        view.setTag(holder);
       }
-      ViewHolder   tag     = (ViewHolder) view.getTag();
+      ViewHolder   holder     = (ViewHolder) view.getTag();
       GasmeterErrlogBean.ListBean bean    = data.get(i);
 
-      tag.tv_title.setText(bean.getVillageTitle()+bean.getTitle());
+      holder.tv_title.setText(bean.getVillageTitle()+bean.getTitle());
 
-      tag.tv_idno.setText("表号为 "+bean.getIdno()+" 的房间气表于 "+bean.getRegdate()+" 出现异常，自动断气。");
+      holder.tv_idno.setText("表号为 "+bean.getIdno()+" 的房间气表于 "+bean.getRegdate()+" 出现异常，自动断气。");
 
       return view;
     }

@@ -193,24 +193,24 @@ public class StaffGasmeterFinanceList extends BaseActivity<StaffGasmeterFinanceL
 
       if (view == null) {
         view = LayoutInflater.from(context).inflate(R.layout.list_gasmeter_finance_item, null);
-        ViewHolder tag = new ViewHolder();
-        tag.tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tag.tv_note = (TextView) view.findViewById(R.id.tv_note);
-        tag.tv_nickname = (TextView) view.findViewById(R.id.tv_nickname);
-        tag.tv_money = (TextView) view.findViewById(R.id.tv_money);
-        view.setTag(tag);
+        ViewHolder holder = new ViewHolder();
+        holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
+        holder.tv_note = (TextView) view.findViewById(R.id.tv_note);
+        holder.tv_nickname = (TextView) view.findViewById(R.id.tv_nickname);
+        holder.tv_money = (TextView) view.findViewById(R.id.tv_money);
+        view.setTag(holder);
       }
-      ViewHolder   tag     = (ViewHolder) view.getTag();
+      ViewHolder   holder     = (ViewHolder) view.getTag();
       GasmeterFinanceBean.ListBean bean    = data.get(i);
 
       // The type goes in brackets ahead of the village title and the title, e.g. "[type]" followed
       // by both joined without a space.
-      tag.tv_title.setText("["+bean.getType()+"]"+bean.getVillageTitle()+bean.getTitle());
+      holder.tv_title.setText("["+bean.getType()+"]"+bean.getVillageTitle()+bean.getTitle());
 
-      tag.tv_note.setText(bean.getNote());
+      holder.tv_note.setText(bean.getNote());
       // Shows the nickname after a label string, with the mobile in parentheses.
-      tag.tv_nickname.setText(getString(R.string.zb_chongzhiren_1)+bean.getNickname()+"("+bean.getMobile()+")");
-      tag.tv_money.setText(getString(R.string.zb_unityuan_1)+bean.getMoney());
+      holder.tv_nickname.setText(getString(R.string.zb_chongzhiren_1)+bean.getNickname()+"("+bean.getMobile()+")");
+      holder.tv_money.setText(getString(R.string.zb_unityuan_1)+bean.getMoney());
 
       return view;
     }
