@@ -313,10 +313,10 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
         // label.
         int end = hour + amount;
 
-        String end1 = "";
+        String day = "";
 
         if (end >= 24) {
-            end1 = getString(R.string.zb_ciri);
+            day = getString(R.string.zb_ciri);
         }
 
         if (end >= 24) {
@@ -331,8 +331,8 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
         startTime = start1 + ":" + minute1;
         endTime = end2 + ":" + minute1;
 
-        // When the end does not pass midnight, end1 is empty and endTime begins with a space.
-        endTime = end1 + " " + endTime;
+        // When the end does not pass midnight, day is empty and endTime begins with a space.
+        endTime = day + " " + endTime;
 
 
         tvStartTime.setText(startTime);
@@ -371,10 +371,10 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
         int minute = Integer.parseInt(split[1]);
         int end = start + amount;
 
-        String end1 = "";
+        String day = "";
 
         if (end >= 24) {
-            end1 = getString(R.string.zb_ciri);
+            day = getString(R.string.zb_ciri);
         }
 
         if (end >= 24) {
@@ -384,7 +384,7 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
         String end2 = end < 10 ? "0" + end : end + "";
         String minute1 = minute < 10 ? "0" + minute : minute + "";
         endTime = end2 + ":" + minute1;
-        endTime = end1 + " " + endTime;
+        endTime = day + " " + endTime;
         tvEndTime.setText(endTime);
     }
 
@@ -418,10 +418,10 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
         int minute = Integer.parseInt(split[1]);
         int end = start + amount;
 
-        String end1 = "";
+        String day = "";
 
         if (end >= 24) {
-            end1 = getString(R.string.zb_ciri);
+            day = getString(R.string.zb_ciri);
         }
 
         if (end >= 24) {
@@ -431,7 +431,7 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
         String end2 = end < 10 ? "0" + end : end + "";
         String minute1 = minute < 10 ? "0" + minute : minute + "";
         endTime = end2 + ":" + minute1;
-        endTime = end1 + " " + endTime;
+        endTime = day + " " + endTime;
         tvEndTime.setText(endTime);
     }
 
@@ -439,10 +439,10 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
     //选择时间
     private void showWeekTime() {
 
-        Calendar calendar44 = Calendar.getInstance();
+        Calendar selectedDate = Calendar.getInstance();
         // Only hour and minute matter, because the picker shows just those two wheels.
         // substring(0,2) and (3,5) rely on startTime being exactly "HH:mm".
-        calendar44.set(0, 0, 0, Integer.parseInt(startTime.substring(0, 2)), Integer.parseInt(startTime.substring(3, 5)), 0);
+        selectedDate.set(0, 0, 0, Integer.parseInt(startTime.substring(0, 2)), Integer.parseInt(startTime.substring(3, 5)), 0);
 
         TimePickerView pvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
 
@@ -458,10 +458,10 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
                 int minute = Integer.parseInt(split[1]);
                 int end = start + amount;
 
-                String end1 = "";
+                String day = "";
 
                 if (end >= 24) {
-                    end1 = getString(R.string.zb_ciri);
+                    day = getString(R.string.zb_ciri);
                 }
 
                 if (end >= 24) {
@@ -471,7 +471,7 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
                 String end2 = end < 10 ? "0" + end : end + "";
                 String minute1 = minute < 10 ? "0" + minute : minute + "";
                 endTime = end2 + ":" + minute1;
-                endTime = end1 + " " + endTime;
+                endTime = day + " " + endTime;
 
 
                 tvStartTime.setText(startTime);
@@ -487,7 +487,7 @@ public class StaffLockGxGuestAdd extends BaseActivity<StaffLockControlPresenter>
                 .setSubmitColor(getResources().getColor(R.color.txt_orange))//确定按钮文字颜色
                 .setCancelColor(getResources().getColor(R.color.txt_gray))//取消按钮文字颜色
 
-                .setDate(calendar44)
+                .setDate(selectedDate)
                 .build();
         pvTime.show();
     }
