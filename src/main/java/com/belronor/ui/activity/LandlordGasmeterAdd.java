@@ -58,14 +58,14 @@ public class LandlordGasmeterAdd extends BaseActivity<LandlordGasmeterAddPresent
                 this.device = tvDevice.getText().toString();
 
                 String text = "";
-                Boolean t = true;
+                Boolean flag = true;
                 // Only the length is checked: exactly 12 characters of any kind are accepted.
                 if (this.device.length() != 12) {
                     text = getString(R.string.zb_qingshuru12weichangdushebeihao);
-                    t = false;
+                    flag = false;
                 }
 
-                if (t == false) {
+                if (flag == false) {
                     showToast(text);
                 } else {
                     // The button is disabled and greyed while the request is pending to block
