@@ -147,13 +147,13 @@ public class UserGasmeterTimerEdit extends BaseActivity<UserGasmeterTimerEditPre
                 // onEditSuccess re-enables it only when the result is not "1".
                 tvButton.setEnabled(false);
                 tvButton.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_lightgrey));
-                HashMap<String, String> p4 = new HashMap<>();
-                p4.put("do", "userGasmeterTimerEdit");
-                p4.put("dsId", dsId);
-                p4.put("weekTime", weekTime);
-                p4.put("weekDays", weekDays);
-                p4.put("gasmeterSwitch", String.valueOf(gasmeterSwitch));
-                mPresenter.userGasmeterTimerEdit(p4);
+                HashMap<String, String> params = new HashMap<>();
+                params.put("do", "userGasmeterTimerEdit");
+                params.put("dsId", dsId);
+                params.put("weekTime", weekTime);
+                params.put("weekDays", weekDays);
+                params.put("gasmeterSwitch", String.valueOf(gasmeterSwitch));
+                mPresenter.userGasmeterTimerEdit(params);
                 break;
         }
     }
@@ -197,10 +197,10 @@ public class UserGasmeterTimerEdit extends BaseActivity<UserGasmeterTimerEditPre
         if (MyCheck.isNull(dsId)) {
             finish();
         } else {
-            HashMap<String, String> p4 = new HashMap<>();
-            p4.put("do", "userGasmeterTimerDetail");
-            p4.put("dsId", dsId);
-            mPresenter.userGasmeterTimerDetail(p4);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("do", "userGasmeterTimerDetail");
+            params.put("dsId", dsId);
+            mPresenter.userGasmeterTimerDetail(params);
         }
     }
 
