@@ -200,10 +200,10 @@ public class landlordGasmeterHistoryGuestList extends BaseActivity<LandlordGasme
             // The fields named for electricity hold gas values here, shown in the stere unit.
             holder.tv_use_battery.setText(item.getUseStere() + getString(R.string.zb_unitfang));
 
-            // This holds the pooled stere value despite its name. It must parse as a float, and
+            // This holds the pooled stere value. It must parse as a float, and
             // the line is shown only when it is above zero.
-            float usePooledBattery = Float.parseFloat(item.getUsePooledStere());
-            if (usePooledBattery > 0) {
+            float usePooledStere = Float.parseFloat(item.getUsePooledStere());
+            if (usePooledStere > 0) {
                 holder.tv_use_pooled_battery.setVisibility(View.VISIBLE);
                 holder.tv_use_pooled_battery.setText(getString(R.string.zb_gongtan) + item.getUsePooledStere() + getString(R.string.zb_unitfang));
             } else {
