@@ -336,9 +336,9 @@ public class LandlordWatermeterDetail extends BaseActivity<LandlordWatermeterDet
                 customChargerDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Read inverted: true means the input passed every check, and each failed
+                        // flag is true when the input passed every check, and each failed
                         // check sets it false. Only the first failing check's message is shown.
-                        boolean isError = true;
+                        boolean flag = true;
                         String errMsg = "";
                         EditText etMobile = (EditText) customChargerDialog.getEditMobile();
                         EditText etPooled = (EditText) customChargerDialog.getEditPooled();
@@ -351,19 +351,19 @@ public class LandlordWatermeterDetail extends BaseActivity<LandlordWatermeterDet
                         // mobile present, mobile format. For example, "0" and "101" are rejected
                         // while "1" and "100" pass.
                         if (MyCheck.isNull(pooled)) {
-                            isError = false;
+                            flag = false;
                             errMsg = getString(R.string.zb_fenzhangbilibunengweikong);
                         } else {
                             if (parseRatio(pooled) < 1 || parseRatio(pooled) > 100) {
-                                isError = false;
+                                flag = false;
                                 errMsg = getString(R.string.zb_fenzhangbili199zhijian);
                             } else {
                                 if (MyCheck.isNull(mobile)) {
-                                    isError = false;
+                                    flag = false;
                                     errMsg = getString(R.string.zb_qingtianxiefenzhangshoujihao);
                                 } else {
                                     if (!MyCheck.isMobile(mobile)) {
-                                        isError = false;
+                                        flag = false;
                                         errMsg = getString(R.string.zb_fenzhangshoujihaogeshibuzhengque);
                                     }
                                 }
@@ -371,7 +371,7 @@ public class LandlordWatermeterDetail extends BaseActivity<LandlordWatermeterDet
                         }
                         // On invalid input the dialog stays open. It is dismissed only after a
                         // valid request is sent.
-                        if (!isError) showToast(errMsg);
+                        if (!flag) showToast(errMsg);
                         else {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("do", "landlordWatermeterSettingIncomeShare");
