@@ -107,7 +107,7 @@ public class StaffLockFinanceList extends BaseActivity<StaffLockFinanceListPrese
         map.put("page", String.valueOf(page));
         map.put("pagesize", String.valueOf(pagesize));
         map.put("keyword", keyword);
-        mPresenter.landlordLockFinanceList(map);
+        mPresenter.staffLockFinanceList(map);
     }
 
     @Override

@@ -15,10 +15,10 @@ public class StaffLockFinanceListPresenter extends BasePresenter<StaffLockFinanc
     }
 
     /**
-     * Despite its name, this method calls apiServer.staffLockFinanceList with the params
+     * Calls apiServer.staffLockFinanceList with the params
      * unchanged.
      */
-    public void landlordLockFinanceList(HashMap<String, String> params) {
+    public void staffLockFinanceList(HashMap<String, String> params) {
         addDisposable(apiServer.staffLockFinanceList(params), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
