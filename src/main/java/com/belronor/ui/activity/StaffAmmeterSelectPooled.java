@@ -234,7 +234,7 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
             // pooled to this meter or to another one; only free children start unchecked.
             for (SelectPooledBean selectPooledBean : baseModel.getData()) {
                 List<SelectPooledBean.ListBean> listBeanList = selectPooledBean.getList();
-                int j = 0;
+                int count = 0;
                 for (SelectPooledBean.ListBean listBean : listBeanList) {
                     if (pidno.equals(listBean.getPidno())) {//已公摊
                         listBean.setCheckd(true);
@@ -244,12 +244,12 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
                         listBean.setCheckd(false);
                         continue;
                     }
-                    // j counts checked children; unchecked ones skip this line through continue.
-                    j += 1;
+                    // This counts checked children; unchecked ones skip this line through continue.
+                    count += 1;
                 }
                 // A group is checked only when every child is checked. A group with no children
-                // has j = 0 equal to size 0, so it is marked checked.
-                if (j < selectPooledBean.getList().size()) {
+                // has count = 0 equal to size 0, so it is marked checked.
+                if (count < selectPooledBean.getList().size()) {
                     selectPooledBean.setCheckd(false);
                 } else {
                     selectPooledBean.setCheckd(true);
