@@ -63,10 +63,10 @@ public class UserBindEmail extends BaseActivity<UserBindEmailPresenter> implemen
     @OnClick({R.id.rlt_back,R.id.tv_send,R.id.tv_button})
     @Override
     public void onClick(View v) {
-        // i stays 0 when a check fails, with str holding the message; 1 means the request may be
+        // flag stays 0 when a check fails, with msg holding the message; 1 means the request may be
         // sent.
-        int i=0;
-        String str="";
+        int flag=0;
+        String msg="";
         // Both fields are read on every click, including back, so an empty box gives an empty
         // string rather than null.
         String email=tvEmail.getText().toString();
@@ -79,16 +79,16 @@ public class UserBindEmail extends BaseActivity<UserBindEmailPresenter> implemen
             case R.id.tv_send:
                 // Checks run in order and only the first failure's message is shown.
                 if(MyCheck.isNull(email)){
-                    i=0;
-                    str=getString(R.string.zb_qingshuruyouxiangdizhi);
+                    flag=0;
+                    msg=getString(R.string.zb_qingshuruyouxiangdizhi);
                 }else if(!MyCheck.isEmail(email)){
-                    i=0;
-                    str=getString(R.string.zb_youxiangdizhigeshibuzhengque);
+                    flag=0;
+                    msg=getString(R.string.zb_youxiangdizhigeshibuzhengque);
                 }else{
-                    i=1;
+                    flag=1;
                 }
-                if(i==0){
-                    showToast(str);
+                if(flag==0){
+                    showToast(msg);
                 }else{
                     // For the code request the address travels only inside the RSA-encrypted sign
                     // value, not as a separate map entry.
@@ -102,19 +102,19 @@ public class UserBindEmail extends BaseActivity<UserBindEmailPresenter> implemen
                 break;
             case R.id.tv_button:
                 if(MyCheck.isNull(email)){
-                    i=0;
-                    str=getString(R.string.zb_qingshuruyouxiangdizhi);
+                    flag=0;
+                    msg=getString(R.string.zb_qingshuruyouxiangdizhi);
                 }else if(!MyCheck.isEmail(email)){
-                    i=0;
-                    str=getString(R.string.zb_youxiangdizhigeshibuzhengque);
+                    flag=0;
+                    msg=getString(R.string.zb_youxiangdizhigeshibuzhengque);
                 }else if(MyCheck.isNull(ecode)){
-                    i=0;
-                    str=getString(R.string.zb_qingshuruyouxiangyanzhengma);
+                    flag=0;
+                    msg=getString(R.string.zb_qingshuruyouxiangyanzhengma);
                 }else{
-                    i=1;
+                    flag=1;
                 }
-                if(i==0){
-                    showToast(str);
+                if(flag==0){
+                    showToast(msg);
                 }else{
                     // Disabled and greyed until onSuccess answers. A failed result re-enables it;
                     // a successful one finishes the screen instead.

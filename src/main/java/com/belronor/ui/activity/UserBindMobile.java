@@ -63,10 +63,10 @@ public class UserBindMobile extends BaseActivity<UserBindMobilePresenter> implem
     @OnClick({R.id.rlt_back,R.id.tv_send,R.id.tv_button})
     @Override
     public void onClick(View v) {
-        // i stays 0 when a check fails, with str holding the message; 1 means the request may be
+        // flag stays 0 when a check fails, with msg holding the message; 1 means the request may be
         // sent.
-        int i=0;
-        String str="";
+        int flag=0;
+        String msg="";
         String mobile=tvMobile.getText().toString();
         String mcode=tvMcode.getText().toString();
         switch (v.getId()){
@@ -78,16 +78,16 @@ public class UserBindMobile extends BaseActivity<UserBindMobilePresenter> implem
                 // Empty is tested before format, so an empty number gets the prompt message, not
                 // the format error.
                 if(MyCheck.isNull(mobile)){
-                    i=0;
-                    str=getString(R.string.zb_qingshurushoujihaoma);
+                    flag=0;
+                    msg=getString(R.string.zb_qingshurushoujihaoma);
                 }else if(!MyCheck.isMobile(mobile)){
-                    i=0;
-                    str=getString(R.string.zb_shoujihaomageshibuzhengque);
+                    flag=0;
+                    msg=getString(R.string.zb_shoujihaomageshibuzhengque);
                 }else{
-                    i=1;
+                    flag=1;
                 }
-                if(i==0){
-                    showToast(str);
+                if(flag==0){
+                    showToast(msg);
                 }else{
                     // The number is sent only inside the encrypted sign value, while the final
                     // bind request sends mobile and mcode in plain map entries.
@@ -103,19 +103,19 @@ public class UserBindMobile extends BaseActivity<UserBindMobilePresenter> implem
                 break;
             case R.id.tv_button:
                 if(MyCheck.isNull(mobile)){
-                    i=0;
-                    str=getString(R.string.zb_qingshurushoujihaoma);
+                    flag=0;
+                    msg=getString(R.string.zb_qingshurushoujihaoma);
                 }else if(!MyCheck.isMobile(mobile)){
-                    i=0;
-                    str=getString(R.string.zb_shoujihaomageshibuzhengque);
+                    flag=0;
+                    msg=getString(R.string.zb_shoujihaomageshibuzhengque);
                 }else if(MyCheck.isNull(mcode)){
-                    i=0;
-                    str=getString(R.string.zb_qingshurushoujiyanzhengma);
+                    flag=0;
+                    msg=getString(R.string.zb_qingshurushoujiyanzhengma);
                 }else{
-                    i=1;
+                    flag=1;
                 }
-                if(i==0){
-                    showToast(str);
+                if(flag==0){
+                    showToast(msg);
                 }else{
                     // Disabled and greyed to block repeat submits until onSuccess answers. Only a
                     // non-"1" result re-enables it, since success finishes the screen.
