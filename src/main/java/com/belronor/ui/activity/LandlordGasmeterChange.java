@@ -59,14 +59,14 @@ public class LandlordGasmeterChange extends BaseActivity<LandlordGasmeterChangeP
                 this.newDevice = tvDevice.getText().toString();
 
                 String text = "";
-                Boolean t = true;
+                Boolean flag = true;
                 // Same rule as when adding a meter: only an exact length of 12 is checked.
                 if (this.newDevice.length() != 12) {
                     text = getString(R.string.zb_qingshuru12weichangdushebeihao);
-                    t = false;
+                    flag = false;
                 }
 
-                if (t == false) {
+                if (flag == false) {
                     showToast(text);
                 } else {
                     // Disabled and greyed during the request to prevent duplicate submits. It is

@@ -166,7 +166,7 @@ public class StaffAmmeterControlSgsk extends BaseActivity<StaffAmmeterControlPre
                 break;
             case R.id.tv_button:
                 boolean yanzhen=true;
-                String s="";
+                String msg="";
                 // The text typed or filled in is what gets sent. This local variable shadows the
                 // money field, which only feeds the text box.
                 String money=tvMoney.getText().toString();
@@ -174,10 +174,10 @@ public class StaffAmmeterControlSgsk extends BaseActivity<StaffAmmeterControlPre
                 // instead.
                 if(MyCheck.isNull(money)||!MyCheck.isNumber(money)||Float.parseFloat(money)<=0){
                     yanzhen=false;
-                    s=getString(R.string.zb_qingtianxieshoukuanjiner);
+                    msg=getString(R.string.zb_qingtianxieshoukuanjiner);
                 }
                 if(!yanzhen){
-                    showToast(s);
+                    showToast(msg);
                 }else {
                     // The button stays disabled and grey until onControlSuccess answers, so one
                     // tap sends one request. A failed answer turns it orange and enables it again.
