@@ -110,10 +110,10 @@ public class LandlordAmmeterSelectCharge extends BaseActivity<AmmeterSelectCharg
         if ("1".equals(listReturnBean.getResult())) {
             // Every parent and child starts unchecked on each load, so no earlier selection
             // carries over.
-            for (SelectChargeBean w : listReturnBean.getData()) {
-                w.setCheckd(false);
-                for (SelectChargeBean.ListBean e : w.getList()) {
-                    e.setCheckd(false);
+            for (SelectChargeBean selectChargeBean : listReturnBean.getData()) {
+                selectChargeBean.setCheckd(false);
+                for (SelectChargeBean.ListBean listBean : selectChargeBean.getList()) {
+                    listBean.setCheckd(false);
                 }
             }
             dataList.clear();
@@ -207,20 +207,20 @@ public class LandlordAmmeterSelectCharge extends BaseActivity<AmmeterSelectCharg
                             o.setCheckd(false);
                             // Sets every child to match the parent, skipping hasUnify > 0 rows,
                             // which keep their state.
-                            for (SelectChargeBean.ListBean s : data.get(position).getList()) {
-                                if (s.getHasUnify() > 0) {
+                            for (SelectChargeBean.ListBean listBean : data.get(position).getList()) {
+                                if (listBean.getHasUnify() > 0) {
                                     continue;
                                 }
-                                s.setCheckd(false);
+                                listBean.setCheckd(false);
                             }
                             finalHolder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_normal);
                         } else {
                             o.setCheckd(true);
-                            for (SelectChargeBean.ListBean s : data.get(position).getList()) {
-                                if (s.getHasUnify() > 0) {
+                            for (SelectChargeBean.ListBean listBean : data.get(position).getList()) {
+                                if (listBean.getHasUnify() > 0) {
                                     continue;
                                 }
-                                s.setCheckd(true);
+                                listBean.setCheckd(true);
                             }
                             finalHolder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
                         }
@@ -315,12 +315,12 @@ public class LandlordAmmeterSelectCharge extends BaseActivity<AmmeterSelectCharg
                         // The parent flag follows its children: it is checked only when every
                         // child row that can be selected is checked, as the group toggle does.
                         // Rows with hasUnify > 0 are never checked through this screen.
-                        for (SelectChargeBean.ListBean l : data) {
-                            if (l.getHasUnify() > 0) {
+                        for (SelectChargeBean.ListBean listBean : data) {
+                            if (listBean.getHasUnify() > 0) {
                                 continue;
                             }
                             selectable++;
-                            if (l.isCheckd()) {
+                            if (listBean.isCheckd()) {
                                 count++;
                             }
                         }
@@ -383,10 +383,10 @@ public class LandlordAmmeterSelectCharge extends BaseActivity<AmmeterSelectCharg
                     String str = "";
                     // Joins the idno of every checked child with commas. For example, idnos 5 and
                     // 9 give "5,9,", which is trimmed to "5,9".
-                    for (SelectChargeBean s : dataList) {
-                        for (SelectChargeBean.ListBean e : s.getList()) {
-                            if (e.isCheckd()) {
-                                str = str + e.getIdno() + ",";
+                    for (SelectChargeBean selectChargeBean : dataList) {
+                        for (SelectChargeBean.ListBean listBean : selectChargeBean.getList()) {
+                            if (listBean.isCheckd()) {
+                                str = str + listBean.getIdno() + ",";
                             }
                         }
                     }

@@ -121,10 +121,10 @@ public class LandlordGasmeterSelectCharge extends BaseActivity<GasmeterSelectCha
         // dataList as it was.
         if ("1".equals(statusModel.getResult())) {
             // Every load starts fully unchecked, whatever flags the server sent.
-            for (SelectChargeBean data : statusModel.getData()) {
-                data.setCheckd(false);
-                for (SelectChargeBean.ListBean list : data.getList()) {
-                    list.setCheckd(false);
+            for (SelectChargeBean selectChargeBean : statusModel.getData()) {
+                selectChargeBean.setCheckd(false);
+                for (SelectChargeBean.ListBean listBean : selectChargeBean.getList()) {
+                    listBean.setCheckd(false);
                 }
             }
             // Replaces the list, so overlapping loads do not duplicate rows.
@@ -207,22 +207,22 @@ public class LandlordGasmeterSelectCharge extends BaseActivity<GasmeterSelectCha
                     if (o.getList().size() > 0) {
                         if (o.isCheckd()) {
                             o.setCheckd(false);
-                            for (SelectChargeBean.ListBean ll : data.get(position).getList()) {
+                            for (SelectChargeBean.ListBean listBean : data.get(position).getList()) {
                                 // Rows with hasUnify > 0 are never toggled from the group,
                                 // matching the child click guard that refuses them.
-                                if (ll.getHasUnify() > 0) {
+                                if (listBean.getHasUnify() > 0) {
                                     continue;
                                 }
-                                ll.setCheckd(false);
+                                listBean.setCheckd(false);
                             }
                             finalHolder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_normal);
                         } else {
                             o.setCheckd(true);
-                            for (SelectChargeBean.ListBean ll : data.get(position).getList()) {
-                                if (ll.getHasUnify() > 0) {
+                            for (SelectChargeBean.ListBean listBean : data.get(position).getList()) {
+                                if (listBean.getHasUnify() > 0) {
                                     continue;
                                 }
-                                ll.setCheckd(true);
+                                listBean.setCheckd(true);
                             }
                             finalHolder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
                         }
@@ -315,12 +315,12 @@ public class LandlordGasmeterSelectCharge extends BaseActivity<GasmeterSelectCha
                     // The parent row is checked only when every child row is checked
                     int cuntl = 0;
                     int selectable = 0;
-                    for (SelectChargeBean.ListBean ll : data) {
-                        if (ll.getHasUnify() > 0) {
+                    for (SelectChargeBean.ListBean listBean : data) {
+                        if (listBean.getHasUnify() > 0) {
                             continue;
                         }
                         selectable++;
-                        if (ll.isCheckd()) {
+                        if (listBean.isCheckd()) {
                             cuntl = cuntl + 1;
                         }
                     }
@@ -376,9 +376,9 @@ public class LandlordGasmeterSelectCharge extends BaseActivity<GasmeterSelectCha
                     SelectChargeBean selectChargeBean;
                     for (Iterator it = dataList.iterator(); it.hasNext(); ) {
                         selectChargeBean = (SelectChargeBean) it.next();
-                        for (SelectChargeBean.ListBean ll : selectChargeBean.getList()) {
-                            if (ll.isCheckd()) {
-                                idnos += ll.getIdno() + ",";
+                        for (SelectChargeBean.ListBean listBean : selectChargeBean.getList()) {
+                            if (listBean.isCheckd()) {
+                                idnos += listBean.getIdno() + ",";
                             }
                         }
                     }
