@@ -135,8 +135,8 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
                 // A checked child is sent only if it is in no group (empty `pidno`) or already in
                 // this group. Children of other groups are shown checked but are never sent.
                 // `getPidno()` is assumed non-null.
-                for (SelectPooledBean s : dataList) {
-                    for (SelectPooledBean.ListBean listBean : s.getList()) {
+                for (SelectPooledBean selectPooledBean : dataList) {
+                    for (SelectPooledBean.ListBean listBean : selectPooledBean.getList()) {
                         if (listBean.isCheckd()) {
                             if (listBean.getPidno().length() < 1) {
                                 idnos += listBean.getIdno() + ",";
@@ -237,29 +237,29 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
     public void onSuccess(BaseModel<List<SelectPooledBean>> baseModel) {
         // On a failed result the rows stay as they were and only the message is shown.
         if ("1".equals(baseModel.getResult())) {
-            for (SelectPooledBean e : baseModel.getData()) {
+            for (SelectPooledBean selectPooledBean : baseModel.getData()) {
                 /**
                  * 已参与公摊的子项（当前公摊组或其他公摊组）标为选中，
                  * 全部子项选中时供气地址也选中
                  */
                 int used = 0;
-                for (SelectPooledBean.ListBean e2 : e.getList()) {
+                for (SelectPooledBean.ListBean listBean : selectPooledBean.getList()) {
                     // This relies on `pidno` being non-null, which `initView` guarantees by
                     // closing otherwise.
-                    if (pidno.equals(e2.getPidno())) {
-                        e2.setCheckd(true);
-                    } else if (e2.getPidno().length() > 0) {
-                        e2.setCheckd(true);
+                    if (pidno.equals(listBean.getPidno())) {
+                        listBean.setCheckd(true);
+                    } else if (listBean.getPidno().length() > 0) {
+                        listBean.setCheckd(true);
                     } else {
-                        e2.setCheckd(false);
+                        listBean.setCheckd(false);
                         continue;
                     }
                     used++;
                 }
-                if (used < e.getList().size()) {
-                    e.setCheckd(false);
+                if (used < selectPooledBean.getList().size()) {
+                    selectPooledBean.setCheckd(false);
                 } else {
-                    e.setCheckd(true);
+                    selectPooledBean.setCheckd(true);
                 }
             }
             dataList.clear();
@@ -323,11 +323,11 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
                 finalHolder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_normal);
             }
             // This cast only succeeds when `getList()` returns an `ArrayList`.
-            ArrayList<SelectPooledBean.ListBean> l = (ArrayList<SelectPooledBean.ListBean>) info.getList();
+            ArrayList<SelectPooledBean.ListBean> list = (ArrayList<SelectPooledBean.ListBean>) info.getList();
             finalHolder.tv_parent_recyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
             // Every bind builds a fresh sub-list for its row. The row's position is passed so a
             // child click can update its own address.
-            subAdapter = new SubAdapter(mContext, l, position);
+            subAdapter = new SubAdapter(mContext, list, position);
             finalHolder.tv_parent_recyclerView.setAdapter(subAdapter);
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -336,26 +336,26 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
                     if (info.getList().size() > 0) {
                         if (info.isCheckd()) {
                             info.setCheckd(false);
-                            for (SelectPooledBean.ListBean t : Adapter.this.data.get(position).getList()) {
+                            for (SelectPooledBean.ListBean subPooledBean : Adapter.this.data.get(position).getList()) {
                                 //有人入住的跳过
-                                if ((t.isCheckd() && t.getPattern() > 0) || (!t.isCheckd() && t.getPattern() > 0)) {
+                                if ((subPooledBean.isCheckd() && subPooledBean.getPattern() > 0) || (!subPooledBean.isCheckd() && subPooledBean.getPattern() > 0)) {
                                     continue;
-                                } else if (t.getPidno().length() > 0 && !t.getPidno().equals(pidno)) { //存在公摊的供气地址，不能进行选中操作
+                                } else if (subPooledBean.getPidno().length() > 0 && !subPooledBean.getPidno().equals(pidno)) { //存在公摊的供气地址，不能进行选中操作
                                     continue;
                                 }
-                                t.setCheckd(false);
+                                subPooledBean.setCheckd(false);
                             }
                             finalHolder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_normal);
                         } else {
                             info.setCheckd(true);
-                            for (SelectPooledBean.ListBean t : Adapter.this.data.get(position).getList()) {
+                            for (SelectPooledBean.ListBean subPooledBean : Adapter.this.data.get(position).getList()) {
                                 //有人入住的跳过
-                                if ((t.isCheckd() && t.getPattern() > 0) || (!t.isCheckd() && t.getPattern() > 0)) {
+                                if ((subPooledBean.isCheckd() && subPooledBean.getPattern() > 0) || (!subPooledBean.isCheckd() && subPooledBean.getPattern() > 0)) {
                                     continue;
-                                } else if (t.getPidno().length() > 0 && !t.getPidno().equals(pidno)) { //存在公摊的供气地址，不能进行选中操作
+                                } else if (subPooledBean.getPidno().length() > 0 && !subPooledBean.getPidno().equals(pidno)) { //存在公摊的供气地址，不能进行选中操作
                                     continue;
                                 }
-                                t.setCheckd(true);
+                                subPooledBean.setCheckd(true);
                             }
                             finalHolder.tv_parent_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
                         }
@@ -405,10 +405,10 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
 
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
-            final SelectPooledBean.ListBean l = data.get(position);
-            holder.tv_sub_address.setText(l.getVillageTitle() + l.getTitle());
+            final SelectPooledBean.ListBean listBean = data.get(position);
+            holder.tv_sub_address.setText(listBean.getVillageTitle() + listBean.getTitle());
             //入住标记
-            if (l.getPattern() > 0) {
+            if (listBean.getPattern() > 0) {
                 holder.tv_sub_pattern.setText(getString(R.string.zb_youren));
                 holder.tv_sub_pattern.setTextColor(ContextCompat.getColor(mContext, R.color.txt_orange));
             } else {
@@ -417,9 +417,9 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
             }
 
             //复选框
-            if (l.isCheckd()) {
+            if (listBean.isCheckd()) {
                 //属于其他公摊组的供气地址
-                if (l.getPidno().length() > 0 && !l.getPidno().equals(pidno)) {
+                if (listBean.getPidno().length() > 0 && !listBean.getPidno().equals(pidno)) {
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed1);
                 } else {
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
@@ -431,10 +431,10 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
             /*
             * 当前公摊比例
             * */
-            if ("2".equals(pooledType) && l.getPattern() > 0 && l.getPidno().length() > 0) {
+            if ("2".equals(pooledType) && listBean.getPattern() > 0 && listBean.getPidno().length() > 0) {
                 holder.tv_sub_pooled.setVisibility(View.VISIBLE);
                 // The two-argument `Html.fromHtml` exists only from API 24.
-                holder.tv_sub_pooled.setText(Html.fromHtml(getString(R.string.zb_dangqiangongtanbili_1) + "<font color=" + "\"#FF5B00\"" + ">" + l.getPooled() + "%</font>", Html.FROM_HTML_MODE_COMPACT));
+                holder.tv_sub_pooled.setText(Html.fromHtml(getString(R.string.zb_dangqiangongtanbili_1) + "<font color=" + "\"#FF5B00\"" + ">" + listBean.getPooled() + "%</font>", Html.FROM_HTML_MODE_COMPACT));
             } else {
                 holder.tv_sub_pooled.setVisibility(View.GONE);
             }
@@ -443,23 +443,23 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
                 @Override
                 public void onClick(View v) {
                     // Occupied children cannot be toggled, whether or not they are checked.
-                    if (l.isCheckd() && l.getPattern() > 0) {
+                    if (listBean.isCheckd() && listBean.getPattern() > 0) {
                         showToast(getString(R.string.zb_ninxuanzedeshebeiyourenruzhu));
-                    } else if (!l.isCheckd() && l.getPattern() > 0) {     //有人入住
+                    } else if (!listBean.isCheckd() && listBean.getPattern() > 0) {     //有人入住
                         showToast(getString(R.string.zb_ninxuanzedeshebeiyourenruzhu));
-                    } else if (l.getPidno().length() > 0 && !l.getPidno().equals(pidno)) {     //属于其他公摊组
+                    } else if (listBean.getPidno().length() > 0 && !listBean.getPidno().equals(pidno)) {     //属于其他公摊组
                         // Children of another group ignore clicks and show no message.
                         return;
                     } else {    //切换选中状态
-                        if (l.isCheckd()) {
-                            l.setCheckd(false);
+                        if (listBean.isCheckd()) {
+                            listBean.setCheckd(false);
                         } else {
-                            l.setCheckd(true);
+                            listBean.setCheckd(true);
                         }
                         //统计下选中的数量
                         int used = 0;
-                        for (SelectPooledBean.ListBean t : data) {
-                            if (t.isCheckd()) {
+                        for (SelectPooledBean.ListBean subPooledBean : data) {
+                            if (subPooledBean.isCheckd()) {
                                 used++;
                             }
                         }
