@@ -187,14 +187,14 @@ public class StaffVillageEdit extends BaseActivity<StaffVillageEditPresenter> im
         if ("1".equals(baseModel.getResult())) {
             // Both lists must hold at least three entries: index 0 is province, 1 is city, 2 is
             // area. Fewer entries throw.
-            List list = baseModel.getData().getCode();
-            provinceCode = (String) list.get(0);
-            cityCode = (String) list.get(1);
-            areaCode = (String) list.get(2);
-            List list1 = baseModel.getData().getCity();
-            provinceTitle = (String) list1.get(0);
-            cityTitle = (String) list1.get(1);
-            areaTitle = (String) list1.get(2);
+            List codes = baseModel.getData().getCode();
+            provinceCode = (String) codes.get(0);
+            cityCode = (String) codes.get(1);
+            areaCode = (String) codes.get(2);
+            List titles = baseModel.getData().getCity();
+            provinceTitle = (String) titles.get(0);
+            cityTitle = (String) titles.get(1);
+            areaTitle = (String) titles.get(2);
             tvProvince.setText(provinceTitle);
             tvCity.setText(cityTitle);
             tvArea.setText(areaTitle);
