@@ -25,9 +25,9 @@ public class MyChooseFeedback extends GridView {
 
 	public MyChooseFeedback(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setData();
+		initAdapter();
 	}
-	private void setData(){
+	private void initAdapter(){
 		mInflater = LayoutInflater.from(getContext());
 		adapter = new MyAdapter();
 		setAdapter(adapter);

@@ -25,9 +25,9 @@ public class MyChooseMoney extends GridView {
 
 	public MyChooseMoney(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setData();
+		initAdapter();
 	}
-	private void setData(){
+	private void initAdapter(){
 		mInflater = LayoutInflater.from(getContext());
 		adapter = new MyAdapter();
 		setAdapter(adapter);

@@ -25,9 +25,9 @@ public class MyChooseMonth extends GridView {
 
 	public MyChooseMonth(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setData();
+		initAdapter();
 	}
-	private void setData(){
+	private void initAdapter(){
 		mInflater = LayoutInflater.from(getContext());
 		adapter = new MyAdapter();
 		setAdapter(adapter);

@@ -25,9 +25,9 @@ public class MyChooseType extends GridView {
 
 	public MyChooseType(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setData();
+		initAdapter();
 	}
-	public void setData(){
+	public void initAdapter(){
 		mInflater = LayoutInflater.from(getContext());
 		adapter = new MyAdapter();
 		setAdapter(adapter);
