@@ -92,7 +92,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
                 pullone.onRefreshComplete();
                 dataList.clear();
                 adapter.notifyDataSetChanged();
-                getPooledTotal(dataList);
+                showPooledTotal(dataList);
                 // 执行请求
                 initData();
             }
@@ -171,7 +171,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
      * Sums every meter's share and shows it with a percent sign. It is called after each plus,
      * minus or typed change, so the label follows the edits.
      */
-    public void getPooledTotal(ArrayList<SettingPooledBean> dataList) {
+    public void showPooledTotal(ArrayList<SettingPooledBean> dataList) {
         int pooledSum = 0;
         for (SettingPooledBean dataBean : dataList) {
             pooledSum = pooledSum + dataBean.getPooled();
@@ -188,7 +188,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
             dataList.clear();
             dataList.addAll(settingPooledBean.getData());
             adapter.notifyDataSetChanged();
-            getPooledTotal(dataList);
+            showPooledTotal(dataList);
         } else {
             showToast(settingPooledBean.getMsg());
         }
@@ -272,7 +272,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
                     item.setPooled(item.getPooled() - 1);
                     // Rebinding the grid makes the text field show the changed share.
                     adapter.notifyDataSetChanged();
-                    getPooledTotal(data);
+                    showPooledTotal(data);
                 }
             });
 
@@ -307,7 +307,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
                     item.setPooled(pooled);
                     // Only the total label is refreshed. The grid is not rebound while the user
                     // types.
-                    getPooledTotal(data);
+                    showPooledTotal(data);
                 }
             });
 
@@ -319,7 +319,7 @@ public class LandlordAmmeterSettingPooled extends BaseActivity<AmmeterSettingPoo
                     }
                     item.setPooled(item.getPooled() + 1);
                     adapter.notifyDataSetChanged();
-                    getPooledTotal(data);
+                    showPooledTotal(data);
                 }
             });
             return convertView;

@@ -81,7 +81,7 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
                 pullone.onRefreshComplete();
                 dataList.clear();
                 adapter.notifyDataSetChanged();
-                getPooledTotal(dataList);
+                showPooledTotal(dataList);
                 initData();
             }
             @Override
@@ -160,7 +160,7 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
             dataList.clear();
             dataList.addAll(model.getData());
             adapter.notifyDataSetChanged();
-            getPooledTotal(dataList);
+            showPooledTotal(dataList);
         } else {
             showToast(model.getMsg());//提示错误信息
         }
@@ -180,7 +180,7 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
      * Recomputes the total from the items and shows it as a percentage. For example, shares 30, 30
      * and 40 display "100%".
      */
-    public void getPooledTotal(ArrayList<SettingPooledBean> data) {
+    public void showPooledTotal(ArrayList<SettingPooledBean> data) {
         int pooledTotal = 0;
         for(SettingPooledBean pooledBean : data) {
             pooledTotal += pooledBean.getPooled();
@@ -249,7 +249,7 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
                     item.setPooled(item.getPooled() - 1);
                     // Rebinds the grid so the text field shows the new value.
                     adapter.notifyDataSetChanged();
-                    getPooledTotal(data);
+                    showPooledTotal(data);
                 }
             });
             holder.tv_pooled.addTextChangedListener(holder.watcher = new TextWatcher() {
@@ -283,7 +283,7 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
                     }
                     item.setPooled(pooled);
                     // Only the total is refreshed here; the grid is not rebound on each keystroke.
-                    getPooledTotal(data);
+                    showPooledTotal(data);
                 }
             });
             holder.tv_Plus.setOnClickListener(new View.OnClickListener() {
@@ -294,7 +294,7 @@ public class LandlordGasmeterSettingPooled extends BaseActivity<GasmeterSettingP
                     }
                     item.setPooled(item.getPooled() + 1);
                     adapter.notifyDataSetChanged();
-                    getPooledTotal(data);
+                    showPooledTotal(data);
                 }
             });
             return view;

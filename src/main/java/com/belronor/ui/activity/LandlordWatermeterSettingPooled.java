@@ -87,7 +87,7 @@ public class LandlordWatermeterSettingPooled extends BaseActivity<WatermeterSett
                 // reloads never show a meter twice.
                 dataList.clear();
                 adapter.notifyDataSetChanged();
-                getPooledTotal(dataList);
+                showPooledTotal(dataList);
                 initData();
             }
 
@@ -167,7 +167,7 @@ public class LandlordWatermeterSettingPooled extends BaseActivity<WatermeterSett
      * Shows the sum of every row, zeros included, e.g. shares 60 and 40 display as "100%". It runs
      * after every edit so the label tracks the rows.
      */
-    public void getPooledTotal(ArrayList<SettingPooledBean> dataList) {
+    public void showPooledTotal(ArrayList<SettingPooledBean> dataList) {
         int pooledTotal = 0;
         for (SettingPooledBean each : dataList) {
             pooledTotal += each.getPooled();
@@ -182,7 +182,7 @@ public class LandlordWatermeterSettingPooled extends BaseActivity<WatermeterSett
             dataList.clear();
             dataList.addAll(mBaseModel.getData());
             adapter.notifyDataSetChanged();
-            getPooledTotal(dataList);
+            showPooledTotal(dataList);
         } else {
             showToast(mBaseModel.getMsg());
         }
@@ -266,7 +266,7 @@ public class LandlordWatermeterSettingPooled extends BaseActivity<WatermeterSett
                     // Redraws every visible row so its EditText shows the new value.
                     adapter.notifyDataSetChanged();
 
-                    getPooledTotal(data);
+                    showPooledTotal(data);
                 }
             });
 
@@ -302,7 +302,7 @@ public class LandlordWatermeterSettingPooled extends BaseActivity<WatermeterSett
                     pooled = pooled >= 100 ? 100 : pooled;
                     o.setPooled(pooled);
 
-                    getPooledTotal(data);
+                    showPooledTotal(data);
                 }
             };
             holder.tv_pooled.addTextChangedListener(holder.watcher);
@@ -318,7 +318,7 @@ public class LandlordWatermeterSettingPooled extends BaseActivity<WatermeterSett
                     o.setPooled(o.getPooled() + 1);
                     adapter.notifyDataSetChanged();
 
-                    getPooledTotal(data);
+                    showPooledTotal(data);
                 }
             });
 

@@ -85,7 +85,7 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
                 // repeat them.
                 dataList.clear();
                 adapter.notifyDataSetChanged();
-                getPooledTotal(dataList);
+                showPooledTotal(dataList);
                 initData();
             }
 
@@ -160,7 +160,7 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
      * Shows the plain sum of all shares, zeros included, so it can pass 100 while editing. For
      * example, 70 and 50 show "120%".
      */
-    public void getPooledTotal(ArrayList<SettingPooledBean> dataList) {
+    public void showPooledTotal(ArrayList<SettingPooledBean> dataList) {
         int total = 0;
 
         for (SettingPooledBean bean : dataList) {
@@ -179,7 +179,7 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
             dataList.addAll(model.getData());
             adapter.notifyDataSetChanged();
 
-            getPooledTotal(dataList);
+            showPooledTotal(dataList);
         } else {
             showToast(model.getMsg());
         }
@@ -261,7 +261,7 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
                     o.setPooled(o.getPooled() - 1);
                     // Redraws the grid so the row's text field shows the new value.
                     adapter.notifyDataSetChanged();
-                    getPooledTotal(data);
+                    showPooledTotal(data);
                 }
             });
 
@@ -294,7 +294,7 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
                         pooled = 100;
                     }
                     o.setPooled(pooled);
-                    getPooledTotal(data);
+                    showPooledTotal(data);
                 }
             });
 
@@ -305,7 +305,7 @@ public class StaffAmmeterSettingPooled extends BaseActivity<AmmeterSettingPooled
                     if (o.getPooled() >= 100) return;
                     o.setPooled(o.getPooled() + 1);
                     adapter.notifyDataSetChanged();
-                    getPooledTotal(data);
+                    showPooledTotal(data);
                 }
             });
 

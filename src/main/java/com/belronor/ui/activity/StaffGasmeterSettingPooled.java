@@ -85,7 +85,7 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 
 				dataList.clear();
 				adapter.notifyDataSetChanged();
-				getPooledTotal(dataList);
+				showPooledTotal(dataList);
 				initData();
 			}
 
@@ -167,7 +167,7 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 	/**
 	 * 调整分配比率后，重新计算比率合值
 	 */
-	public void getPooledTotal(ArrayList<SettingPooledBean> dataList) {
+	public void showPooledTotal(ArrayList<SettingPooledBean> dataList) {
 		int result = 0;
 
 		for (SettingPooledBean bean : dataList) {
@@ -185,7 +185,7 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 			dataList.addAll(model.getData());
 
 			adapter.notifyDataSetChanged();
-			getPooledTotal(dataList);
+			showPooledTotal(dataList);
 		} else {
 			showToast(model.getMsg());
 		}
@@ -273,7 +273,7 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 						item.setPooled(item.getPooled() - 1);
 						adapter.notifyDataSetChanged();
 
-						getPooledTotal(data);
+						showPooledTotal(data);
 					}
 				}
 			});
@@ -311,7 +311,7 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 
 						// Updates the bean and the total without rebinding the grid.
 						item.setPooled(result);
-						getPooledTotal(data);
+						showPooledTotal(data);
 					}
 				}
 			});
@@ -330,7 +330,7 @@ public class StaffGasmeterSettingPooled extends BaseActivity<GasmeterSettingPool
 						item.setPooled(item.getPooled() + 1);
 						adapter.notifyDataSetChanged();
 
-						getPooledTotal(data);
+						showPooledTotal(data);
 					}
 				}
 			});

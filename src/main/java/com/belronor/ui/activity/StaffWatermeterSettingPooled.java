@@ -75,7 +75,7 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
                 pullone.onRefreshComplete();
                 dataList.clear();
                 adapter.notifyDataSetChanged();
-                getPooledTotal(dataList);
+                showPooledTotal(dataList);
                 initData();
             }
 
@@ -162,7 +162,7 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
      * 计算 水表分摊比例总和
      * @param dataList
      */
-    public  void getPooledTotal(ArrayList<SettingPooledBean> dataList){
+    public  void showPooledTotal(ArrayList<SettingPooledBean> dataList){
         int count = 0;
         for(SettingPooledBean bean : dataList){
             count += bean.getPooled();
@@ -180,7 +180,7 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
             dataList.addAll(response.getData());
             adapter.notifyDataSetChanged();
             //总和
-            getPooledTotal(dataList);
+            showPooledTotal(dataList);
         } else {
             showToast(response.getMsg());
         }
@@ -258,7 +258,7 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
                     }else{
                         item.setPooled(item.getPooled()-1);
                         adapter.notifyDataSetChanged();
-                        getPooledTotal(data);
+                        showPooledTotal(data);
                     }
                 }
             });
@@ -296,7 +296,7 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
                             i = 100;
                         }
                         item.setPooled(i);
-                        getPooledTotal(data);
+                        showPooledTotal(data);
                     }
                 }
             });
@@ -310,7 +310,7 @@ public class StaffWatermeterSettingPooled extends BaseActivity<WatermeterSetting
                     }else{
                         item.setPooled(item.getPooled()+1);
                         adapter.notifyDataSetChanged();
-                        getPooledTotal(data);
+                        showPooledTotal(data);
                     }
                 }
             });
