@@ -22,6 +22,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 批量通电/断电
@@ -143,7 +144,8 @@ public class LandlordAmmeterSettingSwitch extends BaseActivity {
         map.put("idno", array2[i]);
         map.put("onOffState", "1");
         map.put("type", "房东");
-        ApiRetrofit.getInstance().getApiService().baseModel(map).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseModel, BaseModel>() {
+        // One-second pause between devices, waited off the main thread before the reply is handled.
+        ApiRetrofit.getInstance().getApiService().baseModel(map).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).delay(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseModel, BaseModel>() {
             @Override
             public BaseModel apply(BaseModel model) throws Exception {
                 return model;
@@ -153,22 +155,15 @@ public class LandlordAmmeterSettingSwitch extends BaseActivity {
             public void accept(final BaseModel model) throws Exception {
                 // Only result "1" counts as success and moves the batch on.
                 if ("1".equals(model.getResult())) {
-                    try {
-                        index++;
-                        // One-second pause between devices; this callback runs on the main thread
-                        // because of observeOn.
-                        Thread.sleep(1000);
-                        // index now counts finished devices and equals array1.length after the
-                        // last one.
-                        if (index < array1.length) {
-                            batchSwitchOn(index);
-                        } else {
-                            showToast("批量处理完成！");
-                            dissMissDialog();
-                            finish();
-                        }
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
+                    index++;
+                    // index now counts finished devices and equals array1.length after the
+                    // last one.
+                    if (index < array1.length) {
+                        batchSwitchOn(index);
+                    } else {
+                        showToast("批量处理完成！");
+                        dissMissDialog();
+                        finish();
                     }
                 } else {
                     // A failed reply stops the batch at this device; earlier devices stay
@@ -196,7 +191,7 @@ public class LandlordAmmeterSettingSwitch extends BaseActivity {
         map.put("idno", array2[i]);
         map.put("onOffState", "0");
         map.put("type", "房东");
-        ApiRetrofit.getInstance().getApiService().baseModel(map).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseModel, BaseModel>() {
+        ApiRetrofit.getInstance().getApiService().baseModel(map).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).delay(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).map(new Function<BaseModel, BaseModel>() {
             @Override
             public BaseModel apply(BaseModel model) throws Exception {
                 return model;
@@ -205,18 +200,13 @@ public class LandlordAmmeterSettingSwitch extends BaseActivity {
             @Override
             public void accept(final BaseModel model) throws Exception {
                 if ("1".equals(model.getResult())) {
-                    try {
-                        index++;
-                        Thread.sleep(1000);
-                        if (index < array1.length) {
-                            batchSwitchOff(index);
-                        } else {
-                            showToast("批量处理完成！");
-                            dissMissDialog();
-                            finish();
-                        }
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
+                    index++;
+                    if (index < array1.length) {
+                        batchSwitchOff(index);
+                    } else {
+                        showToast("批量处理完成！");
+                        dissMissDialog();
+                        finish();
                     }
                 } else {
                     showToast(model.getMsg());

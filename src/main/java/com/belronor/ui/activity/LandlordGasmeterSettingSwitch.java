@@ -22,6 +22,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 房东 燃气表阀门批量开关 页面
@@ -150,6 +151,9 @@ public class LandlordGasmeterSettingSwitch extends BaseActivity {
         ApiRetrofit.getInstance().getApiService().baseModel(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                // Waits one second, off the main thread, before the reply is handled and the next
+                // device's request is sent.
+                .delay(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<BaseModel, BaseModel>() {
                     @Override
@@ -163,22 +167,16 @@ public class LandlordGasmeterSettingSwitch extends BaseActivity {
                         // Only result "1" moves on to the next device. Any other result shows the
                         // server message and stops the batch, leaving the later devices unsent.
                         if("1".equals(base.getResult())){
-                            try {
-                                index++;
-                                // Waits one second before sending the next device's request.
-                                Thread.sleep(1000);
-                                // After the last device the batch ends and the page closes. For
-                                // example, with 3 devices index reaches 3 and no further request
-                                // is made.
-                                if (index < array1.length) {
-                                    batchSwitchOn(index);
-                                }else {
-                                    showToast(getString(R.string.zb_piliangchuliwancheng));
-                                    dissMissDialog();
-                                    finish();
-                                }
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
+                            index++;
+                            // After the last device the batch ends and the page closes. For
+                            // example, with 3 devices index reaches 3 and no further request
+                            // is made.
+                            if (index < array1.length) {
+                                batchSwitchOn(index);
+                            }else {
+                                showToast(getString(R.string.zb_piliangchuliwancheng));
+                                dissMissDialog();
+                                finish();
                             }
 
                         }else {
@@ -211,6 +209,7 @@ public class LandlordGasmeterSettingSwitch extends BaseActivity {
         ApiRetrofit.getInstance().getApiService().baseModel(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                .delay(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<BaseModel, BaseModel>() {
                     @Override
@@ -224,18 +223,13 @@ public class LandlordGasmeterSettingSwitch extends BaseActivity {
                         // Any result other than "1" stops the batch at this device and keeps the
                         // page open.
                         if("1".equals(base.getResult())){
-                            try {
-                                index++;
-                                Thread.sleep(1000);
-                                if (index < array1.length) {
-                                    batchSwitchOff(index);
-                                }else {
-                                    showToast(getString(R.string.zb_piliangchuliwancheng));
-                                    dissMissDialog();
-                                    finish();
-                                }
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
+                            index++;
+                            if (index < array1.length) {
+                                batchSwitchOff(index);
+                            }else {
+                                showToast(getString(R.string.zb_piliangchuliwancheng));
+                                dissMissDialog();
+                                finish();
                             }
 
                         }else {

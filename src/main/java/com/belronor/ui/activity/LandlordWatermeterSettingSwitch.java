@@ -22,6 +22,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Switches the water meters listed in the "devices" extra on or off one at a time. Each request is
@@ -155,6 +156,9 @@ public class LandlordWatermeterSettingSwitch extends BaseActivity {
                 .baseModel(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                // A one-second pause, off the main thread, separates one device's reply from the
+                // next request.
+                .delay(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<BaseModel, BaseModel>() {
                     @Override
@@ -169,23 +173,15 @@ public class LandlordWatermeterSettingSwitch extends BaseActivity {
                                    // the server message and ends the run, and the later devices
                                    // are never sent.
                                    if ("1".equals(baseModel.getResult())) {
-                                       try{
-                                           index++;
-                                           // A one-second pause separates one device's reply from
-                                           // the next request.
-                                           Thread.sleep(1000);
-                                           // After the last entry of array1 the batch reports
-                                           // completion and closes this screen.
-                                           if(index<array1.length){
-                                               batchSwitchOn(index);
-                                           }else{
-                                               showToast(getString(R.string.zb_piliangchuliwancheng));
-                                               dissMissDialog();
-                                               finish();
-                                           }
-                                       }
-                                       catch (InterruptedException e){
-                                           e.printStackTrace();
+                                       index++;
+                                       // After the last entry of array1 the batch reports
+                                       // completion and closes this screen.
+                                       if(index<array1.length){
+                                           batchSwitchOn(index);
+                                       }else{
+                                           showToast(getString(R.string.zb_piliangchuliwancheng));
+                                           dissMissDialog();
+                                           finish();
                                        }
                                    } else {
                                        showToast(baseModel.getMsg());
@@ -217,6 +213,7 @@ public class LandlordWatermeterSettingSwitch extends BaseActivity {
                 .baseModel(map)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
+                .delay(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<BaseModel, BaseModel>() {
                     @Override
@@ -230,18 +227,13 @@ public class LandlordWatermeterSettingSwitch extends BaseActivity {
                                    // Only result "1" advances. Any other result stops the run at
                                    // this device and shows the server message.
                                    if ("1".equals(baseModel.getResult())) {
-                                       try {
-                                           index++;
-                                           Thread.sleep(1000);
-                                           if(index<array1.length){
-                                               batchSwitchOff(index);
-                                           }else{
-                                               showToast(getString(R.string.zb_piliangchuliwancheng));
-                                               dissMissDialog();
-                                               finish();
-                                           }
-                                       } catch (InterruptedException e) {
-                                           e.printStackTrace();
+                                       index++;
+                                       if(index<array1.length){
+                                           batchSwitchOff(index);
+                                       }else{
+                                           showToast(getString(R.string.zb_piliangchuliwancheng));
+                                           dissMissDialog();
+                                           finish();
                                        }
                                    } else {
                                        showToast(baseModel.getMsg());

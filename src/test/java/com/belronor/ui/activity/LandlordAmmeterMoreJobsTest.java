@@ -237,6 +237,10 @@ public class LandlordAmmeterMoreJobsTest {
         LandlordAmmeterSettingSwitch power = Jobs.next(select);
         Jobs.click(power, R.id.tv_batch_on);
         confirm();
+        // The batch waits a second after each answer off the main thread; the screen closes after the last.
+        for (int i = 0; i < 30 && !power.isFinishing(); i++) {
+            Jobs.settle();
+        }
         assertTrue(power.isFinishing());
         assertEquals("1", meter("300000000041").get("onOffState"));
         assertEquals("1", meter("300000000042").get("onOffState"));
@@ -247,6 +251,9 @@ public class LandlordAmmeterMoreJobsTest {
         power = Jobs.next(select);
         Jobs.click(power, R.id.tv_batch_off);
         confirm();
+        for (int i = 0; i < 30 && !power.isFinishing(); i++) {
+            Jobs.settle();
+        }
         assertEquals("1", meter("300000000041").get("onOffState"));
         assertEquals("0", meter("300000000042").get("onOffState"));
     }

@@ -489,6 +489,10 @@ public class LandlordWatermeterJobsTest {
         Activity onOff = pickAll(settings, R.id.tv_switch);
         Jobs.click(onOff, R.id.tv_batch_off);
         confirm();
+        // The batch waits a second after each answer off the main thread; the screen closes after the last.
+        for (int i = 0; i < 30 && !onOff.isFinishing(); i++) {
+            Jobs.settle();
+        }
         for (String device : new String[]{"860000000041", "860000000042"}) {
             Map<String, Object> meter = stored(device);
             assertEquals("8", meter.get("unitPrice1"));
