@@ -176,6 +176,8 @@ public class LandlordAmmeterSettingSwitch extends BaseActivity {
             @Override
             public void accept(Throwable e) throws Exception {
                 e.printStackTrace();
+                showToast(getString(R.string.wangluoyichang));
+                dissMissDialog();
             }
         });
     }
@@ -217,6 +219,8 @@ public class LandlordAmmeterSettingSwitch extends BaseActivity {
             @Override
             public void accept(Throwable e) throws Exception {
                 e.printStackTrace();
+                showToast(getString(R.string.wangluoyichang));
+                dissMissDialog();
             }
         });
     }

@@ -189,6 +189,8 @@ public class LandlordGasmeterSettingSwitch extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable)  {
                         throwable.printStackTrace();
+                        showToast(getString(R.string.wangluoyichang));
+                        dissMissDialog();
                     }
                 });
 
@@ -242,6 +244,8 @@ public class LandlordGasmeterSettingSwitch extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable)  {
                         throwable.printStackTrace();
+                        showToast(getString(R.string.wangluoyichang));
+                        dissMissDialog();
                     }
                 });
 

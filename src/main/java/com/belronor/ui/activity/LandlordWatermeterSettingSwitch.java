@@ -193,6 +193,8 @@ public class LandlordWatermeterSettingSwitch extends BaseActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                showToast(getString(R.string.wangluoyichang));
+                                dissMissDialog();
                             }
                         });
 
@@ -245,6 +247,8 @@ public class LandlordWatermeterSettingSwitch extends BaseActivity {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
+                                showToast(getString(R.string.wangluoyichang));
+                                dissMissDialog();
                             }
                         });
 
