@@ -454,8 +454,8 @@ public class BluetoothOpening extends BaseActivity<BluetoothOpeningPresenter> im
                 if ("00".equals(str)) {
                     //包总个数
                     int count1 = Integer.parseInt(butesString.substring(18, 20), 16);
-                    String count2 = (Integer.parseInt(butesString.substring(20, 22), 16)) + "";
-                    int pages = Integer.parseInt(count2 + count1);
+                    int count2 = Integer.parseInt(butesString.substring(20, 22), 16);
+                    int pages = count2 * 256 + count1;
                     if (pageIndex > pages) {
                         pageIndex = 1;
                         dissMissDialog();
