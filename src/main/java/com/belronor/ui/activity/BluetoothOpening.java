@@ -655,6 +655,7 @@ public class BluetoothOpening extends BaseActivity<BluetoothOpeningPresenter> im
     private void getLockNowVersion() {
         backType = 2;
         pageIndex = 1;
+        pageLength = 212 * 2;
         upgrade = true;
         String msg = "68" + item.getLockIdno() + "17";
         msg += Hex.checkEnd(msg);//累加和校验
