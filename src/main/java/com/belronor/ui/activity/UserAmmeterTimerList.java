@@ -49,12 +49,6 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 	private ArrayList<TimerBean> dataList = new ArrayList<>();
 	private Adapter adapter;
 	private boolean showLoad = false;
-	/**
-	 * Timers whose toggle or delete request is in flight. onStateSuccess and onDelSuccess act on
-	 * them, so they must be set before the presenter call.
-	 */
-	private TimerBean stateTimer;
-	private TimerBean delTimer;
 	private String device = "";
 	CustomDialog customDialog;
 
@@ -134,7 +128,7 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 	}
 
 	@Override
-	public void onStateSuccess(BaseModel dataModel) {
+	public void onStateSuccess(BaseModel dataModel, TimerBean stateTimer) {
 		if ("1".equals(dataModel.getResult())) {
 			// The state is flipped locally instead of reloading: any positive value becomes 0, and
 			// 0 or below becomes 1.
@@ -150,7 +144,7 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 	}
 
 	@Override
-	public void onDelSuccess(BaseModel dataModel) {
+	public void onDelSuccess(BaseModel dataModel, TimerBean delTimer) {
 		if ("1".equals(dataModel.getResult())) {
 			// The adapter holds this same list, so removing here and notifying is enough to drop
 			// the row.
@@ -243,7 +237,6 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 			viewHolder.tv_switch_img.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					stateTimer = timer;
 					HashMap<String, String> map = new HashMap<>();
 					map.put("do", "userAmmeterTimerState");
 					map.put("dsId",timer.getDsId());
@@ -254,7 +247,7 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 					}else {
 						map.put("onOffState","1");
 					}
-					mPresenter.userAmmeterTimerState(map);
+					mPresenter.userAmmeterTimerState(map, timer);
 				}
 			});
 			//监听
@@ -275,10 +268,9 @@ public class UserAmmeterTimerList extends BaseActivity<UserAmmeterTimerListPrese
 						@Override
 						public void onClick(View v) {
 							HashMap<String, String> map = new HashMap<>();
-							delTimer = timer;
 							map.put("do", "userAmmeterTimerDel");
 							map.put("dsId", timer.getDsId());
-							mPresenter.userAmmeterTimerDel(map);
+							mPresenter.userAmmeterTimerDel(map, timer);
 							customDialog.dismiss();
 						}
 					});

@@ -53,16 +53,6 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
     private String device = "";
     Intent intent = null;
 
-    /**
-     * Timer of the pending state request. It is set on tap, and the state callback reads it.
-     */
-    private TimerBean stateTimer;
-
-    /**
-     * Timer of the pending delete request. It is set when the delete is confirmed.
-     */
-    private TimerBean delTimer;
-
     @Override
     protected UserGasmeterTimerListPresenter createPresenter() {
         return new UserGasmeterTimerListPresenter(this);
@@ -145,7 +135,7 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
     }
 
     @Override
-    public void onStateSuccess(BaseModel baseModel) {
+    public void onStateSuccess(BaseModel baseModel, TimerBean stateTimer) {
         if ("1".equals(baseModel.getResult())) {
             // On success the local state is flipped instead of reloaded. This matches the value
             // sent: 0 if it was above 0, otherwise 1.
@@ -161,9 +151,9 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
     }
 
     @Override
-    public void onDelSuccess(BaseModel baseModel) {
+    public void onDelSuccess(BaseModel baseModel, TimerBean delTimer) {
         if ("1".equals(baseModel.getResult())) {
-            // Removes the timer locally that was stored when the delete was confirmed.
+            // Removes the timer locally whose delete was confirmed.
             dataList.remove(delTimer);
             adapter.notifyDataSetChanged();
         } else {
@@ -246,7 +236,6 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
             viewHolder.tv_switch_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    stateTimer = timer;
                     HashMap<String, String> p4 = new HashMap<>();
                     p4.put("do", "userGasmeterTimerState");
                     p4.put("dsId", timer.getDsId());
@@ -256,7 +245,7 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
                     } else {
                         p4.put("onOffState", "1");
                     }
-                    mPresenter.userGasmeterTimerState(p4);
+                    mPresenter.userGasmeterTimerState(p4, timer);
                 }
             });
 
@@ -281,10 +270,9 @@ public class UserGasmeterTimerList extends BaseActivity<UserGasmeterTimerListPre
                         @Override
                         public void onClick(View v) {
                             HashMap<String, String> p4 = new HashMap<>();
-                            delTimer = timer;
                             p4.put("do", "userGasmeterTimerDel");
                             p4.put("dsId", timer.getDsId());
-                            mPresenter.userGasmeterTimerDel(p4);
+                            mPresenter.userGasmeterTimerDel(p4, timer);
                             customDialog.dismiss();
                         }
                     });

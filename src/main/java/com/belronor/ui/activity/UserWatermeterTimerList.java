@@ -51,11 +51,6 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
      */
     private ArrayList<TimerBean> dataList = new ArrayList<TimerBean>();
     /**
-     * Rows whose toggle or delete is in flight. onStateSuccess and onDelSuccess act on these.
-     */
-    private TimerBean stateTimer;
-    private TimerBean delTimer;
-    /**
      * False until the first request has shown its loading dialog.
      */
     private boolean showLoad = false;
@@ -143,7 +138,7 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
     }
 
     @Override
-    public void onStateSuccess(BaseModel basemodel) {
+    public void onStateSuccess(BaseModel basemodel, TimerBean stateTimer) {
         if ("1".equals(basemodel.getResult())) {
             // The server accepted the toggle, so the local state is flipped instead of reloading:
             // above 0 becomes 0, and 0 becomes 1.
@@ -159,7 +154,7 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
     }
 
     @Override
-    public void onDelSuccess(BaseModel basemodel) {
+    public void onDelSuccess(BaseModel basemodel, TimerBean delTimer) {
         if ("1".equals(basemodel.getResult())) {
             // The row is removed by reference, so it stays the one whose delete was confirmed.
             dataList.remove(delTimer);
@@ -252,7 +247,6 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
             holder.tv_switch_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    stateTimer = timer;
                     HashMap<String, String> params = new HashMap<>();
                     params.put("do", "userWatermeterTimerState");
                     params.put("dsId", timer.getDsId());
@@ -263,7 +257,7 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
                     } else {
                         params.put("onOffState", "1");
                     }
-                    mPresenter.userWatermeterTimerState(params);
+                    mPresenter.userWatermeterTimerState(params, timer);
                 }
             });
             convertView.setOnClickListener(new View.OnClickListener() {
@@ -283,12 +277,10 @@ public class UserWatermeterTimerList extends BaseActivity<UserWatermeterTimerLis
                     customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Recorded now so onDelSuccess removes this row if the delete succeeds.
-                            delTimer = timer;
                             HashMap<String, String> params = new HashMap<>();
                             params.put("do", "userWatermeterTimerDel");
                             params.put("dsId", timer.getDsId());
-                            mPresenter.userWatermeterTimerDel(params);
+                            mPresenter.userWatermeterTimerDel(params, timer);
                             customDialog.dismiss();
                         }
                     });

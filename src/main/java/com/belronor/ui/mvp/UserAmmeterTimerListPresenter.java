@@ -3,6 +3,7 @@ package com.belronor.ui.mvp;
 import com.belronor.base.mvp.BaseModel;
 import com.belronor.base.mvp.BaseObserver;
 import com.belronor.base.mvp.BasePresenter;
+import com.belronor.ui.bean.TimerBean;
 
 import java.util.HashMap;
 
@@ -37,11 +38,11 @@ public class UserAmmeterTimerListPresenter extends BasePresenter<UserAmmeterTime
      * State changes report to onStateSuccess, not onSuccess, so the list callback receives only
      * list results.
      */
-    public void userAmmeterTimerState(HashMap<String, String> params) {
+    public void userAmmeterTimerState(HashMap<String, String> params, final TimerBean timer) {
         addDisposable(apiServer.userAmmeterTimerState(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                baseView.onStateSuccess(model);
+                baseView.onStateSuccess(model, timer);
             }
 
             @Override
@@ -56,11 +57,11 @@ public class UserAmmeterTimerListPresenter extends BasePresenter<UserAmmeterTime
     /**
      * Delete results go only to onDelSuccess.
      */
-    public void userAmmeterTimerDel(HashMap<String, String> params) {
+    public void userAmmeterTimerDel(HashMap<String, String> params, final TimerBean timer) {
         addDisposable(apiServer.userAmmeterTimerDel(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                baseView.onDelSuccess(model);
+                baseView.onDelSuccess(model, timer);
             }
 
             @Override

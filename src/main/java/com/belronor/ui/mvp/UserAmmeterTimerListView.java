@@ -11,6 +11,6 @@ public interface UserAmmeterTimerListView extends BaseView{
      * List<TimerBean> is declared, but the presenter passes a raw model unchecked.
      */
     void onSuccess(BaseModel<List<TimerBean>> userTimerlists);
-    void onStateSuccess(BaseModel model);
-    void onDelSuccess(BaseModel model);
+    void onStateSuccess(BaseModel model, TimerBean timer);
+    void onDelSuccess(BaseModel model, TimerBean timer);
 }

@@ -3,6 +3,7 @@ package com.belronor.ui.mvp;
 import com.belronor.base.mvp.BaseModel;
 import com.belronor.base.mvp.BaseObserver;
 import com.belronor.base.mvp.BasePresenter;
+import com.belronor.ui.bean.TimerBean;
 
 import java.util.HashMap;
 
@@ -36,13 +37,14 @@ public class UserGasmeterTimerListPresenter extends BasePresenter<UserGasmeterTi
     }
 
     /**
-     * The state change result goes to onStateSuccess. Nothing here reloads the list afterwards.
+     * The state change result goes to onStateSuccess with the timer it was sent for. Nothing here
+     * reloads the list afterwards.
      */
-    public void userGasmeterTimerState(HashMap<String, String> map) {
+    public void userGasmeterTimerState(HashMap<String, String> map, final TimerBean timer) {
         addDisposable(apiServer.userGasmeterTimerState(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                baseView.onStateSuccess(model);
+                baseView.onStateSuccess(model, timer);
             }
 
             @Override
@@ -56,13 +58,14 @@ public class UserGasmeterTimerListPresenter extends BasePresenter<UserGasmeterTi
     }
 
     /**
-     * The delete result goes to onDelSuccess. Any list refresh after a delete is left to the view.
+     * The delete result goes to onDelSuccess with the timer it was sent for. Any list refresh after
+     * a delete is left to the view.
      */
-    public void userGasmeterTimerDel(HashMap<String, String> map) {
+    public void userGasmeterTimerDel(HashMap<String, String> map, final TimerBean timer) {
         addDisposable(apiServer.userGasmeterTimerDel(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                baseView.onDelSuccess(model);
+                baseView.onDelSuccess(model, timer);
             }
 
             @Override

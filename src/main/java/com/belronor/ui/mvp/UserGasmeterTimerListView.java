@@ -12,7 +12,7 @@ import java.util.List;
 public interface UserGasmeterTimerListView extends BaseView {
     void onSuccess(BaseModel<List<TimerBean>> model);
 
-    void onStateSuccess(BaseModel model);
+    void onStateSuccess(BaseModel model, TimerBean timer);
 
-    void onDelSuccess(BaseModel model);
+    void onDelSuccess(BaseModel model, TimerBean timer);
 }

@@ -3,6 +3,7 @@ package com.belronor.ui.mvp;
 import com.belronor.base.mvp.BaseModel;
 import com.belronor.base.mvp.BaseObserver;
 import com.belronor.base.mvp.BasePresenter;
+import com.belronor.ui.bean.TimerBean;
 
 import java.util.HashMap;
 
@@ -35,13 +36,13 @@ public class UserWatermeterTimerListPresenter extends BasePresenter<UserWatermet
         });
     }
 
-    public void userWatermeterTimerState(HashMap<String, String> hashMap) {
+    public void userWatermeterTimerState(HashMap<String, String> hashMap, final TimerBean timer) {
         addDisposable(apiServer.userWatermeterTimerState(hashMap), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
                 // State replies go to onStateSuccess rather than onSuccess, so the view can tell
                 // them apart from list loads.
-                baseView.onStateSuccess(model);
+                baseView.onStateSuccess(model, timer);
             }
 
             @Override
@@ -53,11 +54,11 @@ public class UserWatermeterTimerListPresenter extends BasePresenter<UserWatermet
         });
     }
 
-    public void userWatermeterTimerDel(HashMap<String, String> hashMap) {
+    public void userWatermeterTimerDel(HashMap<String, String> hashMap, final TimerBean timer) {
         addDisposable(apiServer.userWatermeterTimerDel(hashMap), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                baseView.onDelSuccess(model);
+                baseView.onDelSuccess(model, timer);
             }
 
             @Override

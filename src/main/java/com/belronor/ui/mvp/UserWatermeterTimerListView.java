@@ -13,8 +13,8 @@ public interface UserWatermeterTimerListView extends BaseView {
 
     void onSuccess(BaseModel<List<TimerBean>> model);
 
-    void onStateSuccess(BaseModel model);
+    void onStateSuccess(BaseModel model, TimerBean timer);
 
-    void onDelSuccess(BaseModel model);
+    void onDelSuccess(BaseModel model, TimerBean timer);
 
 }

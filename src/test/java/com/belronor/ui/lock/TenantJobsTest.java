@@ -23,6 +23,7 @@ import com.belronor.ui.activity.UserAmmeterPay;
 import com.belronor.ui.activity.UserAmmeterTimerAdd;
 import com.belronor.ui.activity.UserAmmeterTimerList;
 import com.belronor.ui.activity.UserGasmeterPay;
+import com.belronor.ui.activity.UserGasmeterTimerList;
 import com.belronor.ui.activity.UserLockControlFxys;
 import com.belronor.ui.activity.UserLockDetail;
 import com.belronor.ui.activity.UserWatermeterPay;
@@ -220,5 +221,26 @@ public class TenantJobsTest {
         assertEquals(kept, server.records("WatermeterTimer").get(0).get("dsId"));
         assertEquals(1, grid.getAdapter().getCount());
         assertEquals(kept, ((TimerBean) grid.getAdapter().getItem(0)).getDsId());
+    }
+
+    @Test
+    public void twoTimersSwitchedBeforeTheServerAnswersBothChange() {
+        server.put("GasmeterTimer", Map.of("dsId", "81", "device", "G0001", "weekTime", "07:00", "weekDays", "1", "onOffState", "1"));
+        server.put("GasmeterTimer", Map.of("dsId", "82", "device", "G0001", "weekTime", "22:00", "weekDays", "1", "onOffState", "1"));
+        View view = tab(1, PaymentFragment.class).getView();
+        ((TabLayout) view.findViewById(R.id.tabs)).getTabAt(2).select();
+        Jobs.settle();
+        Jobs.click(row(view.findViewById(R.id.pullthree), 0));
+        UserGasmeterPay pay = Jobs.next(main);
+        Jobs.click(pay, R.id.tv_timer);
+        UserGasmeterTimerList timers = Jobs.next(pay);
+        android.widget.GridView grid = grid(timers.findViewById(R.id.pullone));
+        synchronized (server) {
+            grid.getChildAt(0).findViewById(R.id.tv_switch_img).performClick();
+            grid.getChildAt(1).findViewById(R.id.tv_switch_img).performClick();
+        }
+        Jobs.settle();
+        assertEquals(0, ((TimerBean) grid.getAdapter().getItem(0)).getOnOffState());
+        assertEquals(0, ((TimerBean) grid.getAdapter().getItem(1)).getOnOffState());
     }
 }
