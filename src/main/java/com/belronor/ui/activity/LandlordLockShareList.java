@@ -61,10 +61,6 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
     private String keyword = "";
     private Adapter adapter;
     private ArrayList<LockShareListBean> dataList = new ArrayList<LockShareListBean>();
-    /**
-     * The row whose cancel was confirmed. onDelSuccess marks this bean.
-     */
-    private LockShareListBean clickBean;
     CustomDialog customDialog;
     private int tabIndex=0;//0房间 1楼层 2楼栋 3小区
 
@@ -180,7 +176,7 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
     }
 
     @Override
-    public void onDelSuccess(BaseModel data) {
+    public void onDelSuccess(BaseModel data, LockShareListBean clickBean) {
         if ("1".equals(data.getResult())) {
             clickBean.setCancel(1);
             adapter.notifyDataSetChanged();
@@ -330,8 +326,7 @@ public class LandlordLockShareList extends BaseActivity<LandlordLockShareListPre
                                 // set up, which is the current row because the listener is
                                 // replaced on every bind.
                                 params.put("shareId", o.getShareId());
-                                clickBean = o;
-                                mPresenter.landlordCancelLockShare(params);
+                                mPresenter.landlordCancelLockShare(params, o);
                                 customDialog.dismiss();
                             }
                         });

@@ -60,7 +60,6 @@ public class LandlordLockUserList extends BaseActivity<LandlordLockUserListPrese
     private int pagesize = 20;
     private String keyword = "";
     private Adapter adapter;
-    private int clickPostion;
     /**
      * The same list instance is handed to the adapter, so changing it and calling
      * notifyDataSetChanged updates the grid.
@@ -182,13 +181,12 @@ public class LandlordLockUserList extends BaseActivity<LandlordLockUserListPrese
     }
 
     /**
-     * Removes the row whose cancel button was tapped last, using the position stored in
-     * clickPostion.
+     * Removes the row whose cancel this reply answers.
      */
     @Override
-    public void onCancelSuccess(BaseModel value) {
+    public void onCancelSuccess(BaseModel value, LockUserBean.ListBean clickBean) {
         if ("1".equals(value.getResult())) {
-            dataList.remove(clickPostion);
+            dataList.remove(clickBean);
             adapter.notifyDataSetChanged();
             showToast(value.getMsg());
         } else {
@@ -266,13 +264,12 @@ public class LandlordLockUserList extends BaseActivity<LandlordLockUserListPrese
             holder.tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Stored so that onCancelSuccess knows which row to drop.
-                    clickPostion = position;
                     HashMap<String, String> map = new HashMap<>();
                     map.put("do", "landlordCancelLockUser");
                     map.put("mobile", listBean.getMobile());
                     map.put("houseId", houseId);
-                    mPresenter.landlordCancelLockUser(map);
+                    // The row goes with the request so that onCancelSuccess knows which row to drop.
+                    mPresenter.landlordCancelLockUser(map, listBean);
                 }
             });
             return convertView;

@@ -63,10 +63,6 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
     private ArrayList<LockShareListBean> dataList = new ArrayList<>();
     private Adapter adapter;
     /**
-     * The row whose cancel was confirmed. onDelSuccess marks this bean.
-     */
-    private LockShareListBean clickBean;
-    /**
      * Sent as "mytab"; values 0 to 3 follow the order the tabs are added in initView.
      */
     private int tabIndex = 0;
@@ -184,7 +180,7 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
     }
 
     @Override
-    public void onDelSuccess(BaseModel baseModel) {
+    public void onDelSuccess(BaseModel baseModel, LockShareListBean clickBean) {
         if ("1".equals(baseModel.getResult())) {
             // The row is marked cancelled locally so it redraws without a reload.
             clickBean.setCancel(1);
@@ -331,10 +327,9 @@ public class StaffLockShareList extends BaseActivity<StaffLockShareListPresenter
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("do", "staffCancelLockShare");
                                 map.put("shareId", bean.getShareId());
-                                clickBean = bean;
                                 // The outcome arrives asynchronously in onDelSuccess; the dialog
                                 // closes as soon as the request is sent.
-                                mPresenter.staffCancelLockShare(map);
+                                mPresenter.staffCancelLockShare(map, bean);
                                 customDialog.dismiss();
                             }
                         });

@@ -211,13 +211,12 @@ public class StaffLockUserList extends BaseActivity<StaffLockUserListPresenter> 
             viewHolder.tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The row index is kept so onCancelSuccess knows which entry to drop.
-                    clickPostion = position;
                     HashMap<String, String> map = new HashMap<>();
                     map.put("do", "staffCancelLockUser");
                     map.put("mobile", o.getMobile());
                     map.put("houseId", houseId);
-                    mPresenter.staffCancelLockUser(map);
+                    // The row goes with the request so onCancelSuccess knows which entry to drop.
+                    mPresenter.staffCancelLockUser(map, o);
                 }
             });
             return convertView;
@@ -257,13 +256,11 @@ public class StaffLockUserList extends BaseActivity<StaffLockUserListPresenter> 
         }
     }
 
-    private int clickPostion;
-
     @Override
-    public void onCancelSuccess(BaseModel bean) {
+    public void onCancelSuccess(BaseModel bean, LockUserBean.ListBean clickBean) {
         if ("1".equals(bean.getResult())) {
-            // Removes by the index stored when cancel was tapped.
-            dataList.remove(clickPostion);
+            // Removes the row whose cancel was tapped.
+            dataList.remove(clickBean);
             adapter.notifyDataSetChanged();
             showToast(bean.getMsg());
         } else {

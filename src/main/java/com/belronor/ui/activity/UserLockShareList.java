@@ -66,11 +66,6 @@ public class UserLockShareList extends BaseActivity<UserLockShareListPresenter> 
     private String renterId = "";
 
     Intent intent = null;
-    /**
-     * The row whose cancel was last tapped. onCancelSuccess removes this row. A second tap
-     * before the reply overwrites it.
-     */
-    private LockShareBean.ListBean clickBean;
 
     @Override
     protected int getLayoutId() {
@@ -189,10 +184,11 @@ public class UserLockShareList extends BaseActivity<UserLockShareListPresenter> 
     }
 
     @Override
-    public void onCancelSuccess(BaseModel model) {
+    public void onCancelSuccess(BaseModel model, LockShareBean.ListBean clickBean) {
         if ("1".equals(model.getResult())) {
 
-            // Removes the row itself, wherever a reload in the meantime has put it.
+            // Removes the row this cancel was sent for. A reload in the meantime has replaced the rows,
+            // and then nothing is removed.
             dataList.remove(clickBean);
             adapter.notifyDataSetChanged();
             showToast(model.getMsg());
@@ -262,16 +258,14 @@ public class UserLockShareList extends BaseActivity<UserLockShareListPresenter> 
                 @Override
                 public void onClick(View v) {
 
-                    // Remembered so the row can be removed once the server confirms.
-                    clickBean = bean;
-
                     HashMap<String, String> map = new HashMap<>();
                     map.put("do", "userCancelLockShare");
                     // The share is identified by the member's mobile together with renterId.
                     map.put("mobile", bean.getMobile());
                     map.put("renterId", renterId);
 
-                    mPresenter.userCancelLockShare(map);
+                    // The row goes with the request so that it is removed once the server confirms.
+                    mPresenter.userCancelLockShare(map, bean);
                 }
             });
 

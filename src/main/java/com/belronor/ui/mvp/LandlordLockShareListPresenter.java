@@ -3,6 +3,7 @@ package com.belronor.ui.mvp;
 import com.belronor.base.mvp.BaseModel;
 import com.belronor.base.mvp.BaseObserver;
 import com.belronor.base.mvp.BasePresenter;
+import com.belronor.ui.bean.LockShareListBean;
 
 import java.util.HashMap;
 
@@ -36,11 +37,11 @@ public class LandlordLockShareListPresenter extends BasePresenter<LandlordLockSh
      * A successful cancel answers on onDelSuccess only; the list is not reloaded here, so the view
      * has to refresh it.
      */
-    public void landlordCancelLockShare(HashMap<String, String> params) {
+    public void landlordCancelLockShare(HashMap<String, String> params, final LockShareListBean bean) {
         addDisposable(apiServer.landlordCancelLockShare(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                baseView.onDelSuccess(baseModel);
+                baseView.onDelSuccess(baseModel, bean);
             }
 
             @Override

@@ -13,6 +13,6 @@ public interface LandlordLockShareListView extends BaseView {
     /**
      * Cancel result; the payload is untyped, unlike the list callback.
      */
-    void onDelSuccess(BaseModel baseModel);
+    void onDelSuccess(BaseModel baseModel, LockShareListBean bean);
 
 }

@@ -3,6 +3,7 @@ package com.belronor.ui.mvp;
 import com.belronor.base.mvp.BaseModel;
 import com.belronor.base.mvp.BaseObserver;
 import com.belronor.base.mvp.BasePresenter;
+import com.belronor.ui.bean.LockUserBean;
 
 import java.util.HashMap;
 
@@ -35,11 +36,11 @@ public class LandlordLockUserListPresenter extends BasePresenter<LandlordLockUse
      * The cancel reply goes to onCancelSuccess. The list is not reloaded here, so the view must
      * request it again.
      */
-    public void landlordCancelLockUser(HashMap<String,String> map){
+    public void landlordCancelLockUser(HashMap<String,String> map, final LockUserBean.ListBean bean){
         addDisposable(apiServer.landlordCancelLockUser(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                baseView.onCancelSuccess(model);
+                baseView.onCancelSuccess(model, bean);
             }
 
             @Override

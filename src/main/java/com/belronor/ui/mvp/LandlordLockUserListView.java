@@ -9,5 +9,5 @@ public interface LandlordLockUserListView extends BaseView {
     /**
      * The cancel reply is a raw BaseModel with no declared payload type.
      */
-    void onCancelSuccess(BaseModel dataObject);
+    void onCancelSuccess(BaseModel dataObject, LockUserBean.ListBean bean);
 }

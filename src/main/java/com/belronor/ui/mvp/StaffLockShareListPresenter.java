@@ -3,6 +3,7 @@ package com.belronor.ui.mvp;
 import com.belronor.base.mvp.BaseModel;
 import com.belronor.base.mvp.BaseObserver;
 import com.belronor.base.mvp.BasePresenter;
+import com.belronor.ui.bean.LockShareListBean;
 
 import java.util.HashMap;
 
@@ -34,11 +35,11 @@ public class StaffLockShareListPresenter extends BasePresenter<StaffLockShareLis
      * A cancelled share goes to onDelSuccess, not onSuccess, so the view can tell it apart from a
      * list load.
      */
-    public void staffCancelLockShare(HashMap<String, String> params) {
+    public void staffCancelLockShare(HashMap<String, String> params, final LockShareListBean bean) {
         addDisposable(apiServer.staffCancelLockShare(params), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                baseView.onDelSuccess(baseModel);
+                baseView.onDelSuccess(baseModel, bean);
             }
 
             @Override

@@ -12,5 +12,5 @@ public interface StaffLockShareListView extends BaseView {
     /**
      * The cancel response is untyped; only the list callback carries LockShareListBean items.
      */
-    void onDelSuccess(BaseModel baseModel);
+    void onDelSuccess(BaseModel baseModel, LockShareListBean bean);
 }

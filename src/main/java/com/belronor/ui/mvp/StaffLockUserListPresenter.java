@@ -38,12 +38,12 @@ public class StaffLockUserListPresenter extends BasePresenter<StaffLockUserListV
     /**
      * The cancel result is untyped, and onCancelSuccess keeps it apart from the list result.
      */
-    public void staffCancelLockUser(HashMap<String, String> params) {
+    public void staffCancelLockUser(HashMap<String, String> params, final LockUserBean.ListBean bean) {
         addDisposable(apiServer.staffCancelLockUser(params), new BaseObserver<BaseModel>(baseView) {
 
             @Override
             public void onSuccess(BaseModel baseModel) {
-                baseView.onCancelSuccess(baseModel);
+                baseView.onCancelSuccess(baseModel, bean);
             }
 
             @Override

@@ -9,5 +9,5 @@ import com.belronor.ui.bean.LockUserBean;
  */
 public interface StaffLockUserListView  extends BaseView  {
     void onSuccess(BaseModel<LockUserBean> lockUserListBean);
-    void onCancelSuccess(BaseModel baseModel);
+    void onCancelSuccess(BaseModel baseModel, LockUserBean.ListBean bean);
 }

@@ -3,6 +3,7 @@ package com.belronor.ui.mvp;
 import com.belronor.base.mvp.BaseModel;
 import com.belronor.base.mvp.BaseObserver;
 import com.belronor.base.mvp.BasePresenter;
+import com.belronor.ui.bean.LockShareBean;
 
 import java.util.HashMap;
 
@@ -34,14 +35,14 @@ public class UserLockShareListPresenter extends BasePresenter<UserLockShareListV
     }
 
     /**
-     * The cancel result goes to onCancelSuccess. The presenter does not reload the list
-     * afterwards.
+     * The cancel result goes to onCancelSuccess with the row it was sent for. The presenter does
+     * not reload the list afterwards.
      */
-    public void userCancelLockShare(HashMap<String, String> map) {
+    public void userCancelLockShare(HashMap<String, String> map, final LockShareBean.ListBean bean) {
         addDisposable(apiServer.userCancelLockShare(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
-                baseView.onCancelSuccess(model);
+                baseView.onCancelSuccess(model, bean);
             }
 
             @Override

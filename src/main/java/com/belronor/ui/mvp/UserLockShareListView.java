@@ -10,5 +10,5 @@ import com.belronor.ui.bean.LockShareBean;
 public interface UserLockShareListView extends BaseView {
     void onSuccess(BaseModel<LockShareBean> model);
 
-    void onCancelSuccess(BaseModel model);
+    void onCancelSuccess(BaseModel model, LockShareBean.ListBean bean);
 }

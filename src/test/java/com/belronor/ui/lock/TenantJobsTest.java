@@ -26,6 +26,7 @@ import com.belronor.ui.activity.UserGasmeterPay;
 import com.belronor.ui.activity.UserGasmeterTimerList;
 import com.belronor.ui.activity.UserLockControlFxys;
 import com.belronor.ui.activity.UserLockDetail;
+import com.belronor.ui.activity.UserLockShareList;
 import com.belronor.ui.activity.UserWatermeterPay;
 import com.belronor.ui.activity.UserWatermeterTimerList;
 import com.belronor.ui.bean.TimerBean;
@@ -171,6 +172,31 @@ public class TenantJobsTest {
         assertTrue(Jobs.toast(), share.isFinishing());
         assertEquals("13900000012", server.records("LockShare").get(0).get("mobile"));
         assertEquals(TENANT, server.records("Lock").get(0).get("mobile"));
+    }
+
+    @Test
+    public void twoSharesCancelledBeforeTheServerAnswersBothLeaveTheList() {
+        View view = tab(2, MylockFragment.class).getView();
+        Jobs.click(row(view.findViewById(R.id.pullone), 0));
+        UserLockDetail detail = Jobs.next(main);
+        for (String mobile : List.of("13900000012", "13900000013")) {
+            Jobs.click(detail, R.id.tv_fxys);
+            UserLockControlFxys share = Jobs.next(detail);
+            Jobs.type(share, R.id.tv_mobile, mobile);
+            Jobs.click(share, R.id.tv_button);
+            Jobs.back(detail, share);
+        }
+        Jobs.click(detail, R.id.tv_fxjl);
+        UserLockShareList shares = Jobs.next(detail);
+        android.widget.GridView grid = grid(shares.findViewById(R.id.pullone));
+        assertEquals(2, grid.getAdapter().getCount());
+        synchronized (server) {
+            grid.getChildAt(0).findViewById(R.id.tv_cancel).performClick();
+            grid.getChildAt(1).findViewById(R.id.tv_cancel).performClick();
+        }
+        Jobs.settle();
+        assertEquals(0, server.records("LockShare").size());
+        assertEquals(0, grid.getAdapter().getCount());
     }
 
     @Test
