@@ -289,14 +289,17 @@ public class UserLockPay extends BaseActivity<UserLockPayPresenter> implements U
                 }
                 if (data.getReType() == 1) {
                     // The field holds a number followed by the unit text. The unit is stripped and
-                    // an empty result counts as 1. Any other non-integer text makes parseInt
-                    // throw.
+                    // an empty result counts as 1. Any other non-integer text counts as the last
+                    // amount.
                     txtAmount = tvMonth.getText().toString();
                     unitTxt = getString(R.string.zb_unitge) + getString(R.string.zb_unityue);
 
                     txtAmount = txtAmount.replace(unitTxt, "");
                     if (MyCheck.isNull(txtAmount)) {
                         txtAmount = "1";
+                    }
+                    if (!MyCheck.isInteger(txtAmount)) {
+                        txtAmount = String.valueOf(amount);
                     }
 
                     // The check uses the current value before decrementing. With duration 3, a
@@ -319,6 +322,9 @@ public class UserLockPay extends BaseActivity<UserLockPayPresenter> implements U
                     txtAmount = txtAmount.replace(unitTxt, "");
                     if (MyCheck.isNull(txtAmount)) {
                         txtAmount = "1";
+                    }
+                    if (!MyCheck.isInteger(txtAmount)) {
+                        txtAmount = String.valueOf(amount);
                     }
 
                     // Days never go below 1.
@@ -349,6 +355,9 @@ public class UserLockPay extends BaseActivity<UserLockPayPresenter> implements U
                     if (MyCheck.isNull(txtAmount)) {
                         txtAmount = "1";
                     }
+                    if (!MyCheck.isInteger(txtAmount)) {
+                        txtAmount = String.valueOf(amount);
+                    }
 
                     // Months are capped at 12. A field of 12 stays at 12.
                     if (Integer.parseInt(txtAmount) >= 12) {
@@ -370,6 +379,9 @@ public class UserLockPay extends BaseActivity<UserLockPayPresenter> implements U
 
                     if (MyCheck.isNull(txtAmount)) {
                         txtAmount = "1";
+                    }
+                    if (!MyCheck.isInteger(txtAmount)) {
+                        txtAmount = String.valueOf(amount);
                     }
 
                     // Days are capped at 30.

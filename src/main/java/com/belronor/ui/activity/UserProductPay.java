@@ -160,6 +160,9 @@ public class UserProductPay extends BaseActivity<UserProductPayPresenter> implem
                 if (MyCheck.isNull(txtAmount)){
                     txtAmount = "1";
                 }
+                if (!MyCheck.isInteger(txtAmount)){
+                    txtAmount = String.valueOf(amount);
+                }
                 if (Integer.parseInt(txtAmount) >= 100){
                     return;
                 }
@@ -180,6 +183,9 @@ public class UserProductPay extends BaseActivity<UserProductPayPresenter> implem
                 txtAmount = txtAmount.replace(unitTxt,"");
                 if (MyCheck.isNull(txtAmount)){
                     txtAmount = "1";
+                }
+                if (!MyCheck.isInteger(txtAmount)){
+                    txtAmount = String.valueOf(amount);
                 }
                 if(Integer.parseInt(txtAmount)<= 1){
                     return;

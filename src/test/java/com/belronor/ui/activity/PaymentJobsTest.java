@@ -112,6 +112,10 @@ public class PaymentJobsTest {
         assertTrue(Jobs.texts(product), Jobs.texts(product).contains("智能电表"));
         Jobs.click(product, R.id.tv_button);
         assertEquals(product.getString(R.string.zb_kaifazhong), Jobs.toast());
+        // A count too long for a number goes on from the last count.
+        Jobs.type(product, R.id.tv_amount, "12345678901");
+        Jobs.click(product, R.id.tv_plus);
+        assertEquals("2件", ((TextView) product.findViewById(R.id.tv_amount)).getText().toString());
     }
 
     @Test
@@ -193,6 +197,10 @@ public class PaymentJobsTest {
         Jobs.click(rent, R.id.tv_button);
         assertEquals("未支付：本服务不收款", Jobs.toast());
         assertFalse(rent.isFinishing());
+        // A count whose unit was cut short goes on from the last count.
+        Jobs.type(rent, R.id.tv_month, "2个");
+        Jobs.click(rent, R.id.tv_plus);
+        assertEquals("3个月", ((TextView) rent.findViewById(R.id.tv_month)).getText().toString());
     }
 
     @Test
