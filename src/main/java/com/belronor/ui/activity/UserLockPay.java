@@ -405,8 +405,13 @@ public class UserLockPay extends BaseActivity<UserLockPayPresenter> implements U
                 }
                 String errorStr = "";
                 boolean okFlag = true;
-                // amount changes only in setView and the plus and minus buttons, not when text is
-                // typed into tvMonth, so this range check applies to the value those set.
+                // The amount sent is the one tvMonth shows, typed or set by plus and minus; text
+                // that is no integer keeps the last amount.
+                txtAmount = tvMonth.getText().toString().replace(getString(R.string.zb_unitge)
+                        + getString(R.string.zb_unityue), "").replace(getString(R.string.zb_unittian), "");
+                if (MyCheck.isInteger(txtAmount)) {
+                    amount = Integer.parseInt(txtAmount);
+                }
                 if (data.getReType() == 1 && (amount < data.getDuration() || amount > 12)) {
                     okFlag = false;
                     errorStr = getString(R.string.zb_xufeiyueshuzai1dao12geyuezhijian).replace("[1]",

@@ -201,6 +201,10 @@ public class PaymentJobsTest {
         Jobs.type(rent, R.id.tv_month, "2个");
         Jobs.click(rent, R.id.tv_plus);
         assertEquals("3个月", ((TextView) rent.findViewById(R.id.tv_month)).getText().toString());
+        // The months typed are the ones ordered: thirteen is more than a renewal takes.
+        Jobs.type(rent, R.id.tv_month, "13");
+        Jobs.click(rent, R.id.tv_button);
+        assertEquals(rent.getString(R.string.zb_xufeiyueshuzai1dao12geyuezhijian).replace("[1]", "1"), Jobs.toast());
     }
 
     @Test
