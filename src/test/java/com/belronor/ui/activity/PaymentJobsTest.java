@@ -197,6 +197,8 @@ public class PaymentJobsTest {
         Jobs.click(rent, R.id.tv_button);
         assertEquals("未支付：本服务不收款", Jobs.toast());
         assertFalse(rent.isFinishing());
+        // A renewal the server refused can be ordered again.
+        assertTrue(rent.findViewById(R.id.tv_button).isEnabled());
         // A count whose unit was cut short goes on from the last count.
         Jobs.type(rent, R.id.tv_month, "2个");
         Jobs.click(rent, R.id.tv_plus);
