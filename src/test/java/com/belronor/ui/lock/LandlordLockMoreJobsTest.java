@@ -170,6 +170,14 @@ public class LandlordLockMoreJobsTest {
         Jobs.click(gxgl, R.id.tv_lishikeren);
         LandlordLockGxHistoryGuestList history = Jobs.next(gxgl);
         assertTrue(Jobs.texts(history), Jobs.texts(history).contains("李四") && !Jobs.texts(history).contains("王五"));
+        // The hours typed into the count field are the ones booked.
+        Jobs.click(gxgl, R.id.tv_tianjiakeren);
+        add = Jobs.next(gxgl);
+        Jobs.type(add, R.id.tv_realname, "赵六");
+        Jobs.type(add, R.id.tv_mobile, "13900000013");
+        Jobs.type(add, R.id.tv_month, "4");
+        Jobs.click(add, R.id.tv_button);
+        assertEquals("4", server.records("LockGx").get(1).get("amount"));
     }
 
     @Test
