@@ -69,8 +69,8 @@ public class StaffLockSelectWatermeter extends BaseActivity<StaffLockSelectDevic
     private String keyword = "";
     private String idno = "";
     /**
-     * Filled from the launching Intent's "type" extra in initData and sent as "type" with the
-     * direct bind request.
+     * Filled from the launching Intent's "type" extra in initData and sent as "type" with both
+     * bind requests.
      */
     private String type = "";
     private String device = "";
@@ -191,13 +191,14 @@ public class StaffLockSelectWatermeter extends BaseActivity<StaffLockSelectDevic
                             customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // This request carries houseId, device and idno but no "type"
-                                    // key. The values are read when Confirm is tapped.
+                                    // Same request as the direct bind, type included. The values
+                                    // are read when Confirm is tapped.
                                     HashMap<String, String> mapmap = new HashMap<>();
                                     mapmap.put("do", "staffLockBindWatermeter");
                                     mapmap.put("houseId", houseId);
                                     mapmap.put("device", device);
                                     mapmap.put("idno", idno);
+                                    mapmap.put("type", type);
                                     mPresenter.staffLockBindDevice(mapmap);
                                     customDialog.dismiss();
                                 }

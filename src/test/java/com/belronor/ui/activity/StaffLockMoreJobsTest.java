@@ -338,6 +338,21 @@ public class StaffLockMoreJobsTest {
     }
 
     @Test
+    public void hotWaterMeterOfAnotherVillageIsBoundAsHotOnceConfirmed() {
+        seedHouse("301室", "");
+        server.put("Watermeter", Map.of("idno", "0083", "device", "770000000083", "villageId", "7199", "uid", "71", "title", "别处水表", "type", ""));
+        StaffLockDetail detail = lockDetail();
+        Jobs.click(detail, R.id.tv_sbgl);
+        StaffLockControlSbgl sbgl = Jobs.next(detail);
+        Jobs.click(sbgl, R.id.tv_qt3_bind);
+        StaffLockSelectWatermeter waters = Jobs.next(sbgl);
+        Jobs.click(row(waters, R.id.pullone, 0));
+        Jobs.click(waters, R.id.tv_button);
+        confirm();
+        assertEquals("one", server.records("Watermeter").get(0).get("type"));
+    }
+
+    @Test
     public void purchaseListShowsTheRoomsPaymentsAndTheirSum() {
         seedHouse("301室", "");
         for (String[] paid : new String[][]{{"301室", "20.00"}, {"301室", "15.50"}, {"502室", "9.00"}}) {
