@@ -314,6 +314,40 @@ public class StaffWatermeterDetail extends BaseActivity<StaffWatermeterDetailPre
                     startActivityForResult(intent, 1);
                 }
                 break;
+            case R.id.tv_swgt:
+                // The same request toggles the pooled state either way; only the confirmation text
+                // depends on hasPooled.
+                customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi)).setMessage(getString(data.getHasPooled() > 0 ? R.string.zb_ninquerenyaoquxiaociweigongtanbiaoma : R.string.zb_ninquerenyaoshezhiciweigongtanbiaoma));
+                customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        HashMap<String, String> map = new HashMap<>();
+                        map.put("do", "staffSettingPooledWatermeter");
+                        map.put("device", device);
+                        ApiRetrofit.getInstance().getApiService().baseModel(map).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<BaseModel>() {
+                            @Override
+                            public void accept(BaseModel baseModel) throws Exception {
+                                initData();
+                                showToast(baseModel.getMsg());
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                throwable.printStackTrace();
+                            }
+                        });
+                        customDialog.dismiss();
+                    }
+                });
+                customDialog.setOnCancelListener(getString(R.string.zb_quxiao), new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        customDialog.dismiss();
+                    }
+                });
+                customDialog.show();
+                break;
             case R.id.tv_qxcs:/*取消充值*/
                 customDialog = new CustomDialog(mContext).setTile(getString(R.string.zb_xiaoxitishi)).setMessage(getString(R.string.zb_ninquerenyaoquxiaochongshuima));
                 customDialog.setOnConfirmListener(getString(R.string.zb_queding), new View.OnClickListener() {

@@ -284,6 +284,17 @@ public class StaffAmmeterWatermeterMoreJobsTest {
     }
 
     @Test
+    public void anAdminSetsAnAmmeterAsPooledFromItsDetail() {
+        server.put("Account", Map.of("uid", "64", "mobile", STAFF, "token", "tadmin", "hasAdmin", "1"));
+        com.belronor.ui.utils.MyCache.setParm(org.robolectric.RuntimeEnvironment.getApplication(), "token", "tadmin");
+        StaffAmmeterDetail ammeter = detail(R.id.tv_staff_ammeter, "300000000091", "191室");
+        Jobs.click(ammeter, R.id.tv_swgt);
+        LandlordAmmeterJobsTest.confirm();
+        assertEquals("1", record("Ammeter", "300000000091").get("hasPooled"));
+        assertEquals(ammeter.getString(R.string.zb_quxiaogongtan), ((android.widget.TextView) ammeter.findViewById(R.id.tv_swgt)).getText().toString());
+    }
+
+    @Test
     public void ammeterPooledMainMeterSharesByHandAmongTheMetersPickedThenLetsThemGo() {
         put("Ammeter", "device", "300000000041", "idno", "41", "villageId", "6311", "title", "公摊表", "pattern", "2", "hasPooled", "1",
                 "pidno", "", "houseId", "0", "currents", "0", "voltage", "0", "power", "0", "battery", "00000100", "unitPrice", "1", "unitPrice1", "0", "unitPrice2", "0");
