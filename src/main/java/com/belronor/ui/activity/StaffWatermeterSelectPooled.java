@@ -156,7 +156,7 @@ public class StaffWatermeterSelectPooled extends BaseActivity<WatermeterSelectPo
                 for (SelectPooledBean selectPooledBean : dataList) {
                     for (SelectPooledBean.ListBean listBean : selectPooledBean.getList()) {
                         if (listBean.isCheckd()) {
-                            if(listBean.getPidno().length()<1 || listBean.getPidno().equals(pidno) ){
+                            if(MyCheck.isNull(listBean.getPidno()) || listBean.getPidno().equals(pidno) ){
                                 idnos += listBean.getIdno() + ",";
                             }
                         }
@@ -253,10 +253,10 @@ public class StaffWatermeterSelectPooled extends BaseActivity<WatermeterSelectPo
                 int count = 0;
                 for (SelectPooledBean.ListBean listBean : selectPooledBean.getList()) {
                     // pidno is non-null here, so a meter with a null pidno falls through to the
-                    // length check below.
+                    // check below, which takes it as unassigned.
                     if (pidno.equals(listBean.getPidno())) {
                         listBean.setCheckd(true);
-                    } else if (listBean.getPidno().length() <= 0) {
+                    } else if (MyCheck.isNull(listBean.getPidno())) {
                         listBean.setCheckd(false);
                         // Skips count++ so unassigned meters keep the group unchecked.
                         continue;
@@ -376,7 +376,7 @@ public class StaffWatermeterSelectPooled extends BaseActivity<WatermeterSelectPo
                                 if (!subPooledBean.isCheckd() && subPooledBean.getPattern() > 0) {
                                     continue;
                                 }
-                                if (subPooledBean.getPidno().length() > 0 && !subPooledBean.getPidno().equals(pidno)) {
+                                if (!MyCheck.isNull(subPooledBean.getPidno()) && !subPooledBean.getPidno().equals(pidno)) {
                                     continue;
                                 } else {
                                     subPooledBean.setCheckd(false);
@@ -392,7 +392,7 @@ public class StaffWatermeterSelectPooled extends BaseActivity<WatermeterSelectPo
                                 if (!subPooledBean.isCheckd() && subPooledBean.getPattern() > 0) {
                                     continue;
                                 }
-                                if (subPooledBean.getPidno().length() > 0 && !subPooledBean.getPidno().equals(pidno)) {
+                                if (!MyCheck.isNull(subPooledBean.getPidno()) && !subPooledBean.getPidno().equals(pidno)) {
                                     continue;
                                 } else {
                                     subPooledBean.setCheckd(true);
@@ -460,7 +460,7 @@ public class StaffWatermeterSelectPooled extends BaseActivity<WatermeterSelectPo
             if (listBean.isCheckd()) {
                 // A meter checked because it belongs to another pool gets a separate icon, so it
                 // is not confused with this pool's picks.
-                if(listBean.getPidno().length()>0 && !listBean.getPidno().equals(pidno) ){
+                if(!MyCheck.isNull(listBean.getPidno()) && !listBean.getPidno().equals(pidno) ){
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed1);
                 }else {
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
@@ -471,7 +471,7 @@ public class StaffWatermeterSelectPooled extends BaseActivity<WatermeterSelectPo
             }
             // The current pooling ratio shows only in flow "2", and only for occupied meters that
             // already belong to a pool.
-            if ("2".equals(pooledType) && listBean.getPattern() > 0 && listBean.getPidno().length() > 0) {
+            if ("2".equals(pooledType) && listBean.getPattern() > 0 && !MyCheck.isNull(listBean.getPidno())) {
                 holder.tv_sub_pooled.setVisibility(View.VISIBLE);
                 holder.tv_sub_pooled.setText(Html.fromHtml(getString(R.string.zb_dangqiangongtanbili_1) + "<font color=\"#FF5B00\">" + listBean.getPooled() + "%</font>", Html.FROM_HTML_MODE_COMPACT));
             } else {
@@ -492,7 +492,7 @@ public class StaffWatermeterSelectPooled extends BaseActivity<WatermeterSelectPo
                         return;
                     }
                     // Meters that belong to another pool are ignored without a message.
-                    if (listBean.getPidno().length() > 0 && !listBean.getPidno().equals(pidno)) {
+                    if (!MyCheck.isNull(listBean.getPidno()) && !listBean.getPidno().equals(pidno)) {
                         return;
                     }
                     if (listBean.isCheckd()) {

@@ -367,6 +367,26 @@ public class StaffAmmeterWatermeterMoreJobsTest {
     }
 
     @Test
+    public void watermeterPooledMainMeterTakesASubMeterThatHasNoPoolIdAtAll() {
+        put("Watermeter", "device", "400000000044", "idno", "444", "villageId", "6311", "title", "公摊水表", "pattern", "2", "hasPooled", "1",
+                "pidno", "", "houseId", "0", "tonnage", "00000100", "unitPrice", "3", "unitPrice1", "0", "unitPrice2", "0");
+        put("Watermeter", "device", "400000000045", "idno", "445", "villageId", "6311", "title", "243室", "pattern", "0",
+                "houseId", "0", "tonnage", "00000010", "unitPrice", "3", "unitPrice1", "0", "unitPrice2", "0");
+        StaffWatermeterList list = staffRow(R.id.tv_staff_watermeter);
+        Jobs.type(list, R.id.tv_keyword, "公摊水表");
+        Jobs.click(list, R.id.tv_search);
+        Jobs.click(LandlordAmmeterJobsTest.row(list.findViewById(android.R.id.content), 0));
+        StaffWatermeterDetail detail = Jobs.next(list);
+        Jobs.click(detail, R.id.tv_yhxg);
+        LandlordAmmeterJobsTest.sheet(1);
+        StaffWatermeterSelectPooled select = Jobs.next(detail);
+        Jobs.click(LandlordAmmeterJobsTest.row(select.findViewById(android.R.id.content), 0));
+        Jobs.click(select, R.id.tv_next);
+        assertTrue(Jobs.toast(), select.isFinishing());
+        assertEquals("444", record("Watermeter", "400000000045").get("pidno"));
+    }
+
+    @Test
     public void recordsOfAnAmmeterAndAWatermeterAreListed() {
         put("AmmeterFinance", "villageTitle", "阳光小区", "title", "151室", "money", "30", "nickname", "李四", "type", "1", "note", "微信充值");
         put("AmmeterFinance", "villageTitle", "阳光小区", "title", "151室", "money", "20", "nickname", "李四", "type", "1", "note", "手工收款");
