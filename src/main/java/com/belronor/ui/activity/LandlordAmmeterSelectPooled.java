@@ -168,7 +168,7 @@ public class LandlordAmmeterSelectPooled extends BaseActivity<AmmeterSelectPoole
                     if (pidno.equals(lb.getPidno())){
                         lb.setCheckd(true);
                     }else {
-                        if (lb.getPidno().length() > 0){
+                        if (!MyCheck.isNull(lb.getPidno())){
                             lb.setCheckd(true);
                         }
                         else {
@@ -228,7 +228,7 @@ public class LandlordAmmeterSelectPooled extends BaseActivity<AmmeterSelectPoole
                                 // Meters checked only because they belong to another pooled group
                                 // are left out. Only free meters and meters of this pidno are
                                 // sent.
-                                if (lb.getPidno().length() < 1 || lb.getPidno().equals(pidno)){
+                                if (MyCheck.isNull(lb.getPidno()) || lb.getPidno().equals(pidno)){
                                     idnos += lb.getIdno() + ",";
                                 }
                             }
@@ -395,7 +395,7 @@ public class LandlordAmmeterSelectPooled extends BaseActivity<AmmeterSelectPoole
                             // group flag can change while those meters keep their state.
                             for (SelectPooledBean.ListBean subBean :  data.get(position).getList()) {
                                 //有人入住或属于其他公摊的电表不改变状态
-                                if (subBean.isCheckd() && subBean.getPattern() > 0  || !subBean.isCheckd() && subBean.getPattern() > 0 || subBean.getPidno().length() > 0 && !subBean.getPidno().equals(pidno)) continue;
+                                if (subBean.isCheckd() && subBean.getPattern() > 0  || !subBean.isCheckd() && subBean.getPattern() > 0 || !MyCheck.isNull(subBean.getPidno()) && !subBean.getPidno().equals(pidno)) continue;
                                 subBean.setCheckd(false);
                             }
 
@@ -404,7 +404,7 @@ public class LandlordAmmeterSelectPooled extends BaseActivity<AmmeterSelectPoole
                             o.setCheckd(true);
                             for (SelectPooledBean.ListBean subBean :  data.get(position).getList()) {
                                 //有人入住或属于其他公摊的电表不改变状态
-                                if (subBean.isCheckd() && subBean.getPattern() > 0  || !subBean.isCheckd() && subBean.getPattern() > 0 || subBean.getPidno().length() > 0 && !subBean.getPidno().equals(pidno)) continue;
+                                if (subBean.isCheckd() && subBean.getPattern() > 0  || !subBean.isCheckd() && subBean.getPattern() > 0 || !MyCheck.isNull(subBean.getPidno()) && !subBean.getPidno().equals(pidno)) continue;
                                 subBean.setCheckd(true);
                             }
 
@@ -473,7 +473,7 @@ public class LandlordAmmeterSelectPooled extends BaseActivity<AmmeterSelectPoole
             if (o.isCheckd()){
                 // A meter checked because it belongs to another pooled group gets a separate icon
                 // from meters selected for this pidno.
-                if (o.getPidno().length() > 0 && !o.getPidno().equals(pidno)){
+                if (!MyCheck.isNull(o.getPidno()) && !o.getPidno().equals(pidno)){
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed1);
                 }
                 else {
@@ -487,7 +487,7 @@ public class LandlordAmmeterSelectPooled extends BaseActivity<AmmeterSelectPoole
             // The current pooled percentage is shown only in auto mode, and only for occupied
             // meters already in a pooled group.
             if ("2".equals(pooledType)){
-                if (o.getPattern() > 0 && o.getPidno().length() > 0){
+                if (o.getPattern() > 0 && !MyCheck.isNull(o.getPidno())){
                     holder.tv_sub_pooled.setVisibility(View.VISIBLE);
                     holder.tv_sub_pooled.setText(Html.fromHtml(getString(R.string.zb_dangqiangongtanbili_1) + "<font color=\"#FF5B00\">" + o.getPooled() + "%</font>",Html.FROM_HTML_MODE_COMPACT));
                 }else {
@@ -515,7 +515,7 @@ public class LandlordAmmeterSelectPooled extends BaseActivity<AmmeterSelectPoole
                     }
 
                     //不是自身的不允许任何操作
-                    if (o.getPidno().length() > 0 && !o.getPidno().equals(pidno)) {
+                    if (!MyCheck.isNull(o.getPidno()) && !o.getPidno().equals(pidno)) {
                         // A meter of another pooled group ignores taps without any message.
                         return;
                     }

@@ -135,7 +135,7 @@ public class LandlordGasmeterSelectPooled extends BaseActivity<GasmeterSelectPoo
                         // Meters bound to another pidno also arrive checked (see onSuccess), so
                         // only checked meters that are unbound or already in this pidno are
                         // collected.
-                        if(listBean.isCheckd()&&(listBean.getPidno().length()<1||listBean.getPidno().equals(pidno))){
+                        if(listBean.isCheckd()&&(MyCheck.isNull(listBean.getPidno())||listBean.getPidno().equals(pidno))){
                             idnos += listBean.getIdno()+",";
                         }
                     }
@@ -241,7 +241,7 @@ public class LandlordGasmeterSelectPooled extends BaseActivity<GasmeterSelectPoo
                     }
                     // A meter bound to any other pidno also starts checked; only meters with an
                     // empty pidno start unchecked.
-                    if(listBean.getPidno().length()>0){
+                    if(!MyCheck.isNull(listBean.getPidno())){
                         listBean.setCheckd(true);
                         size++;
                     }else{
@@ -349,7 +349,7 @@ public class LandlordGasmeterSelectPooled extends BaseActivity<GasmeterSelectPoo
                                     continue;
                                 }
                                 // Meters bound to another pidno are also left as they are.
-                                if(listBean.getPidno().length()>0&&!listBean.getPidno().equals(pidno)){
+                                if(!MyCheck.isNull(listBean.getPidno())&&!listBean.getPidno().equals(pidno)){
                                     continue;
                                 }
                                 listBean.setCheckd(false);
@@ -365,7 +365,7 @@ public class LandlordGasmeterSelectPooled extends BaseActivity<GasmeterSelectPoo
                                 if (!listBean.isCheckd() && listBean.getPattern() > 0) {
                                     continue;
                                 }
-                                if(listBean.getPidno().length()>0&&!listBean.getPidno().equals(pidno)){
+                                if(!MyCheck.isNull(listBean.getPidno())&&!listBean.getPidno().equals(pidno)){
                                     continue;
                                 }
                                 listBean.setCheckd(true);
@@ -432,7 +432,7 @@ public class LandlordGasmeterSelectPooled extends BaseActivity<GasmeterSelectPoo
             if (bean.isCheckd()) {
                 // A checked meter bound to another pidno gets a distinct icon so it stands apart
                 // from meters selectable here.
-                if(bean.getPidno().length()>0&&!bean.getPidno().equals(pidno)){
+                if(!MyCheck.isNull(bean.getPidno())&&!bean.getPidno().equals(pidno)){
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed1);
                 }else {
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
@@ -441,7 +441,7 @@ public class LandlordGasmeterSelectPooled extends BaseActivity<GasmeterSelectPoo
                 holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_normal);
             }
             // Current pooled share, percentage highlighted in orange
-            if("2".equals(pooledType)&&bean.getPattern()>0&&bean.getPidno().length()>0){
+            if("2".equals(pooledType)&&bean.getPattern()>0&&!MyCheck.isNull(bean.getPidno())){
                 holder.tv_sub_pooled.setVisibility(View.VISIBLE);
                 holder.tv_sub_pooled.setText(Html.fromHtml(getString(R.string.zb_dangqiangongtanbili_1)+"<font color=\"#FF5B00\">"+bean.getPooled()+"%</font>", Html.FROM_HTML_MODE_COMPACT));
             }else{
@@ -461,7 +461,7 @@ public class LandlordGasmeterSelectPooled extends BaseActivity<GasmeterSelectPoo
                         return;
                     }
                     // Meters bound to another pidno are ignored without a message.
-                    if (bean.getPidno().length() > 0 && !bean.getPidno().equals(pidno)) {
+                    if (!MyCheck.isNull(bean.getPidno()) && !bean.getPidno().equals(pidno)) {
                         return;
                     }
                     if (bean.isCheckd()) {

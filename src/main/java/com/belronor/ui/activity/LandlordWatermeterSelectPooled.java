@@ -135,7 +135,7 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
             for (SelectPooledBean bean : dataList) {
                 for (SelectPooledBean.ListBean ll : bean.getList()) {
                     if (ll.isCheckd()) {
-                        if (ll.getPidno().length() < 1 || ll.getPidno().equals(pidno)) {
+                        if (MyCheck.isNull(ll.getPidno()) || ll.getPidno().equals(pidno)) {
                             idnos += ll.getIdno() + ",";
                         }
                     }
@@ -227,7 +227,7 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
                     if (pidno.equals(ll.getPidno())) {
                         ll.setCheckd(true);
                     } else {
-                        if (ll.getPidno().length() > 0) {
+                        if (!MyCheck.isNull(ll.getPidno())) {
                             ll.setCheckd(true);
                         } else {
                             ll.setCheckd(false);
@@ -333,7 +333,7 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
                                 // Taken together, the first two tests reduce to getPattern() > 0.
                                 // Occupied meters and meters under another main meter keep their
                                 // state, and only free meters follow the building checkbox.
-                                if ((ll.isCheckd() && ll.getPattern() > 0) || (!ll.isCheckd() && ll.getPattern() > 0) || (ll.getPidno().length() > 0 && !ll.getPidno().equals(pidno))) {
+                                if ((ll.isCheckd() && ll.getPattern() > 0) || (!ll.isCheckd() && ll.getPattern() > 0) || (!MyCheck.isNull(ll.getPidno()) && !ll.getPidno().equals(pidno))) {
                                     continue;
                                 } else {
                                     ll.setCheckd(false);
@@ -345,7 +345,7 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
                             SelectPooledBean dataBean = data.get(position);
                             List<SelectPooledBean.ListBean> listBeen = dataBean.getList();
                             for (SelectPooledBean.ListBean ll : listBeen) {
-                                if ((ll.isCheckd() && ll.getPattern() > 0) || (!ll.isCheckd() && ll.getPattern() > 0) || (ll.getPidno().length() > 0 && !ll.getPidno().equals(pidno))) {
+                                if ((ll.isCheckd() && ll.getPattern() > 0) || (!ll.isCheckd() && ll.getPattern() > 0) || (!MyCheck.isNull(ll.getPidno()) && !ll.getPidno().equals(pidno))) {
                                     continue;
                                 } else {
                                     ll.setCheckd(true);
@@ -408,7 +408,7 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
             if (o.isCheckd()) {
                 // The ic_checkd_pressed1 icon marks meters checked because they belong to another
                 // main meter, which this screen cannot change.
-                if (o.getPidno().length() > 0 && !o.getPidno().equals(pidno)) {
+                if (!MyCheck.isNull(o.getPidno()) && !o.getPidno().equals(pidno)) {
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed1);
                 } else {
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
@@ -418,7 +418,7 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
             }
             // The pooled share appears only in automatic mode, for occupied meters that already
             // have a main meter.
-            if ("2".equals(pooledType) && o.getPattern() > 0 && o.getPidno().length() > 0) {
+            if ("2".equals(pooledType) && o.getPattern() > 0 && !MyCheck.isNull(o.getPidno())) {
                 holder.tv_sub_pooled.setVisibility(View.VISIBLE);
                 holder.tv_sub_pooled.setText(Html.fromHtml(getString(R.string.zb_dangqiangongtanbili_1) + "<font color=\"#FF5B00\">" + o.getPooled() + "%</font>", Html.FROM_HTML_MODE_COMPACT));
             } else {
@@ -438,7 +438,7 @@ public class LandlordWatermeterSelectPooled extends BaseActivity<WatermeterSelec
                         return;
                     }
                     // Meters pooled under another main meter ignore taps without a message.
-                    if (o.getPidno().length() > 0 && !o.getPidno().equals(pidno)) {
+                    if (!MyCheck.isNull(o.getPidno()) && !o.getPidno().equals(pidno)) {
                         return;
                     }
                     if (o.isCheckd()) {

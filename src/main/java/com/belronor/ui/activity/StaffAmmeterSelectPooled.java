@@ -145,7 +145,7 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
                     List<SelectPooledBean.ListBean> listBeans = dataListBean.getList();
                     for (SelectPooledBean.ListBean listBean : listBeans) {
                         if (listBean.isCheckd()) {
-                            if (listBean.getPidno().length() < 1 || listBean.getPidno().equals(pidno)) {
+                            if (MyCheck.isNull(listBean.getPidno()) || listBean.getPidno().equals(pidno)) {
                                 idnos += listBean.getIdno() + ",";
                             }
                         }
@@ -238,7 +238,7 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
                 for (SelectPooledBean.ListBean listBean : listBeanList) {
                     if (pidno.equals(listBean.getPidno())) {//已公摊
                         listBean.setCheckd(true);
-                    } else if (listBean.getPidno().length() > 0) {//公摊给别人
+                    } else if (!MyCheck.isNull(listBean.getPidno())) {//公摊给别人
                         listBean.setCheckd(true);
                     } else {
                         listBean.setCheckd(false);
@@ -357,7 +357,7 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
 
                                 } else if (!beanList.isCheckd() && beanList.getPattern() > 0) {//有人入住无法选择
 
-                                } else if (beanList.getPidno().length() > 0 && !beanList.getPidno().equals(pidno)) {//已公摊给其他点表
+                                } else if (!MyCheck.isNull(beanList.getPidno()) && !beanList.getPidno().equals(pidno)) {//已公摊给其他点表
 
                                 } else {
                                     beanList.setCheckd(false);
@@ -372,7 +372,7 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
 
                                 } else if (!beanList.isCheckd() && beanList.getPattern() > 0) {//有人入住无法选择
 
-                                } else if (beanList.getPidno().length() > 0 && !beanList.getPidno().equals(pidno)) {//已公摊给其他点表
+                                } else if (!MyCheck.isNull(beanList.getPidno()) && !beanList.getPidno().equals(pidno)) {//已公摊给其他点表
 
                                 } else {
                                     beanList.setCheckd(true);
@@ -436,7 +436,7 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
             if (o.isCheckd()) {
                 // A child checked only because it is pooled to another meter gets the pressed1
                 // icon. This marks it as taken rather than as part of this user's selection.
-                if (o.getPidno().length() > 0 && !o.getPidno().equals(pidno)) {//已公摊给其他点表
+                if (!MyCheck.isNull(o.getPidno()) && !o.getPidno().equals(pidno)) {//已公摊给其他点表
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed1);
                 } else {
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
@@ -446,7 +446,7 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
             }
 
             //自动公摊
-            if ("2".equals(pooledType) && o.getPattern() > 0 && o.getPidno().length() > 0) {
+            if ("2".equals(pooledType) && o.getPattern() > 0 && !MyCheck.isNull(o.getPidno())) {
                 holder.tv_sub_pooled.setVisibility(View.VISIBLE);
                 holder.tv_sub_pooled.setText(Html.fromHtml(getString(R.string.zb_dangqiangongtanbili_1) + "<font color=\"#FF5B00\">" + o.getPooled() + "%</font>", Html.FROM_HTML_MODE_COMPACT));
             } else {
@@ -470,7 +470,7 @@ public class StaffAmmeterSelectPooled extends BaseActivity<AmmeterSelectPooledPr
                         /**
                          只能为本点表设置选中的设备。
                          */
-                        if (o.getPidno().length() > 0 && !o.getPidno().equals(pidno)) {//已公摊给其他点表
+                        if (!MyCheck.isNull(o.getPidno()) && !o.getPidno().equals(pidno)) {//已公摊给其他点表
                             // Clicks on meters pooled to another point meter are ignored without a
                             // toast.
                             return;

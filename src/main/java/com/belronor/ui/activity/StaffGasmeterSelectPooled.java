@@ -134,11 +134,11 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
                 String idnos = "";
                 // A checked child is sent only if it is in no group (empty `pidno`) or already in
                 // this group. Children of other groups are shown checked but are never sent.
-                // `getPidno()` is assumed non-null.
+                // A null `getPidno()` counts as empty.
                 for (SelectPooledBean selectPooledBean : dataList) {
                     for (SelectPooledBean.ListBean listBean : selectPooledBean.getList()) {
                         if (listBean.isCheckd()) {
-                            if (listBean.getPidno().length() < 1) {
+                            if (MyCheck.isNull(listBean.getPidno())) {
                                 idnos += listBean.getIdno() + ",";
                             } else if (listBean.getPidno().equals(pidno)) { //已参与公摊的，只有属于当前公摊组才能加入
                                 idnos += listBean.getIdno() + ",";
@@ -248,7 +248,7 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
                     // closing otherwise.
                     if (pidno.equals(listBean.getPidno())) {
                         listBean.setCheckd(true);
-                    } else if (listBean.getPidno().length() > 0) {
+                    } else if (!MyCheck.isNull(listBean.getPidno())) {
                         listBean.setCheckd(true);
                     } else {
                         listBean.setCheckd(false);
@@ -340,7 +340,7 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
                                 //有人入住的跳过
                                 if ((subPooledBean.isCheckd() && subPooledBean.getPattern() > 0) || (!subPooledBean.isCheckd() && subPooledBean.getPattern() > 0)) {
                                     continue;
-                                } else if (subPooledBean.getPidno().length() > 0 && !subPooledBean.getPidno().equals(pidno)) { //存在公摊的供气地址，不能进行选中操作
+                                } else if (!MyCheck.isNull(subPooledBean.getPidno()) && !subPooledBean.getPidno().equals(pidno)) { //存在公摊的供气地址，不能进行选中操作
                                     continue;
                                 }
                                 subPooledBean.setCheckd(false);
@@ -352,7 +352,7 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
                                 //有人入住的跳过
                                 if ((subPooledBean.isCheckd() && subPooledBean.getPattern() > 0) || (!subPooledBean.isCheckd() && subPooledBean.getPattern() > 0)) {
                                     continue;
-                                } else if (subPooledBean.getPidno().length() > 0 && !subPooledBean.getPidno().equals(pidno)) { //存在公摊的供气地址，不能进行选中操作
+                                } else if (!MyCheck.isNull(subPooledBean.getPidno()) && !subPooledBean.getPidno().equals(pidno)) { //存在公摊的供气地址，不能进行选中操作
                                     continue;
                                 }
                                 subPooledBean.setCheckd(true);
@@ -419,7 +419,7 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
             //复选框
             if (listBean.isCheckd()) {
                 //属于其他公摊组的供气地址
-                if (listBean.getPidno().length() > 0 && !listBean.getPidno().equals(pidno)) {
+                if (!MyCheck.isNull(listBean.getPidno()) && !listBean.getPidno().equals(pidno)) {
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed1);
                 } else {
                     holder.tv_sub_checkd.setImageResource(R.mipmap.ic_checkd_pressed);
@@ -431,7 +431,7 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
             /*
             * 当前公摊比例
             * */
-            if ("2".equals(pooledType) && listBean.getPattern() > 0 && listBean.getPidno().length() > 0) {
+            if ("2".equals(pooledType) && listBean.getPattern() > 0 && !MyCheck.isNull(listBean.getPidno())) {
                 holder.tv_sub_pooled.setVisibility(View.VISIBLE);
                 // The two-argument `Html.fromHtml` exists only from API 24.
                 holder.tv_sub_pooled.setText(Html.fromHtml(getString(R.string.zb_dangqiangongtanbili_1) + "<font color=" + "\"#FF5B00\"" + ">" + listBean.getPooled() + "%</font>", Html.FROM_HTML_MODE_COMPACT));
@@ -447,7 +447,7 @@ public class StaffGasmeterSelectPooled extends BaseActivity<GasmeterSelectPooled
                         showToast(getString(R.string.zb_ninxuanzedeshebeiyourenruzhu));
                     } else if (!listBean.isCheckd() && listBean.getPattern() > 0) {     //有人入住
                         showToast(getString(R.string.zb_ninxuanzedeshebeiyourenruzhu));
-                    } else if (listBean.getPidno().length() > 0 && !listBean.getPidno().equals(pidno)) {     //属于其他公摊组
+                    } else if (!MyCheck.isNull(listBean.getPidno()) && !listBean.getPidno().equals(pidno)) {     //属于其他公摊组
                         // Children of another group ignore clicks and show no message.
                         return;
                     } else {    //切换选中状态
