@@ -1,8 +1,8 @@
 package com.belronor.ui.bean;
 
 /**
- * Per-house gas meter view. Unlike GasmeterBean, its usage and price amounts are int, so only
- * whole numbers fit. A useStere of 12.5 from GasmeterBean's double can't be copied here as-is.
+ * Per-house gas meter view. As in GasmeterBean, its usage and price amounts are doubles, so a
+ * useStere of 12.5 is kept.
  */
 public class GasmeterHouseBean {
     /**
@@ -13,7 +13,7 @@ public class GasmeterHouseBean {
     private String factory;
     private String device;
     /**
-     * stere is a String while useStere is an int, so the reading and the usage can't be combined
+     * stere is a String while useStere is a double, so the reading and the usage can't be combined
      * without parsing.
      */
     private String stere;
@@ -24,17 +24,17 @@ public class GasmeterHouseBean {
     private String title;
     private String villageTitle;
     /**
-     * unitPrice is text while usePrice and excessPrice are int. Parse it before multiplying, and
+     * unitPrice is text while usePrice and excessPrice are doubles. Parse it before multiplying, and
      * expect null when it was never set.
      */
     private String unitPrice;
     private int sublevel;
-    private int usePooledStere;
-    private int usePooledPrice;
+    private double usePooledStere;
+    private double usePooledPrice;
     private int pattern;
-    private int useStere;
-    private int usePrice;
-    private int excessPrice;
+    private double useStere;
+    private double usePrice;
+    private double excessPrice;
     /**
      * Stays null until set; no default name is supplied.
      */
@@ -144,19 +144,19 @@ public class GasmeterHouseBean {
         this.sublevel = sublevel;
     }
 
-    public int getUsePooledStere() {
+    public double getUsePooledStere() {
         return usePooledStere;
     }
 
-    public void setUsePooledStere(int usePooledStere) {
+    public void setUsePooledStere(double usePooledStere) {
         this.usePooledStere = usePooledStere;
     }
 
-    public int getUsePooledPrice() {
+    public double getUsePooledPrice() {
         return usePooledPrice;
     }
 
-    public void setUsePooledPrice(int usePooledPrice) {
+    public void setUsePooledPrice(double usePooledPrice) {
         this.usePooledPrice = usePooledPrice;
     }
 
@@ -168,27 +168,27 @@ public class GasmeterHouseBean {
         this.pattern = pattern;
     }
 
-    public int getUseStere() {
+    public double getUseStere() {
         return useStere;
     }
 
-    public void setUseStere(int useStere) {
+    public void setUseStere(double useStere) {
         this.useStere = useStere;
     }
 
-    public int getUsePrice() {
+    public double getUsePrice() {
         return usePrice;
     }
 
-    public void setUsePrice(int usePrice) {
+    public void setUsePrice(double usePrice) {
         this.usePrice = usePrice;
     }
 
-    public int getExcessPrice() {
+    public double getExcessPrice() {
         return excessPrice;
     }
 
-    public void setExcessPrice(int excessPrice) {
+    public void setExcessPrice(double excessPrice) {
         this.excessPrice = excessPrice;
     }
 

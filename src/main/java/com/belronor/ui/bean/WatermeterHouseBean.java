@@ -29,7 +29,7 @@ public class WatermeterHouseBean {
 	private int nowTime;
 	/**
 	 * The price stays a String as in the other beans, while the usage and cost amounts below are
-	 * ints.
+	 * doubles.
 	 */
 	private String unitPrice;
 	//水费水平等级
@@ -37,15 +37,15 @@ public class WatermeterHouseBean {
 	    //单双阶梯（1为单阶梯，2为双阶梯）
 		private int pattern;
 		//阶梯水量
-		private int useTonnage;
+		private double useTonnage;
 		//阶梯花费
-		private int usePrice;
+		private double usePrice;
 		//套外用量
-		private int usePooledTonnage;
+		private double usePooledTonnage;
 	    //套外付费     
-		private int excessPrice;
+		private double excessPrice;
 		//套外费用     
-		private int usePooledPrice;
+		private double usePooledPrice;
 		//物业名称
 		private String realname;
 
@@ -157,19 +157,19 @@ public class WatermeterHouseBean {
 			this.sublevel = sublevel;
 		}
 
-		public int getUsePooledTonnage() {
+		public double getUsePooledTonnage() {
 			return usePooledTonnage;
 		}
 
-		public void setUsePooledTonnage(int usePooledTonnage) {
+		public void setUsePooledTonnage(double usePooledTonnage) {
 			this.usePooledTonnage = usePooledTonnage;
 		}
 
-		public int getUsePooledPrice() {
+		public double getUsePooledPrice() {
 			return usePooledPrice;
 		}
 
-		public void setUsePooledPrice(int usePooledPrice) {
+		public void setUsePooledPrice(double usePooledPrice) {
 			this.usePooledPrice = usePooledPrice;
 		}
 
@@ -182,31 +182,30 @@ public class WatermeterHouseBean {
 		}
 
 		/**
-		 * useTonnage, usePrice, usePooledTonnage, excessPrice and usePooledPrice are ints here but
-		 * doubles in WatermeterBean, so any fraction is lost when values are copied across; with a
-		 * plain cast 12.8 becomes 12.
+		 * useTonnage, usePrice, usePooledTonnage, excessPrice and usePooledPrice are doubles, as in
+		 * WatermeterBean, so a fraction such as 12.8 is kept.
 		 */
-		public int getUseTonnage() {
+		public double getUseTonnage() {
 			return useTonnage;
 		}
 
-		public void setUseTonnage(int useTonnage) {
+		public void setUseTonnage(double useTonnage) {
 			this.useTonnage = useTonnage;
 		}
 
-		public int getUsePrice() {
+		public double getUsePrice() {
 			return usePrice;
 		}
 
-		public void setUsePrice(int usePrice) {
+		public void setUsePrice(double usePrice) {
 			this.usePrice = usePrice;
 		}
 
-		public int getExcessPrice() {
+		public double getExcessPrice() {
 			return excessPrice;
 		}
 
-		public void setExcessPrice(int excessPrice) {
+		public void setExcessPrice(double excessPrice) {
 			this.excessPrice = excessPrice;
 		}
 

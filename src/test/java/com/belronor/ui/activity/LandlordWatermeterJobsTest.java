@@ -187,6 +187,16 @@ public class LandlordWatermeterJobsTest {
         assertEquals("4.5", meter.get("unitPrice"));
     }
 
+    @Test
+    public void houseTabShowsAMeterHalfAYuanInArrearsAsInArrears() {
+        meter("860000000016", "16", "901", "306室", "pattern", "1", "realname", "王五", "excessPrice", "-0.5");
+        LandlordWatermeterList list = tile(main(), 0);
+        ((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
+        Jobs.settle();
+        View tile = row(list, R.id.pulltwo, 0).findViewById(R.id.tv_house);
+        assertEquals(R.drawable.house_radius_goldenrod, org.robolectric.Shadows.shadowOf(tile.getBackground()).getCreatedFromResId());
+    }
+
     /** A meter installed earlier (the add job above makes them through the screens), as the stand-in keeps it. */
     private Map<String, Object> meter(String device, String idno, String villageId, String title, Object... more) {
         Map<String, Object> meter = new LinkedHashMap<>();
