@@ -25,6 +25,7 @@ import com.belronor.base.mvp.BaseModel;
 import com.belronor.ui.bean.SelectManualBean;
 import com.belronor.ui.mvp.AmmeterSelectManualPresenter;
 import com.belronor.ui.mvp.AmmeterSelectManualView;
+import com.belronor.ui.utils.MyCheck;
 import com.belronor.ui.utils.MyPullToRefresh;
 
 import java.util.ArrayList;
@@ -255,7 +256,7 @@ public class LandlordAmmeterSelectManual extends BaseActivity<AmmeterSelectManua
                 vh.tv_sub_line.setVisibility(View.GONE);
             } else {
                 vh.tv_sub_line.setVisibility(View.VISIBLE);
-                vh.tv_excess_price.setText(getString(R.string.zb_unityuan_1) + o.getExcessPrice() + getString(R.string.zb_unityuan));
+                vh.tv_excess_price.setText(getString(R.string.zb_unityuan_1) + MyCheck.trimZero(String.valueOf(o.getExcessPrice())) + getString(R.string.zb_unityuan));
             }
             if (o.isCheckd()) {
                 vh.tv_checkd.setImageResource(R.mipmap.ic_checkd_pressed);

@@ -25,6 +25,7 @@ import com.belronor.base.mvp.BaseModel;
 import com.belronor.ui.bean.SelectManualBean;
 import com.belronor.ui.mvp.GasmeterSelectManualPresenter;
 import com.belronor.ui.mvp.GasmeterSelectManualView;
+import com.belronor.ui.utils.MyCheck;
 import com.belronor.ui.utils.MyPullToRefresh;
 
 import java.util.ArrayList;
@@ -203,7 +204,7 @@ public class LandlordGasmeterSelectManual extends BaseActivity<GasmeterSelectMan
                 finalHolder.tv_sub_line.setVisibility(View.GONE);
             }else {
                 finalHolder.tv_sub_line.setVisibility(View.VISIBLE);
-                finalHolder.tv_excess_price.setText(getString(R.string.zb_unityuan_1)+o.getExcessPrice()+getString(R.string.zb_unityuan));//超额标价 仅供显示
+                finalHolder.tv_excess_price.setText(getString(R.string.zb_unityuan_1)+MyCheck.trimZero(String.valueOf(o.getExcessPrice()))+getString(R.string.zb_unityuan));//超额标价 仅供显示
             }
             if(o.isCheckd()){
                 finalHolder.tv_checkd.setImageResource(R.mipmap.ic_checkd_pressed);

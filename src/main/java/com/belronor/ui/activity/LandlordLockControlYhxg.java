@@ -576,28 +576,28 @@ public class LandlordLockControlYhxg extends BaseActivity<LandlordLockControlPre
                             // the two must stay in step.
                             if (response.getData().getArr1().isHasBind() && response.getData().getArr1().getPattern() > 0) {
                                 refundAmmeterText = getString(R.string.zb_dangqiandianbiaoyuer_1)+getString(R.string.zb_unityuan_1) +
-                                        response.getData().getArr1().getExcessPrice()+getString(R.string.zb_unityuan) + "\n" +
+                                        MyCheck.trimZero(String.valueOf(response.getData().getArr1().getExcessPrice()))+getString(R.string.zb_unityuan) + "\n" +
                                         getString(R.string.zb_zuihouchaobiaoshijian_1)+
                                         response.getData().getArr1().getLastUpdateTime();
                                 showRefundAmmeter = true;
                             }
                             if (response.getData().getArr2().isHasBind() && response.getData().getArr2().getPattern() > 0) {
                                 refundWatermeterText = getString(R.string.zb_dangqianlengshuibiaoyuer_1)+getString(R.string.zb_unityuan_1) +
-                                        response.getData().getArr2().getExcessPrice()+getString(R.string.zb_unityuan) + "\n" +
+                                        MyCheck.trimZero(String.valueOf(response.getData().getArr2().getExcessPrice()))+getString(R.string.zb_unityuan) + "\n" +
                                         getString(R.string.zb_zuihouchaobiaoshijian_1)+
                                         response.getData().getArr2().getLastUpdateTime();
                                 showRefundWatermeter = true;
                             }
                             if (response.getData().getArr3().isHasBind() && response.getData().getArr3().getPattern() > 0) {
                                 refundWatermeterOneText = getString(R.string.zb_dangqianreshuibiaoyuer_1)+getString(R.string.zb_unityuan_1) +
-                                        response.getData().getArr3().getExcessPrice()+getString(R.string.zb_unityuan) + "\n" +
+                                        MyCheck.trimZero(String.valueOf(response.getData().getArr3().getExcessPrice()))+getString(R.string.zb_unityuan) + "\n" +
                                         getString(R.string.zb_zuihouchaobiaoshijian_1)+
                                         response.getData().getArr3().getLastUpdateTime();
                                 showRefundWatermeterOne = true;
                             }
                             if (response.getData().getArr4().isHasBind() && response.getData().getArr4().getPattern() > 0) {
                                 refundGasmeterText = getString(R.string.zb_dangqianqibiaoyuer_1)+getString(R.string.zb_unityuan_1) +
-                                        response.getData().getArr4().getExcessPrice()+getString(R.string.zb_unityuan) + "\n" +
+                                        MyCheck.trimZero(String.valueOf(response.getData().getArr4().getExcessPrice()))+getString(R.string.zb_unityuan) + "\n" +
                                         getString(R.string.zb_zuihouchaobiaoshijian_1)+
                                         response.getData().getArr4().getLastUpdateTime();
                                 showRefundGasmeter = true;

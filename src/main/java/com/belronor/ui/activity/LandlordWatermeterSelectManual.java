@@ -25,6 +25,7 @@ import com.belronor.base.mvp.BaseModel;
 import com.belronor.ui.bean.SelectManualBean;
 import com.belronor.ui.mvp.WatermeterSelectManualPresenter;
 import com.belronor.ui.mvp.WatermeterSelectManualView;
+import com.belronor.ui.utils.MyCheck;
 import com.belronor.ui.utils.MyPullToRefresh;
 
 import java.util.ArrayList;
@@ -258,7 +259,7 @@ public class LandlordWatermeterSelectManual extends BaseActivity<WatermeterSelec
             }else{
                 finalHolder.tv_sub_line.setVisibility(View.VISIBLE);
                 // Shows the excess price only for rows where hasUnify is not positive.
-                finalHolder.tv_excess_price.setText( getString(R.string.zb_unityuan_1) + o.getExcessPrice() + getString(R.string.zb_unityuan));
+                finalHolder.tv_excess_price.setText( getString(R.string.zb_unityuan_1) + MyCheck.trimZero(String.valueOf(o.getExcessPrice())) + getString(R.string.zb_unityuan));
 
             }
 

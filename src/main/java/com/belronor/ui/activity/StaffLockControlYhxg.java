@@ -459,20 +459,20 @@ public class StaffLockControlYhxg extends BaseActivity<StaffLockControlPresenter
                             // above 0. The show flags are only ever set to true, never back to
                             // false, so a second refundDetail call keeps flags from the first.
                             if (response.getData().getArr1().isHasBind() && response.getData().getArr1().getPattern() > 0) {
-                                refundAmmeterText = getString(R.string.zb_dangqiandianbiaoyuer_1) + getString(R.string.zb_unityuan_1) + response.getData().getArr1().getExcessPrice() + getString(R.string.zb_unityuan) + "\n" + getString(R.string.zb_zuihouchaobiaoshijian_1) + response.getData().getArr1().getLastUpdateTime();
+                                refundAmmeterText = getString(R.string.zb_dangqiandianbiaoyuer_1) + getString(R.string.zb_unityuan_1) + MyCheck.trimZero(String.valueOf(response.getData().getArr1().getExcessPrice())) + getString(R.string.zb_unityuan) + "\n" + getString(R.string.zb_zuihouchaobiaoshijian_1) + response.getData().getArr1().getLastUpdateTime();
                                 showRefundAmmeter = true;
                             }
 
                             if (response.getData().getArr2().isHasBind() && response.getData().getArr2().getPattern() > 0) {
-                                refundWatermeterText = getString(R.string.zb_dangqianlengshuibiaoyuer_1) + getString(R.string.zb_unityuan_1) + response.getData().getArr2().getExcessPrice() + getString(R.string.zb_unityuan) + "\n" + getString(R.string.zb_zuihouchaobiaoshijian_1) + response.getData().getArr2().getLastUpdateTime();
+                                refundWatermeterText = getString(R.string.zb_dangqianlengshuibiaoyuer_1) + getString(R.string.zb_unityuan_1) + MyCheck.trimZero(String.valueOf(response.getData().getArr2().getExcessPrice())) + getString(R.string.zb_unityuan) + "\n" + getString(R.string.zb_zuihouchaobiaoshijian_1) + response.getData().getArr2().getLastUpdateTime();
                                 showRefundWatermeter = true;
                             }
                             if (response.getData().getArr3().isHasBind() && response.getData().getArr3().getPattern() > 0) {
-                                refundWatermeterOneText = getString(R.string.zb_dangqianreshuibiaoyuer_1) + getString(R.string.zb_unityuan_1) + response.getData().getArr3().getExcessPrice() + getString(R.string.zb_unityuan) + "\n" + getString(R.string.zb_zuihouchaobiaoshijian_1) + response.getData().getArr3().getLastUpdateTime();
+                                refundWatermeterOneText = getString(R.string.zb_dangqianreshuibiaoyuer_1) + getString(R.string.zb_unityuan_1) + MyCheck.trimZero(String.valueOf(response.getData().getArr3().getExcessPrice())) + getString(R.string.zb_unityuan) + "\n" + getString(R.string.zb_zuihouchaobiaoshijian_1) + response.getData().getArr3().getLastUpdateTime();
                                 showRefundWatermeterOne = true;
                             }
                             if (response.getData().getArr4().isHasBind() && response.getData().getArr4().getPattern() > 0) {
-                                refundGasmeterText = getString(R.string.zb_dangqianqibiaoyuer_1) + getString(R.string.zb_unityuan_1) + response.getData().getArr4().getExcessPrice() + getString(R.string.zb_unityuan) + "\n" + getString(R.string.zb_zuihouchaobiaoshijian_1) + response.getData().getArr4().getLastUpdateTime();
+                                refundGasmeterText = getString(R.string.zb_dangqianqibiaoyuer_1) + getString(R.string.zb_unityuan_1) + MyCheck.trimZero(String.valueOf(response.getData().getArr4().getExcessPrice())) + getString(R.string.zb_unityuan) + "\n" + getString(R.string.zb_zuihouchaobiaoshijian_1) + response.getData().getArr4().getLastUpdateTime();
                                 showRefundGasmeter = true;
                             }
                             // With no meter to settle, the refund is sent at once, and all meter

@@ -474,10 +474,9 @@ public class LockControlBean {
          */
         private int updateTime;
         /**
-         * excessPrice is an int, so it holds only whole numbers, unlike the double usage prices; a
-         * value such as 1.5 cannot be stored in it.
+         * excessPrice is a double, like the usage prices, so a value such as 1.5 is kept.
          */
-        private int excessPrice;
+        private double excessPrice;
         private String battery;
         private int diverse;
         private int onOffState;
@@ -499,11 +498,11 @@ public class LockControlBean {
          */
         private boolean hasBind;
 
-        public int getExcessPrice() {
+        public double getExcessPrice() {
             return excessPrice;
         }
 
-        public void setExcessPrice(int excessPrice) {
+        public void setExcessPrice(double excessPrice) {
             this.excessPrice = excessPrice;
         }
 
@@ -644,7 +643,7 @@ public class LockControlBean {
 
         private int pattern;
         private int updateTime;
-        private int excessPrice;
+        private double excessPrice;
         private int diverse;
         private int onOffState;
         private String title;
@@ -664,11 +663,11 @@ public class LockControlBean {
         private String lastUpdateTime;
         private boolean hasBind;
 
-        public int getExcessPrice() {
+        public double getExcessPrice() {
             return excessPrice;
         }
 
-        public void setExcessPrice(int excessPrice) {
+        public void setExcessPrice(double excessPrice) {
             this.excessPrice = excessPrice;
         }
 
@@ -809,7 +808,7 @@ public class LockControlBean {
 
         private int pattern;
         private int updateTime;
-        private int excessPrice;
+        private double excessPrice;
         private int diverse;
         private int onOffState;
         private String title;
@@ -825,11 +824,11 @@ public class LockControlBean {
         private String lastUpdateTime;
         private boolean hasBind;
 
-        public int getExcessPrice() {
+        public double getExcessPrice() {
             return excessPrice;
         }
 
-        public void setExcessPrice(int excessPrice) {
+        public void setExcessPrice(double excessPrice) {
             this.excessPrice = excessPrice;
         }
 
@@ -970,7 +969,7 @@ public class LockControlBean {
 
         private int pattern;
         private int updateTime;
-        private int excessPrice;
+        private double excessPrice;
         private int diverse;
         private int onOffState;
         private String title;
@@ -986,11 +985,11 @@ public class LockControlBean {
         private String lastUpdateTime;
         private boolean hasBind;
 
-        public int getExcessPrice() {
+        public double getExcessPrice() {
             return excessPrice;
         }
 
-        public void setExcessPrice(int excessPrice) {
+        public void setExcessPrice(double excessPrice) {
             this.excessPrice = excessPrice;
         }
 

@@ -180,11 +180,9 @@ public class LockUnifyControlBean {
         private String device;
         private int diverse;
         /**
-         * excessPrice is an int here, while the outer sumExcessPrice is a double. A fractional
-         * amount must be converted before setting, and a Java cast drops the fraction, so 12.75
-         * becomes 12.
+         * excessPrice is a double, like the outer sumExcessPrice, so 12.75 is kept as it is.
          */
-        private int excessPrice;
+        private double excessPrice;
         /**
          * hasBind defaults to false and is read through isHasBind.
          */
@@ -229,11 +227,11 @@ public class LockUnifyControlBean {
             this.diverse = diverse;
         }
 
-        public int getExcessPrice() {
+        public double getExcessPrice() {
             return excessPrice;
         }
 
-        public void setExcessPrice(int excessPrice) {
+        public void setExcessPrice(double excessPrice) {
             this.excessPrice = excessPrice;
         }
 
@@ -343,9 +341,9 @@ public class LockUnifyControlBean {
         private String device;
         private int diverse;
         /**
-         * Like Arr1Bean, excessPrice is an int, so a cast from a double keeps only the whole part.
+         * Like Arr1Bean, excessPrice is a double, so a fraction is kept.
          */
-        private int excessPrice;
+        private double excessPrice;
         private boolean hasBind;
         private String idno;
         private int onOffState;
@@ -380,11 +378,11 @@ public class LockUnifyControlBean {
             this.diverse = diverse;
         }
 
-        public int getExcessPrice() {
+        public double getExcessPrice() {
             return excessPrice;
         }
 
-        public void setExcessPrice(int excessPrice) {
+        public void setExcessPrice(double excessPrice) {
             this.excessPrice = excessPrice;
         }
 
@@ -494,14 +492,14 @@ public class LockUnifyControlBean {
     }
 
     /**
-     * Arr3Bean mirrors Arr2Bean field for field, including the int excessPrice and the String
+     * Arr3Bean mirrors Arr2Bean field for field, including the double excessPrice and the String
      * tonnage.
      */
     public static class Arr3Bean {
 
         private String device;
         private int diverse;
-        private int excessPrice;
+        private double excessPrice;
         private boolean hasBind;
         private String idno;
         private int onOffState;
@@ -535,11 +533,11 @@ public class LockUnifyControlBean {
             this.diverse = diverse;
         }
 
-        public int getExcessPrice() {
+        public double getExcessPrice() {
             return excessPrice;
         }
 
-        public void setExcessPrice(int excessPrice) {
+        public void setExcessPrice(double excessPrice) {
             this.excessPrice = excessPrice;
         }
 
@@ -656,10 +654,10 @@ public class LockUnifyControlBean {
         private String device;
         private int diverse;
         /**
-         * excessPrice is an int, so it holds whole amounts only, the same as in the other nested
+         * excessPrice is a double, so it keeps fractional amounts, the same as in the other nested
          * beans.
          */
-        private int excessPrice;
+        private double excessPrice;
         private boolean hasBind;
         private String idno;
         private int onOffState;
@@ -694,11 +692,11 @@ public class LockUnifyControlBean {
             this.diverse = diverse;
         }
 
-        public int getExcessPrice() {
+        public double getExcessPrice() {
             return excessPrice;
         }
 
-        public void setExcessPrice(int excessPrice) {
+        public void setExcessPrice(double excessPrice) {
             this.excessPrice = excessPrice;
         }
 

@@ -9,10 +9,9 @@ public class SelectManualBean {
     private boolean checkd;
     private String device;
     /**
-     * Unlike the double prices below, this is an int and holds whole numbers only. Assigning a
-     * fractional amount needs an explicit cast that drops the fraction, so 2.9 becomes 2.
+     * A double like the prices below, so a fractional amount such as 2.9 is kept.
      */
-    private int excessPrice;
+    private double excessPrice;
     /**
      * An int rather than a boolean, so values other than 0 and 1 can be stored.
      */
@@ -51,11 +50,11 @@ public class SelectManualBean {
         this.device = device;
     }
 
-    public int getExcessPrice() {
+    public double getExcessPrice() {
         return excessPrice;
     }
 
-    public void setExcessPrice(int excessPrice) {
+    public void setExcessPrice(double excessPrice) {
         this.excessPrice = excessPrice;
     }
 

@@ -173,10 +173,9 @@ public class UnifyBean {
          */
         private int diverse;
         /**
-         * An int in every nested group while the use prices are doubles, so a fractional amount
-         * cannot be stored here.
+         * A double in every nested group, like the use prices, so a fractional amount is kept.
          */
-        private int excessPrice;
+        private double excessPrice;
         private boolean hasBind;
         private String idno;
         private int onOffState;
@@ -215,11 +214,11 @@ public class UnifyBean {
             this.diverse = diverse;
         }
 
-        public int getExcessPrice() {
+        public double getExcessPrice() {
             return excessPrice;
         }
 
-        public void setExcessPrice(int excessPrice) {
+        public void setExcessPrice(double excessPrice) {
             this.excessPrice = excessPrice;
         }
 
@@ -328,7 +327,7 @@ public class UnifyBean {
 
         private String device;
         private int diverse;
-        private int excessPrice;
+        private double excessPrice;
         private boolean hasBind;
         private String idno;
         private int onOffState;
@@ -363,11 +362,11 @@ public class UnifyBean {
             this.diverse = diverse;
         }
 
-        public int getExcessPrice() {
+        public double getExcessPrice() {
             return excessPrice;
         }
 
-        public void setExcessPrice(int excessPrice) {
+        public void setExcessPrice(double excessPrice) {
             this.excessPrice = excessPrice;
         }
 
@@ -483,7 +482,7 @@ public class UnifyBean {
 
         private String device;
         private int diverse;
-        private int excessPrice;
+        private double excessPrice;
         private boolean hasBind;
         private String idno;
         private int onOffState;
@@ -514,11 +513,11 @@ public class UnifyBean {
             this.diverse = diverse;
         }
 
-        public int getExcessPrice() {
+        public double getExcessPrice() {
             return excessPrice;
         }
 
-        public void setExcessPrice(int excessPrice) {
+        public void setExcessPrice(double excessPrice) {
             this.excessPrice = excessPrice;
         }
 
@@ -635,7 +634,7 @@ public class UnifyBean {
 
         private String device;
         private int diverse;
-        private int excessPrice;
+        private double excessPrice;
         private boolean hasBind;
         private String idno;
         private int onOffState;
@@ -670,11 +669,11 @@ public class UnifyBean {
             this.diverse = diverse;
         }
 
-        public int getExcessPrice() {
+        public double getExcessPrice() {
             return excessPrice;
         }
 
-        public void setExcessPrice(int excessPrice) {
+        public void setExcessPrice(double excessPrice) {
             this.excessPrice = excessPrice;
         }
 

@@ -220,6 +220,17 @@ public class LandlordLockMoreJobsTest {
         assertEquals("null " + houseId, server.records("Ammeter").get(0).get("houseId") + " " + server.records("Gasmeter").get(0).get("houseId"));
     }
 
+    @Test
+    public void aBoundMeterShowsItsBalanceWithItsFraction() {
+        server.put("Ammeter", Map.of("ammeterId", "915", "idno", "915", "device", "A0000002", "uid", UID, "villageId", "901", "title", "电表",
+                "excessPrice", "12.5"));
+        LandlordLockDetail detail = lockDetail("202", R.id.tv_type_pt);
+        Jobs.click(detail, R.id.tv_sbgl);
+        LandlordLockControlSbgl sbgl = Jobs.next(detail);
+        bind(sbgl, R.id.tv_qt1_bind, 0, 0);
+        assertEquals("12.5", text(sbgl, R.id.tv_qt1_excess_price));
+    }
+
     /** Binds the meter shown at the given row of the select screen that the slot's button opens. */
     private static void bind(LandlordLockControlSbgl sbgl, int button, int position, int nothingChosen) {
         Jobs.click(sbgl, button);
