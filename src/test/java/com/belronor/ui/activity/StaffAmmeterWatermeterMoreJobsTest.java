@@ -350,26 +350,7 @@ public class StaffAmmeterWatermeterMoreJobsTest {
                 "pidno", "", "houseId", "0", "tonnage", "00000010", "unitPrice", "3", "unitPrice1", "0", "unitPrice2", "0");
         put("Watermeter", "device", "400000000043", "idno", "443", "villageId", "6311", "title", "242室", "pattern", "1", "realname", "赵六",
                 "pidno", "", "houseId", "0", "tonnage", "00000020", "unitPrice", "3", "unitPrice1", "0", "unitPrice2", "0");
-        StaffWatermeterList list = staffRow(R.id.tv_staff_watermeter);
-        Jobs.type(list, R.id.tv_keyword, "公摊水表");
-        Jobs.click(list, R.id.tv_search);
-        Jobs.click(LandlordAmmeterJobsTest.row(list.findViewById(android.R.id.content), 0));
-        StaffWatermeterDetail detail = Jobs.next(list);
-        Jobs.click(detail, R.id.tv_yhxg);
-        LandlordAmmeterJobsTest.sheet(1);
-        StaffWatermeterSelectPooled select = Jobs.next(detail);
-        Jobs.click(LandlordAmmeterJobsTest.row(select.findViewById(android.R.id.content), 0));
-        Jobs.click(select, R.id.tv_next);
-        assertTrue(Jobs.toast(), select.isFinishing());
-        assertEquals("441", record("Watermeter", "400000000042").get("pidno"));
-        // A meter with a tenant checked in is not pooled.
-        assertEquals("", record("Watermeter", "400000000043").get("pidno"));
-    }
-
-    @Test
-    public void watermeterPooledMainMeterTakesASubMeterThatHasNoPoolIdAtAll() {
-        put("Watermeter", "device", "400000000044", "idno", "444", "villageId", "6311", "title", "公摊水表", "pattern", "2", "hasPooled", "1",
-                "pidno", "", "houseId", "0", "tonnage", "00000100", "unitPrice", "3", "unitPrice1", "0", "unitPrice2", "0");
+        // A meter that has no pool id at all is taken as unassigned.
         put("Watermeter", "device", "400000000045", "idno", "445", "villageId", "6311", "title", "243室", "pattern", "0",
                 "houseId", "0", "tonnage", "00000010", "unitPrice", "3", "unitPrice1", "0", "unitPrice2", "0");
         StaffWatermeterList list = staffRow(R.id.tv_staff_watermeter);
@@ -383,7 +364,10 @@ public class StaffAmmeterWatermeterMoreJobsTest {
         Jobs.click(LandlordAmmeterJobsTest.row(select.findViewById(android.R.id.content), 0));
         Jobs.click(select, R.id.tv_next);
         assertTrue(Jobs.toast(), select.isFinishing());
-        assertEquals("444", record("Watermeter", "400000000045").get("pidno"));
+        assertEquals("441", record("Watermeter", "400000000042").get("pidno"));
+        assertEquals("441", record("Watermeter", "400000000045").get("pidno"));
+        // A meter with a tenant checked in is not pooled.
+        assertEquals("", record("Watermeter", "400000000043").get("pidno"));
     }
 
     @Test
