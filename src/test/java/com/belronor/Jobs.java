@@ -18,6 +18,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +33,19 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class Jobs {
     public static final String PASSWORD = "secret1";
+    /** Tasks running on RxJava's threads now: a request with its answer runs as one task on Schedulers.io. */
+    private static final AtomicInteger RUNNING = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            RUNNING.incrementAndGet();
+            try {
+                task.run();
+            } finally {
+                RUNNING.decrementAndGet();
+            }
+        });
+    }
 
     private Jobs() {
     }
@@ -75,7 +91,7 @@ public final class Jobs {
         return main;
     }
 
-    /** Runs the main looper until the app has sent no request for a while and the answers are in. */
+    /** Runs the main looper until the app has sent no request for a while and no answer is still on its way. */
     public static void settle() {
         StandInServer server = server0();
         int seen = -1;
@@ -86,7 +102,7 @@ public final class Jobs {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            quiet = server.requestCount() == seen ? quiet + 1 : 0;
+            quiet = server.requestCount() == seen && RUNNING.get() == 0 ? quiet + 1 : 0;
             seen = server.requestCount();
         }
         shadowOf(Looper.getMainLooper()).idle();
