@@ -501,6 +501,8 @@ public class BluetoothOpening extends BaseActivity<BluetoothOpeningPresenter> im
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             throwable.printStackTrace();
+                            dissMissDialog();
+                            showModal(getString(R.string.wangluoyichang));
                         }
                     });
 
@@ -696,6 +698,8 @@ public class BluetoothOpening extends BaseActivity<BluetoothOpeningPresenter> im
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                dissMissDialog();
+                showModal(getString(R.string.wangluoyichang));
             }
         });
 
